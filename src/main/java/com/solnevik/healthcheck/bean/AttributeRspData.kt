@@ -1,0 +1,10 @@
+package com.solnevik.healthcheck.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class AttributeRspData(
+    var report: Boolean?,
+    var ad: Map<String, String>,
+    var message: String?
+)

@@ -1,0 +1,9 @@
+package com.solnevik.healthcheck.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class SugarMonitors(
+    var weekList: List<SugarWeekItem>?,
+    var timeList: List<SugarTimeItem>?
+)

@@ -1,0 +1,10 @@
+package com.solnevik.healthcheck.bean
+
+import androidx.annotation.Keep
+
+/**
+ * 血糖监测
+ */
+
+@Keep
+data class SugarWeekItem(var weekday: String,var idList:List<Int>?)

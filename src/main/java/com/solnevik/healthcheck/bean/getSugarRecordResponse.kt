@@ -1,0 +1,11 @@
+package com.solnevik.healthcheck.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class getSugarRecordResponse(
+    // 时间
+    var time: Int,
+    // 数据
+    var list: List<SugarBody>
+)

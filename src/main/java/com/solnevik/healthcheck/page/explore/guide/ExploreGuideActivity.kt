@@ -1,0 +1,174 @@
+package com.solnevik.healthcheck.page.explore.guide
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solnevik.baselib.base.BaseActivity
+import com.solnevik.healthcheck.R
+import com.solnevik.healthcheck.bean.DiscoverGuide
+import com.solnevik.healthcheck.bean.DiscoverGuideList
+import com.solnevik.healthcheck.databinding.ActivityExploreGuideBinding
+import com.solnevik.healthcheck.databinding.ItemExploreGuideListBinding
+import com.solnevik.healthcheck.ext.loadUrlImageSimple
+import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
+import com.solnevik.healthcheck.net.ApiException
+import com.solnevik.healthcheck.utils.AnalyticsUtils
+import com.solnevik.healthcheck.web.WebActivity
+import com.solnevik.sweetie.store.ApiStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
+
+class ExploreGuideActivity : BaseActivity() {
+
+    companion object Launcher {
+        /**
+         * Both start() and initData() read this key, so the write and the read always match.
+         */
+        private val extraGuide: String = "param.data"
+
+        fun getExtraKey() = extraGuide
+
+        fun start(context: Context, guide: DiscoverGuide) {
+            val intent = Intent(context, ExploreGuideActivity::class.java)
+            intent.putExtra(getExtraKey(), guide)
+            context.startActivity(intent)
+        }
+    }
+
+    private val binding by lazy {
+        ActivityExploreGuideBinding.inflate(layoutInflater)
+    }
+
+    private var guide: DiscoverGuide? = null
+
+    private var page = 1
+
+    override fun bindingRoot(): View {
+        f_2.L(this, true)
+        return binding.root
+    }
+
+    override fun initData() {
+        // The extra is missing if the activity was not opened through start(); guide then stays
+        // null and requests use type id 0.
+        guide = intent.getParcelableExtra(getExtraKey())
+
+        val guideTemp = guide
+        if (guideTemp != null) {
+            binding.refreshLayout.d(100)
+            binding.tvTitle.text = guideTemp.labelName
+            loadUrlImageSimple(binding.ivAdImage, guideTemp.picUrl)
+        }
+    }
+
+    override fun initView() {
+        binding.ivBack.setDebouncedClickListenerDefault {
+            finish()
+        }
+        binding.refreshLayout.G(true)
+        binding.refreshLayout.r0(true)
+        binding.refreshLayout.q0 {
+            // The page is bumped before the request is sent; the result handling below is what
+            // rolls it back.
+            page++
+            loadGuides()
+        }
+        binding.refreshLayout.H {
+            page = 1
+            // 设置时关闭无更多数据
+            binding.refreshLayout.a(false)
+            loadGuides()
+        }
+        adapter.setOnItemClickListener { _, _, position ->
+            val itemGuide = adapter.getItem(position)
+            itemGuide?.let {
+                // A null title is tracked as an empty string.
+                AnalyticsUtils.trackEvent("k_60019", mapOf("status" to (it.title ?: "")))
+                WebActivity.start(this, it.htmlUrl ?: "", it.title)
+            }
+        }
+
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler.adapter = adapter
+    }
+
+    private fun loadGuides() {
+        lifecycleScope.launchWhenCreated {
+            val result = withContext(Dispatchers.IO) {
+                val response = try {
+                    // Fixed page size of 10.
+                    ApiStore.apiGateway.getGuideByType(
+                        guide?.id ?: 0,
+                        page,
+                        10
+                    )
+                } catch (e: Throwable) {
+                    Log.e("ApiCaller", "request error", e)
+                    // Any thrown failure is turned into a response here, so the status check below
+                    // handles it instead of the exception leaving the coroutine.
+                    return@withContext ApiException.from(e).toResponse()
+                }
+                // Any status other than SUCCESS or ERROR means the request's auth is invalid
+                if (response.status != "SUCCESS" && response.status != "ERROR") {
+                    Log.e("ApiCaller", "request auth invalid")
+                    // cancel() cancels this withContext scope, so withContext throws
+                    // CancellationException once the block returns and none of the result handling
+                    // below runs for this response.
+                    cancel()
+                }
+                response
+            }
+            binding.refreshLayout.O()
+            binding.refreshLayout.g()
+            if (result.status == "SUCCESS") {
+                if (result.data2.isNullOrEmpty()) {
+                    if (page == 1) {
+                        adapter.n1(mutableListOf())
+                    } else {
+                        binding.refreshLayout.a(true)
+                        // An empty later page undoes the increment from the load-more callback, so
+                        // the next load-more asks for the same page number again.
+                        page--
+                    }
+                } else {
+                    result.data2?.let {
+                        if (page == 1) {
+                            adapter.n1(it)
+                        } else {
+                            adapter.n(it)
+                        }
+                    }
+                }
+            } else {
+                if (page == 1) {
+                    adapter.n1(mutableListOf())
+                } else {
+                    // A failed load-more rolls the page back the same way, so a retry requests the
+                    // page that failed rather than skipping it.
+                    page--
+                }
+            }
+        }
+    }
+
+    private val adapter: ListAdapter by lazy {
+        ListAdapter()
+    }
+
+    inner class ListAdapter :
+        BaseQuickAdapter<DiscoverGuideList, BaseViewHolder>(R.layout.item_explore_guide_list) {
+        override fun D(holder: BaseViewHolder, item: DiscoverGuideList) {
+            val bindingItem = ItemExploreGuideListBinding.bind(holder.itemView)
+            bindingItem.tvTitle.text = item.title
+            bindingItem.tvSubTitle.text = item.subtitle
+            bindingItem.tvTags.text = item.tag
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.solnevik.healthcheck.page.home
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.solnevik.healthcheck.databinding.FragmentHomeBinding
+
+class AdImageTarget(
+    private val binding: FragmentHomeBinding,
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        binding.ivAdImage.setImageBitmap(resource)
+    }
+
+    /**
+     * Left empty, so ivAdImage keeps showing the last bitmap after Glide clears this target.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+}

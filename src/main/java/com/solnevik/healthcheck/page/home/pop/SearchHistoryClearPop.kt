@@ -1,0 +1,47 @@
+package com.solnevik.healthcheck.page.home.pop
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import com.blankj.utilcode.util.b1_2
+import com.solnevik.healthcheck.databinding.PopClearSearchHistoryBinding
+import com.solnevik.healthcheck.ext.dp2pxInt
+import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
+import com.solnevik.healthcheck.views.BaseCenterPopup
+
+/*** 清除搜索记录*/
+class SearchHistoryClearPop constructor(context: Context, var func: () -> Unit) :
+    BaseCenterPopup(context) {
+    lateinit var mBinding: PopClearSearchHistoryBinding
+
+    override fun getBindingRoot(): View {
+        mBinding = PopClearSearchHistoryBinding.inflate(
+            LayoutInflater.from(context),
+            centerPopupContainer,
+            false
+        )
+        return mBinding.root
+    }
+
+    /**
+     * This leaves a 110dp margin, 20dp more than the camera popups.
+     */
+    override fun getMaxWidth(): Int = b1_2.i() - dp2pxInt(110)
+
+    override fun onCreate() {
+        super.onCreate()
+        mBinding.run {
+            // Cancel only closes the popup; func is never called on this path.
+            tvCancel.setDebouncedClickListenerDefault { dismiss() }
+            tvOk.setDebouncedClickListenerDefault {
+                // func runs before dismiss, so the caller acts while the popup is still showing.
+                func()
+                dismiss()
+            }
+
+        }
+
+    }
+
+
+}

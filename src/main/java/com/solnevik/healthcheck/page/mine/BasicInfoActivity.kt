@@ -1,0 +1,280 @@
+package com.solnevik.healthcheck.page.mine
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.f_2
+import com.solnevik.baselib.base.BaseActivity
+import com.solnevik.healthcheck.R
+import com.solnevik.healthcheck.databinding.ActivityBasicInfoBinding
+import com.solnevik.healthcheck.ext.gone
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setOnThrottleClick
+import com.solnevik.healthcheck.ext.visible
+import com.solnevik.healthcheck.page.mine.pop.DatePickerPop
+import com.solnevik.healthcheck.page.mine.pop.GenderPickerPop
+import com.solnevik.healthcheck.page.mine.pop.HeightPickerPop
+import com.solnevik.healthcheck.page.mine.pop.HyperPickerV104Pop
+import com.solnevik.healthcheck.page.mine.pop.LaborIntensityPickerPop
+import com.solnevik.healthcheck.page.mine.pop.WeightPickerPop
+import com.solnevik.healthcheck.store.User
+import com.solnevik.healthcheck.store.UserHelper
+import com.solnevik.healthcheck.utils.PopupManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BasicInfoActivity : BaseActivity() {
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, BasicInfoActivity::class.java))
+        }
+    }
+
+    /**
+     * Inflated on first access, which is bindingRoot, so every later use of binding sees the same
+     * views.
+     */
+    private val binding by lazy {
+        ActivityBasicInfoBinding.inflate(layoutInflater)
+    }
+
+    override fun bindingRoot(): View {
+        f_2.L(this, true)
+        return binding.root
+    }
+
+    override fun initData() {
+        showUserInfo()
+    }
+
+    override fun initView() {
+        lifeCycleOwner.observeLifecycle()
+        binding.ivBack.setOnThrottleClick {
+            finish()
+        }
+        binding.llBirthdayContainer.setOnThrottleClick {
+            PopupManager.show(DatePickerPop(this) { changeBirthday(it) })
+        }
+        binding.llGenderContainer.setOnThrottleClick {
+            PopupManager.show(GenderPickerPop(this) { changeGender(it) })
+        }
+        binding.llWeightContainer.setOnThrottleClick {
+            PopupManager.show(WeightPickerPop(this) { changeWeight(it) })
+        }
+        binding.llHeightContainer.setOnThrottleClick {
+            PopupManager.show(HeightPickerPop(this) { changeHeight(it) })
+        }
+        binding.llHyperContainer.setOnThrottleClick {
+            PopupManager.show(HyperPickerV104Pop(this) { pressure, fat, blood -> changeHyper(pressure, fat, blood) })
+        }
+        binding.llLabourIntensityContainer.setOnThrottleClick {
+            PopupManager.show(LaborIntensityPickerPop(this) { changeLabourIntensity(it) })
+        }
+    }
+
+
+    /**
+     * 更新生日
+     */
+    private fun changeBirthday(newBirthday: String) {
+        val user = UserHelper.getUser() ?: return
+        // The block runs only while the activity is at least CREATED and is cancelled with its
+        // lifecycle, so a reply after leaving the page changes nothing.
+        lifecycleScope.launchWhenCreated {
+            showHud(true)
+            val result = withContext(Dispatchers.c()) {
+                UpdateBirthdayRequest(user, newBirthday)
+            }
+            // The HUD is hidden before the status check, so it closes on both success and failure.
+            showHud(false)
+            // Only the exact status "SUCCESS" counts; any other value shows the generic failure
+            // toast.
+            if (result.status == "SUCCESS") {
+                withContext(Dispatchers.Main) {
+                    UpdateBirthdaySuccess(result, this@BasicInfoActivity)
+                }
+            } else ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+        }
+    }
+
+
+    /**
+     * 更新性别
+     */
+    private fun changeGender(newGender: Int) {
+        val user = UserHelper.getUser() ?: return
+        lifecycleScope.launchWhenCreated {
+            showHud(true)
+            val result = withContext(Dispatchers.c()) {
+                UpdateGenderRequest(user, newGender)
+            }
+            showHud(false)
+            if (result.status == "SUCCESS") {
+                withContext(Dispatchers.Main) {
+                    UpdateGenderSuccess(result, this@BasicInfoActivity)
+                }
+            } else ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+        }
+    }
+
+    /**
+     * 更新体重
+     */
+    private fun changeWeight(newWeight: String) {
+        val user = UserHelper.getUser() ?: return
+        lifecycleScope.launchWhenCreated {
+            showHud(true)
+            val result = withContext(Dispatchers.c()) {
+                UpdateWeightRequest(user, newWeight)
+            }
+            showHud(false)
+            if (result.status == "SUCCESS") {
+                withContext(Dispatchers.Main) {
+                    UpdateWeightSuccess(result, this@BasicInfoActivity)
+                }
+            } else ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+        }
+    }
+
+    /**
+     * 更新身高
+     */
+    private fun changeHeight(newHeight: String) {
+        val user = UserHelper.getUser() ?: return
+        lifecycleScope.launchWhenCreated {
+            showHud(true)
+            val result = withContext(Dispatchers.c()) {
+                UpdateHeightRequest(user, newHeight)
+            }
+            showHud(false)
+            if (result.status == "SUCCESS") {
+                withContext(Dispatchers.Main) {
+                    UpdateHeightSuccess(result, this@BasicInfoActivity)
+                }
+            } else ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+        }
+    }
+
+    /**
+     * 更新高血压相关
+     */
+    private fun changeHyper(pressure:String, fat: String,blood:String) {
+        // With no stored user, the picked value is dropped and no request or message follows.
+        val user = UserHelper.getUser() ?: return
+        lifecycleScope.launchWhenCreated {
+            showHud(true)
+            val result = withContext(Dispatchers.c()) {
+                UpdateHyperRequest(user, pressure, blood, fat)
+            }
+            showHud(false)
+            if (result.status == "SUCCESS") {
+                withContext(Dispatchers.Main) {
+                    UpdateHyperSuccess(result, this@BasicInfoActivity)
+                }
+            } else ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+        }
+    }
+
+    /**
+     * 更新劳动强度相关
+     */
+    private fun changeLabourIntensity(newLabourIntensity: Int) {
+        val user = UserHelper.getUser() ?: return
+        lifecycleScope.launchWhenCreated {
+            showHud(true)
+            val result = withContext(Dispatchers.c()) {
+                UpdateLabourIntensityRequest(user, newLabourIntensity)
+            }
+            showHud(false)
+            if (result.status == "SUCCESS") {
+                withContext(Dispatchers.Main) {
+                    UpdateLabourIntensitySuccess(result, this@BasicInfoActivity)
+                }
+            } else ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+        }
+    }
+
+
+    /**
+     * 根据用户是否设置显示三个指标
+     */
+    private fun bindHealthIndicators(user: User){
+        // An indicator value of 1 means the user chose nothing for it, and its whole row is
+        // hidden.
+        val notSeleted = 1
+
+        if (user.bloodPressure() == notSeleted){
+            gone(binding.llPressureContainer)
+        }else{
+            visible(binding.llPressureContainer)
+            val pressure = user.bloodPressureChildLabel()
+            // A chosen indicator with an empty child label keeps its row but hides the value text.
+            if (pressure.isEmpty()){
+                gone(binding.tvPressureValue)
+            }else{
+                visible(binding.tvPressureValue)
+                binding.tvPressureValue.text = pressure
+            }
+        }
+
+        if (user.bloodFat() == notSeleted){
+            gone(binding.llFatContainer)
+        }else{
+            visible(binding.llFatContainer)
+            val fat = user.bloodFatChildLabel()
+            if (fat.isEmpty()){
+                gone(binding.tvFatValue)
+            }else{
+                visible(binding.tvFatValue)
+                binding.tvFatValue.text = fat
+            }
+        }
+
+        if (user.bloodSugar() == notSeleted){
+            gone(binding.llBloodContainer)
+        }else{
+            visible(binding.llBloodContainer)
+            val blood = user.bloodSugarChildLabel()
+            if (blood.isEmpty()){
+                gone(binding.tvBloodValue)
+            }else{
+                visible(binding.tvBloodValue)
+                binding.tvBloodValue.text = blood
+            }
+        }
+    }
+
+    private fun showUserInfo() {
+        // With no user, the fields keep whatever text they already show.
+        UserHelper.getUser(false)?.let { user ->
+            binding.tvGender.text = when (user.gender) {
+                0 -> getString(R.string.gender_male)
+                1 -> getString(R.string.gender_female)
+                else -> getString(R.string.gender_unknown)
+            }
+            binding.tvBirthday.text = user.birthday
+            // The unit string follows the number directly, e.g. height 170 gives "170" plus the CM
+            // text.
+            binding.tvHeight.text = "${user.height}${getString(R.string.CM)}"
+            binding.tvWeight.text = "${user.weight}${getString(R.string.KG)}"
+            binding.tvLabourIntensity.text = user.getLabourIntensityLabel()
+
+            // The three indicator rows are bound last, after the plain fields, from the same user
+            // object.
+            bindHealthIndicators(user)
+        }
+    }
+
+    /**
+     * Runs on the main thread, so the views can be updated directly whenever "update_user_info" is
+     * posted.
+     */
+    @BusUtils.Bus(tag = "update_user_info", threadMode = BusUtils.ThreadMode.MAIN)
+    fun pushUpdateUserinfo() {
+        showUserInfo()
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.solnevik.healthcheck.page.mine
+
+import android.util.Log
+import com.solnevik.healthcheck.net.ApiCaller
+import com.solnevik.healthcheck.net.ApiResponse
+import com.solnevik.healthcheck.store.User
+import com.solnevik.sweetie.store.AppStore
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Throwing calls return handleError's response. Any status besides SUCCESS or ERROR cancels the
+ * scope, so the caller sees CancellationException.
+ */
+suspend fun changeLabourIntensityRequest(user: User, newLabourIntensity: Int): ApiResponse<User> =
+    coroutineScope {
+        val response = try {
+            AppStore.apiService.updateLabourIntensity(user.id, newLabourIntensity)
+        } catch (e: Throwable) {
+            Log.e("ApiCaller", "request error", e)
+            return@coroutineScope ApiCaller.handleError(e).toResponse()
+        }
+        // Any other status means the login is no longer valid
+        if (response.status !in arrayOf("SUCCESS", "ERROR")) {
+            Log.e("ApiCaller", "request auth invalid")
+            cancel()
+        }
+        response
+    }

@@ -1,0 +1,28 @@
+package com.solnevik.healthcheck.page.mine
+
+import android.util.Log
+import com.solnevik.healthcheck.net.ApiCaller
+import com.solnevik.healthcheck.net.ApiResponse
+import com.solnevik.healthcheck.store.User
+import com.solnevik.sweetie.store.AppStore
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+
+suspend fun changeWeightRequest(user: User, newWeight: String): ApiResponse<User> =
+    coroutineScope {
+        val response = try {
+            // A null gender throws inside the try, so it comes back as an error response rather
+            // than a crash.
+            AppStore.apiService.updateWeight(user.id, user.gender!!, newWeight)
+        } catch (e: Throwable) {
+            Log.e("ApiCaller", "request error", e)
+            return@coroutineScope ApiCaller.handleError(e).toResponse()
+        }
+        // Any other status means the login is no longer valid
+        if (response.status !in arrayOf("SUCCESS", "ERROR")) {
+            Log.e("ApiCaller", "request auth invalid")
+            // Cancelling the scope gives the caller CancellationException, not this response.
+            cancel()
+        }
+        response
+    }

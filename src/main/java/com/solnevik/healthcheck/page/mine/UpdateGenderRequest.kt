@@ -1,0 +1,43 @@
+package com.solnevik.healthcheck.page.mine
+
+import android.util.Log
+import com.solnevik.healthcheck.net.ApiCaller
+import com.solnevik.healthcheck.net.ApiResponse
+import com.solnevik.healthcheck.store.User
+import com.solnevik.sweetie.store.AppStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+class UpdateGenderRequest(
+    private val user: User,
+    private val newGender: Int
+) {
+
+    /**
+     * Any Throwable from the call is logged and turned into an error response, so this never
+     * throws.
+     */
+    suspend fun CoroutineScope.request(): ApiResponse<User> {
+        val result = try {
+            AppStore.apiService().updateGender(user.id, newGender)
+        } catch (t: Throwable) {
+            Log.e("ApiCaller", "request error", t)
+            return ApiCaller.fromThrowable(t).toResponse<User>()
+        }
+        // Any status other than SUCCESS or ERROR means the auth is no longer valid
+        when (result.status) {
+            "SUCCESS",
+            "ERROR" -> {
+
+            }
+            else -> {
+                Log.e("ApiCaller", "request auth invalid")
+                // Cancels the caller's whole receiver scope, not only this call; the result is
+                // still returned below.
+                cancel()
+            }
+        }
+        return result
+    }
+
+}

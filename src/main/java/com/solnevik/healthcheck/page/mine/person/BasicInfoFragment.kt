@@ -1,0 +1,275 @@
+package com.solnevik.healthcheck.page.mine.person
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.blankj.utilcode.util.TimeUtils
+import com.solnevik.baselib.base.BaseVBFragment
+import com.solnevik.healthcheck.R
+import com.solnevik.healthcheck.bean.UserBasicInfoReq
+import com.solnevik.healthcheck.databinding.FragmentBasicInfoBinding
+import com.solnevik.healthcheck.ext.loadUrlImageWithPlaceholder
+import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
+import com.solnevik.healthcheck.ext.setGone
+import com.solnevik.healthcheck.ext.setVisible
+import com.solnevik.healthcheck.page.mine.pop.DatePickerPop
+import com.solnevik.healthcheck.page.mine.pop.GenderPickerPop
+import com.solnevik.healthcheck.page.mine.pop.HeightPickerPop
+import com.solnevik.healthcheck.page.mine.pop.HyperPickerV104Pop
+import com.solnevik.healthcheck.page.mine.pop.LaborIntensityPickerPop
+import com.solnevik.healthcheck.page.mine.pop.WeightPickerPop
+import com.solnevik.healthcheck.store.UserHelper
+import com.solnevik.healthcheck.utils.AnalyticsUtils
+import com.solnevik.healthcheck.utils.PopupUtils
+import com.solnevik.healthcheck.utils.ViewModelUtils
+
+class BasicInfoFragment(var pageType: Int) :
+    BaseVBFragment<FragmentBasicInfoBinding>() {
+    private lateinit var binding: FragmentBasicInfoBinding
+    private var request: UserBasicInfoReq? = null
+    private var viewModel: PersonalViewModel? = null
+    override fun initData(context: Context) {
+        super.initData(context)
+
+    }
+
+    /**
+     * Each flag hides its container when the user maps it to 1. Otherwise the container is shown
+     * with its child label, and the label view is hidden when that label is null or empty. A null
+     * req leaves every view as it was.
+     */
+    private fun updateHealthFlags(binding: FragmentBasicInfoBinding, req: UserBasicInfoReq?) {
+        if (req == null) return
+        // the "not sure" tag is shown only when all three flags are 1
+        var hasText = false
+        val user = UserHelper.getUser()
+        // A null user never equals 1, so the pressure container is shown with its label.
+        if (user?.bloodPressure(req.pressureFlag) == 1) {
+            //不显示但是有文字
+            setGone(binding.llPressureContainer)
+            // The fat and sugar branches reset this to false, so only the pressure branch can set
+            // it.
+            hasText = true
+        } else {
+            setVisible(binding.llPressureContainer)
+            val pressureChildLabel = UserHelper.getUser()?.bloodPressureChildLabel(req.pressureFlag)
+            if (!pressureChildLabel.isNullOrEmpty()) {
+                setVisible(binding.tvPressureValue)
+                binding.tvPressureValue.text = pressureChildLabel
+            } else {
+                setGone(binding.tvPressureValue)
+            }
+        }
+        if (UserHelper.getUser()?.bloodFat(req.fatFlag) == 1) {
+
+            setGone(binding.llFatContainer)
+        } else {
+            setVisible(binding.llFatContainer)
+            val pressureChildLabel = UserHelper.getUser()?.bloodFatChildLabel(req.fatFlag)
+            if (!pressureChildLabel.isNullOrEmpty()) {
+                setVisible(binding.tvFatValue)
+                binding.tvFatValue.text = pressureChildLabel
+            } else {
+                setGone(binding.tvFatValue)
+            }
+            hasText = false
+        }
+
+        if (UserHelper.getUser()?.bloodSugar(req.sugarFlag) == 1) {
+            setGone(binding.llBloodContainer)
+        } else {
+            setVisible(binding.llBloodContainer)
+            val pressureChildLabel = UserHelper.getUser()?.bloodSugarChildLabel(req.sugarFlag)
+            if (!pressureChildLabel.isNullOrEmpty()) {
+                setVisible(binding.tvBloodValue)
+                binding.tvBloodValue.text = pressureChildLabel
+            } else {
+                setGone(binding.tvBloodValue)
+
+            }
+            hasText = false
+        }
+
+
+        if (hasText) {
+            setVisible(binding.llNotSureContainer)
+            binding.llNotSureTag.text = "不确定"
+        } else {
+            setGone(binding.llNotSureContainer)
+
+        }
+    }
+
+    /**
+     * Labels are built by joining string resources with raw field values, so the lint check is
+     * suppressed.
+     */
+    @SuppressLint("SetTextI18n")
+    private fun bindInfo(binding: FragmentBasicInfoBinding) {
+        // While request is null nothing is bound and the views keep their layout values.
+        request?.apply {
+            binding.tvGender.text = when (this.gender) {
+                0 -> {
+                    getString(R.string.male_str) + getString(R.string.gender_male)
+                }
+
+                1 -> {
+                    getString(R.string.male_str) + getString(R.string.gender_female)
+                }
+
+                else -> {
+                    getString(R.string.gender_unknown)
+                }
+            }
+            // Gender 1 uses the girl placeholder. Any other value, including null, uses the boy
+            // one.
+            binding.ivAvatar.loadUrlImageWithPlaceholder(
+                UserHelper.getUser()?.headPic,
+                when (this.gender) {
+                    1 -> {
+                        R.mipmap.gender_girl_selector
+                    }
+
+                    else -> {
+                        R.mipmap.gender_boy_selector
+                    }
+                }
+            )
+            binding.tvNickname.text = this.nickName
+            binding.tvBirthday.text = getString(R.string.old_year_str) + this.birthday
+            binding.tvHeight.text =
+                getString(R.string.tall_str) + this.height + getString(R.string.CM)
+            binding.tvWeight.text =
+                getString(R.string.weight_str) + this.weight + getString(R.string.KG)
+            binding.tvLabourIntensity.text =
+                UserHelper.getUser()?.getLabourIntensityLabel(this.labourIntensity)
+            binding.tvStandardCalory.text = UserHelper.getUser()?.standardCalory
+            // toInt truncates, so a bmi of 22.9 shows as "22".
+            binding.tvBmi.text = UserHelper.getUser()?.bmi?.toInt().toString()
+
+            //不确定
+            updateHealthFlags(binding, this)
+
+        }
+    }
+
+    override fun onViewBindingCreated(binding: FragmentBasicInfoBinding) {
+        // The click handlers below capture this binding and pass it to bindInfo after each picker
+        // returns.
+        this.binding = binding
+        viewModel =
+            ViewModelUtils.getViewModel(
+                requireActivity(),
+                PersonalViewModel::class.java
+            )
+
+        // Pickers write straight into request and then call bindInfo, which redraws every field
+        // from it.
+        request = viewModel?.basicInfo
+        bindInfo(binding)
+
+        val llStartContainer = binding.llStartContainer
+        // Only edit mode hides the start container.
+        if (pageType == PersonalProfileActivity.pageTypeEdit) {
+            setGone(llStartContainer)
+        } else {
+            setVisible(llStartContainer)
+        }
+        llStartContainer.setDebouncedClickListenerDefault {
+            viewModel?.notifyExit()
+        }
+        val tvBirthday = binding.tvBirthday
+        tvBirthday.setDebouncedClickListenerDefault {
+            request?.let {
+                // With no birthday the date picker is never opened, so a missing birthday cannot
+                // be set here.
+                if (it.birthday != null) {
+                    PopupUtils.showPopupSimple(
+                        DatePickerPop(
+                            context!!,
+                            e0.b.target(TimeUtils.U0(it.birthday, "yyyy-MM"))
+                        ) { cal ->
+                            request?.birthday = cal
+                            bindInfo(binding)
+                        }
+                    )
+                }
+            }
+
+        }
+        val tvGender = binding.tvGender
+        tvGender.setDebouncedClickListenerDefault {
+            PopupUtils.showPopupSimple(
+                GenderPickerPop(
+                    context!!,
+                    gender = request?.gender ?: 0
+                ) {
+                    request?.gender = it
+                    bindInfo(binding)
+
+                }
+            )
+        }
+        val tvWeight = binding.tvWeight
+        tvWeight.setDebouncedClickListenerDefault {
+            PopupUtils.showPopupSimple(
+                WeightPickerPop(
+                    context!!,
+                    weight = request?.weight?.toFloat() ?: (57.0.toFloat())
+                ) {
+                    request?.weight = it
+                    bindInfo(binding)
+
+                }
+            )
+        }
+        val tvHeight = binding.tvHeight
+        tvHeight.setDebouncedClickListenerDefault {
+            PopupUtils.showPopupSimple(
+                HeightPickerPop(
+                    context!!,
+                    height = request?.height?.toFloat() ?: (170.0.toFloat())
+                ) {
+                    request?.height = it
+                    bindInfo(binding)
+
+                }
+            )
+        }
+        val llHyperContainer = binding.llHyperContainer
+        llHyperContainer.setDebouncedClickListenerDefault {
+            // The event is tracked on every debounced tap, before the popup opens.
+            AnalyticsUtils.trackEvent("bodyinfo_sangao_CK")
+            PopupUtils.showPopupSimple(
+                HyperPickerV104Pop(
+                    context!!,
+                    UserHelper.getUser(false)?.bloodPressure(request?.pressureFlag) ?: 1,
+                    UserHelper.getUser()?.bloodPressureChildLabel2(request?.pressureFlag) ?: -1,
+                    UserHelper.getUser(false)?.bloodSugar(request?.sugarFlag) ?: 1,
+                    UserHelper.getUser()?.bloodSugarChildLabel2(request?.sugarFlag) ?: -1,
+                    UserHelper.getUser(false)?.bloodFat(request?.fatFlag) ?: 1,
+                    UserHelper.getUser()?.bloodFatChildLabe2(request?.fatFlag) ?: -1
+                ) { pressureFlag, bloodFatFlag, bloodSugarFlag ->
+                    request?.pressureFlag = pressureFlag
+                    // The callback gives flags in the order pressure, fat, sugar. The constructor
+                    // takes them as pressure, sugar, fat, so keep the mapping by name.
+                    request?.fatFlag = bloodFatFlag
+                    request?.sugarFlag = bloodSugarFlag
+                    bindInfo(binding)
+
+                }
+            )
+        }
+        val llLabourIntensity = binding.llLabourIntensity
+        llLabourIntensity.setDebouncedClickListenerDefault {
+            PopupUtils.showPopupSimple(
+                LaborIntensityPickerPop(context!!, request?.labourIntensity ?: -1) {
+                    request?.labourIntensity = it
+                    bindInfo(binding)
+                }
+            )
+        }
+
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package com.solnevik.healthcheck.page.mine.person
+
+import com.solnevik.baselib.base.BaseVBFragment
+import com.solnevik.healthcheck.databinding.FragmentWeightTargetBinding
+import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
+import com.solnevik.healthcheck.ext.setGone
+import com.solnevik.healthcheck.ext.setVisible
+import com.solnevik.healthcheck.page.mine.pop.WeightPickerPop
+import com.solnevik.healthcheck.utils.PopupUtils
+import com.solnevik.healthcheck.utils.ViewModelUtils
+
+class WeightTargetFragment(var pageType: Int) : BaseVBFragment<FragmentWeightTargetBinding>() {
+
+    private var viewModel: PersonalViewModel? = null
+
+    override fun onViewBindingCreated(binding: FragmentWeightTargetBinding) {
+        viewModel = ViewModelUtils.getViewModel(requireActivity(), PersonalViewModel::class.java)
+        if (pageType == PersonalProfileActivity.sourceTypeDefault) {
+            binding.llStartContainer.setGone()
+        } else {
+            binding.llStartContainer.setVisible()
+        }
+        // weight is used as display text and parsed with toFloat(), which throws on a non-numeric
+        // string.
+        binding.tvBeforeWeight.text = viewModel?.weight
+        // A null target is shown as "--".
+        binding.tvTargetWeight.text = (viewModel?.weightTarget ?: "--").toString()
+
+        binding.llBeforeContainer.setDebouncedClickListenerDefault {
+            // Without a current weight, the picker is not opened.
+            val weight = viewModel?.weight?.toFloat() ?: return@setDebouncedClickListenerDefault
+            PopupUtils.showPopupSimple(WeightPickerPop(context, weight) {
+                viewModel?.weight = it
+                binding.tvBeforeWeight.text = viewModel?.weight
+            })
+        }
+
+        binding.llTargetContainer.setDebouncedClickListenerDefault {
+            // 57 is the picker's starting value when no target has been set.
+            val weight = viewModel?.weightTarget ?: 57f
+            PopupUtils.showPopupSimple(WeightPickerPop(context, weight) {
+                viewModel?.weightTarget = it.toFloat()
+                binding.tvTargetWeight.text = (viewModel?.weightTarget ?: "--").toString()
+            })
+        }
+
+        binding.llStartContainer.setDebouncedClickListenerDefault {
+            viewModel?.notifyExit()
+        }
+    }
+
+}

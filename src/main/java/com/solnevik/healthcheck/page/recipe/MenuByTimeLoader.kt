@@ -1,0 +1,33 @@
+package com.solnevik.healthcheck.page.recipe
+
+import android.util.Log
+import com.solnevik.healthcheck.bean.RecipeMenuDayDetail
+import com.solnevik.healthcheck.net.ApiException
+import com.solnevik.healthcheck.net.ApiResponse
+import com.solnevik.healthcheck.store.User
+import com.solnevik.sweetie.store.ApiStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+class MenuByTimeLoader(
+    val user: User,
+    private val activity: RecipeCalendarActivity
+) {
+    /**
+     * The id, date and flag come from the activity at call time, so the selected date must be set
+     * before load runs.
+     */
+    suspend fun load(coroutineScope: CoroutineScope): ApiResponse<RecipeMenuDayDetail> = try{
+        //请求接口date,、time
+        ApiStore.getApiGateway().getMenuByTime(user.id, activity.getParamId(),activity.getSelectedDate(), activity.getParamFlag())
+    }catch (e : Throwable){
+        Log.e("ApiCaller", "request error", e)
+        return ApiException.fromThrowable(e).toResponse()
+    }.apply {
+        // Same rule as the feedback loader: an unexpected code cancels the given scope.
+        if (returnCode != "SUCCESS" && returnCode != "ERROR") {
+            Log.e("ApiCaller", "request auth invalid")
+            coroutineScope.cancel()
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package com.solnevik.healthcheck.page.record.pressure.chart
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import androidx.lifecycle.ViewModelProvider
+import app.config.HealthConfig
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.k1_2
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.solnevik.baselib.base.BaseVBFragment
+import com.solnevik.healthcheck.bean.PressureBody
+import com.solnevik.healthcheck.databinding.FragmentChartPressureSevenBinding
+import com.solnevik.healthcheck.ext.invisible
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
+import com.solnevik.healthcheck.ext.visible
+import com.solnevik.healthcheck.page.record.RecordChartHelper
+import com.solnevik.healthcheck.page.record.pressure.PressureMainActivity
+import com.solnevik.healthcheck.page.record.pressure.PressureViewModel
+import com.solnevik.healthcheck.page.record.pressure.pop.RecordBloodPressurePop
+import com.solnevik.healthcheck.utils.PopupUtils
+import java.text.SimpleDateFormat
+import m0.l_2
+
+class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBinding>() {
+    private var viewModel: PressureViewModel? = null
+    var pressureList: List<PressureBody>? = null
+    private val highPressureEntries = mutableListOf<Entry>()
+    private val lowPressureEntries = mutableListOf<Entry>()
+    private val heartRateEntries = mutableListOf<Entry>()
+    var timeStamps: MutableMap<Int, Long> = mutableMapOf()
+    var binding: FragmentChartPressureSevenBinding? = null
+    @SuppressLint("SimpleDateFormat")
+    var dateFormat = SimpleDateFormat("MM/dd")
+    override fun onViewBindingCreated(binding: FragmentChartPressureSevenBinding) {
+        this.binding = binding
+        viewModel = ViewModelProvider(requireActivity())[PressureViewModel::class.java]
+
+        binding.time1.text = RecordChartHelper.getCurrentWeekRange()
+        binding.time2.text = RecordChartHelper.getCurrentWeekRange()
+
+        binding.emptyAddPressure.setDebouncedClickListener { showRecordPopup() }
+        binding.emptyAddHeart.setDebouncedClickListener { showRecordPopup() }
+        binding.ivRecordBtn.setDebouncedClickListener { showRecordPopup() }
+    }
+
+    override fun initData(context: Context) {
+        super.initData(context)
+
+        // Starts in the empty state until the ViewModel delivers data.
+        updateEmptyState()
+        // 观察ViewModel中的数据
+        observeViewModel()
+
+    }
+
+    private fun observeViewModel() {
+        // The cast needs the host activity to be PressureMainActivity; any other host throws here.
+        viewModel?.sevenDay?.observe(activity as PressureMainActivity) { response ->
+            if (response != null) {
+                binding?.apply {
+                    val timeStamps = RecordChartHelper.getStartTimeMillis(response.endTime)
+                    val timeString = RecordChartHelper.getWeekRange(timeStamps)
+                    time1.text = timeString
+                    time2.text = timeString
+                }
+            }
+
+            // toList makes a new list, so truncating pressureList later leaves the response's own
+            // list unchanged. A null response clears the list and shows the empty state, but the
+            // week labels keep their previous value.
+            pressureList = response?.pressureList?.toList()
+
+            updateEmptyState()
+        }
+    }
+
+    private fun updateEmptyState() {
+        if (pressureList.isNullOrEmpty()) {
+            binding?.apply {
+                pressureEmptyContainer.visible()
+                heartEmptyContainer.visible()
+                lineChart.invisible()
+                heartChart.invisible()
+                ivRecordBtn.invisible()
+                flag1.invisible()
+                flag2.invisible()
+            }
+        } else {
+            binding?.apply {
+                ivRecordBtn.visible()
+                pressureEmptyContainer.invisible()
+                heartEmptyContainer.invisible()
+                lineChart.visible()
+                heartChart.visible()
+                flag1.visible()
+                flag2.visible()
+            }
+            setupCharts()
+            fillChartData()
+        }
+    }
+
+
+    private fun setupCharts() {
+        binding?.apply {
+            configureChart(lineChart, HealthConfig.minDiastolicLimit, HealthConfig.maxSystolicLimit,8)
+            configureChart(heartChart, HealthConfig.minSystolicLimit, HealthConfig.maxDiastolicLimit,6)
+            RecordChartHelper.styleLineChart(lineChart)
+        }
+    }
+
+    private fun configureChart(chart: LineChart, minLimit: Float, maxLimit: Float, labelCount: Int) {
+        RecordChartHelper.styleLineChart(chart)
+
+        // 获取并配置X轴
+        val xAxis = chart.xAxis
+        pressureList?.let { data ->
+            if (data.size > 5) {
+                xAxis.z0(-60F)
+            }
+            xAxis.apply {
+                // Axis span leaves one slot past the last point, capped at eight: 3 records give
+                // 4, 10 records give 8. This runs before fillChartData truncates, so the cap is
+                // what keeps a long list inside the eight plotted points.
+                val max = if (data.size > 8) 8 else data.size + 1
+                c0(max.toFloat())
+                e0(0f)
+                q0(max)
+
+            }
+        }
+        xAxis.U()
+        RecordChartHelper.applyAxisMinimum(xAxis, 0f)
+        RecordChartHelper.applyAxisMaximum(xAxis, xAxis.v())
+        xAxis.u0(object : l_2() {
+            override fun h(f: Float): String {
+                // Positions with no stored timestamp, such as 0 or the extra slot past the last
+                // point, get an empty label.
+                return timeStamps[f.toInt()]?.let { timestamp ->
+                    dateFormat.format(k1_2.N0(timestamp))
+                } ?: ""
+            }
+        })
+        // 配置左侧Y轴
+        val leftAxis = chart.axisLeft
+        leftAxis.U()
+        leftAxis.c0(maxLimit)
+        leftAxis.e0(minLimit)
+        RecordChartHelper.applyAxisMinimum(leftAxis, minLimit)
+        RecordChartHelper.applyAxisMaximum(leftAxis, maxLimit)
+        leftAxis.apply {
+            q0(labelCount)
+        }
+    }
+
+    private fun fillChartData() {
+        val dataToRender = pressureList
+
+        // 数据超过8个点时只保留前8个
+        if (dataToRender != null && dataToRender.size > 8) {
+            // Truncation replaces the field itself, so after the first render pressureList holds
+            // at most eight records; x positions run 1..8.
+            pressureList = dataToRender.subList(0, 8)
+        }
+
+        // 清空旧数据
+        highPressureEntries.clear()
+        lowPressureEntries.clear()
+        heartRateEntries.clear()
+        // 重新填充数据
+        pressureList?.forEachIndexed { index, body ->
+            val xValue = (index + 1).toFloat()
+            highPressureEntries.add(Entry(xValue, body.highPressure.toFloat()))
+            lowPressureEntries.add(Entry(xValue, body.lowPressure.toFloat()))
+            heartRateEntries.add(Entry(xValue, body.heartRate.toFloat()))
+            // Keys match the x values (index + 1), so the label formatter can find a record's
+            // timestamp from the axis position.
+            timeStamps[index + 1] = body.timeStamp
+        }
+
+        binding?.apply {
+            updateHeartChart(heartChart)
+            updatePressureChart(lineChart)
+        }
+    }
+
+    private fun updateHeartChart(chart: LineChart) {
+        // An existing data set is reused and only its entries replaced; a new LineData is built
+        // only on the first render.
+        if (chart.data != null && chart.data.m() > 0) {
+            (chart.data.k(0) as LineDataSet).S1(heartRateEntries)
+            chart.data.E()
+            chart.O()
+        } else {
+            val heartSet = LineDataSet(heartRateEntries, "舒张压").apply {
+                RecordChartHelper.styleDataSet(this, "#3AD099")
+            }
+            chart.data = LineData(heartSet).apply {
+                M(Color.WHITE)
+                O(9f)
+            }
+        }
+    }
+    private fun updatePressureChart(chart: LineChart) {
+        if (chart.data != null && chart.data.m() > 0) {
+            (chart.data.k(0) as LineDataSet).S1(lowPressureEntries)
+            (chart.data.k(1) as LineDataSet).S1(highPressureEntries)
+            chart.data.E()
+            chart.O()
+        } else {
+            val lowSet = LineDataSet(lowPressureEntries, "舒张压").apply {
+                RecordChartHelper.styleDataSet(this, "#3AD099")
+            }
+            val highSet = LineDataSet(highPressureEntries, "收缩压").apply {
+                RecordChartHelper.styleDataSet(this, "#FF4C38")
+            }
+            chart.data = LineData(lowSet,highSet).apply {
+                M(Color.WHITE)
+                O(9f)
+            }
+        }
+    }
+
+    private fun showRecordPopup() {
+        // Does nothing when the ViewModel is not set yet. A selected timestamp later than now
+        // shows a toast instead of the record popup.
+        val model = viewModel ?: return
+        if (model.timestamp > System.currentTimeMillis()) {
+            ToastUtils.W("无法记录未来的日子！")
+        } else {
+            PopupUtils.showPopupSimple(
+                RecordBloodPressurePop(context, null, viewModel?.timestamp)
+            )
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.solnevik.healthcheck.page.record.pressure.pop
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import com.blankj.utilcode.util.b1_2
+import com.solnevik.healthcheck.databinding.PopDeletePressureConfirmBinding
+import com.solnevik.healthcheck.ext.dp2pxInt
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
+import com.solnevik.healthcheck.views.BaseCenterPopup
+
+class DeletePressurePop(context: Context, var func:()->kotlin.Unit) : BaseCenterPopup(context) {
+    lateinit var mBinding: PopDeletePressureConfirmBinding
+    override fun getBindingRoot(): View {
+        // attachToRoot is false because the root is handed back to the popup rather than added to
+        // the container here.
+        mBinding = PopDeletePressureConfirmBinding.inflate(LayoutInflater.from(context),centerPopupContainer,false)
+        return mBinding.root
+    }
+
+    override fun getMaxWidth(): Int {
+        // The popup is capped at 84dp narrower than the value b1_2.i() returns.
+        return b1_2.i() - dp2pxInt(84)
+    }
+
+    override fun onCreate() {
+        mBinding.ivReject.setDebouncedClickListener {
+            dismiss()
+        }
+        mBinding.ivAgree.setDebouncedClickListener {
+            // Dismiss runs first; func is only invoked on the agree button, never on reject.
+            dismiss()
+            func()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.solnevik.healthcheck.page.record.sugar
+
+import android.util.Log
+import com.solnevik.healthcheck.bean.getSugarRecordResponse
+import com.solnevik.healthcheck.net.ApiException
+import com.solnevik.healthcheck.net.ApiResponse
+import com.solnevik.sweetie.store.ApiStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
+
+class SugarAllFetch(private val uid: Int) {
+    suspend fun fetch(): ApiResponse<List<getSugarRecordResponse>> = withContext(Dispatchers.IO) {
+        runCatching { ApiStore.getApiGateway().getSugarRecords(uid) }.onFailure {
+            Log.e("ApiCaller", "request error", it)
+            return@withContext ApiException.fromThrowable(it).toResponse()
+        }.getOrThrow().apply {
+            // Any code other than SUCCESS or ERROR means the session is no longer valid
+            if (returnCodeValue != "SUCCESS" && returnCodeValue != "ERROR") {
+                Log.e("ApiCaller", "request auth invalid")
+                cancel()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.solnevik.healthcheck.page.record.sugar
+
+import android.util.Log
+import com.solnevik.healthcheck.bean.SugarBody
+import com.solnevik.healthcheck.net.ApiException
+import com.solnevik.healthcheck.net.ApiResponse
+import com.solnevik.sweetie.store.ApiStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
+
+class SugarLastEditFetch(private val uid: Int) {
+    suspend fun fetch(): ApiResponse<SugarBody> = withContext(Dispatchers.IO) {
+        runCatching { ApiStore.getApiGateway().getLastSugarRecord(uid) }.onFailure {
+            Log.e("ApiCaller", "request error", it)
+            return@withContext ApiException.fromThrowable(it).toResponse()
+        }.getOrThrow().apply {
+            // Any code other than SUCCESS or ERROR means the session is no longer valid
+            if (returnCodeValue != "SUCCESS" && returnCodeValue != "ERROR") {
+                Log.e("ApiCaller", "request auth invalid")
+                cancel()
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.solnevik.healthcheck.page.record.weight.pop
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import com.blankj.utilcode.util.b1_2
+import com.solnevik.healthcheck.databinding.PopBasicMetabolismDescBinding
+import com.solnevik.healthcheck.ext.dp2pxInt
+import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
+import com.solnevik.healthcheck.views.BaseCenterPopup
+
+class BasicMetabolismDescPop constructor(context: Context) : BaseCenterPopup(context) {
+
+    /**
+     * Assigned in getBindingRoot. Reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mBinding: PopBasicMetabolismDescBinding
+
+    override fun getBindingRoot(): View {
+        mBinding = PopBasicMetabolismDescBinding.inflate(
+            LayoutInflater.from(context),
+            centerPopupContainer,
+            false
+        )
+        return mBinding.root
+    }
+
+    override fun getMaxWidth(): Int {
+        // Width cap is b1_2.i() minus a 90dp margin converted to pixels.
+        return b1_2.i() - dp2pxInt(90)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        mBinding.apply {
+            // This is the only close control, and it just dismisses.
+            ivISee.setDebouncedClickListenerDefault {
+                dismiss()
+            }
+        }
+    }
+
+}

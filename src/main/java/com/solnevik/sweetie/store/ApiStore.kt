@@ -1,0 +1,27 @@
+package com.solnevik.sweetie.store
+
+import com.solnevik.healthcheck.net.HealthCheckApi
+import com.solnevik.healthcheck.net.NetClient
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+
+object ApiStore {
+    /**
+     * Built once on first access and shared; the !! throws if NetClient returns no instance.
+     */
+    val apiGateway: HealthCheckApi by lazy {
+        NetClient.getInstance()!!
+            .withBaseUrl("https://api.example/")
+            .f()
+            .g(HealthCheckApi::class.java)
+    }
+
+    /**
+     * Builds a new client on every call, so callers do not share connection pools.
+     */
+    fun createHttpClient(): OkHttpClient {
+        return OkHttpClient.Builder()
+            .k(30, TimeUnit.SECONDS)
+            .build()
+    }
+}
