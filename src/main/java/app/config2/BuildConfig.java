@@ -6,5 +6,5 @@ public final class BuildConfig {
   public static final String buildType = "release";
   public static final int versionCode = 11;
   public static final String versionName = "1.1.0";
-  public static final String baseUrl = "https://api.example/";
+  public static final String baseUrl = System.getProperty("healthcheck.baseUrl", "https://api.example/");
 }

@@ -10,8 +10,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.necer.calendar.ICalendar;
 import com.necer.painter.CalendarPainter;
-import com.solnevik.healthcheck.utils.DensityUtils;
-
+import com.solnevik.healthcheck.views.chartcircle.ScreenUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -52,9 +51,9 @@ public class LargeDayPainter implements CalendarPainter {
         circlePaint = createPaint();
         dividerPaint = createPaint();
         dividerPaint.setColor(Color.parseColor("#f3f3f3"));
-        dividerPaint.setStrokeWidth(DensityUtils.dp2px(context, 1));
+        dividerPaint.setStrokeWidth(ScreenUtils.dpToPx(context, 1));
         circlePaint.setColor(Color.parseColor(highlightColor));
-        radius = DensityUtils.dp2px(context, 20);
+        radius = ScreenUtils.dpToPx(context, 20);
         marks = new HashMap<>();
         weekDates = new ArrayList<>();
         monthDates = new ArrayList<>();
@@ -73,7 +72,7 @@ public class LargeDayPainter implements CalendarPainter {
 
     private void drawDayText(Canvas canvas, RectF rectF, LocalDate solar, boolean isSelect, boolean isInMonth) {
         // One paint serves every cell, so size and color are reset on every call.
-        textPaint.setTextSize(DensityUtils.dp2px(context, 14));
+        textPaint.setTextSize(ScreenUtils.dpToPx(context, 14));
         // Checked against the current time on each draw, unlike the fields cached by initToday.
         boolean isToday = TimeUtils.isToday(solar.toDate());
         String dayString ;
@@ -98,7 +97,7 @@ public class LargeDayPainter implements CalendarPainter {
         canvas.drawText(dayString, rectF.centerX(), TextUtils.isEmpty(markText) ? getTextBaseline(rectF) : rectF.centerY(), textPaint);
         // The divider is skipped when 20dp or less of canvas lies below the cell, as for the last
         // row.
-        if (canvas.getHeight() - rectF.bottom > DensityUtils.dp2px(context, 20)) {
+        if (canvas.getHeight() - rectF.bottom > ScreenUtils.dpToPx(context, 20)) {
             canvas.drawLine(rectF.left, rectF.bottom, rectF.right, rectF.bottom, dividerPaint);
         }
 

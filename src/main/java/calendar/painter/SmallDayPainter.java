@@ -10,8 +10,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.necer.calendar.ICalendar;
 import com.necer.painter.CalendarPainter;
-import com.solnevik.healthcheck.utils.DensityUtils;
-
+import com.solnevik.healthcheck.views.chartcircle.ScreenUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -53,10 +52,10 @@ public class SmallDayPainter implements CalendarPainter {
         circlePaint = createPaint();
         dividerPaint = createPaint();
         dividerPaint.setColor(Color.parseColor("#f3f3f3"));
-        dividerPaint.setStrokeWidth(DensityUtils.dp2px(context, 1));
+        dividerPaint.setStrokeWidth(ScreenUtils.dpToPx(context, 1));
         circlePaint.setColor(Color.parseColor(highlightColor));
         // 15dp circle, smaller than the large painter's 20dp.
-        radius = DensityUtils.dp2px(context, 15);
+        radius = ScreenUtils.dpToPx(context, 15);
         marks = new HashMap<>();
         weekDates = new ArrayList<>();
         monthDates = new ArrayList<>();
@@ -76,7 +75,7 @@ public class SmallDayPainter implements CalendarPainter {
 
     private void drawDayText(Canvas canvas, RectF rectF, LocalDate solar, boolean isSelect, boolean isInMonth) {
         // Reset each call since one paint serves every cell.
-        textPaint.setTextSize(DensityUtils.dp2px(context, 12));
+        textPaint.setTextSize(ScreenUtils.dpToPx(context, 12));
         // Uses the live clock on each draw rather than the cached today fields.
         boolean isToday = TimeUtils.isToday(solar.toDate());
         String dayString ;

@@ -3,8 +3,8 @@ package com.solnevik.healthcheck
 import android.app.Application
 import android.content.Context
 import android.graphics.Typeface
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mmkv.MMKV
 import com.solnevik.healthcheck.ext.AppCache
 import com.solnevik.healthcheck.net.NetClient
@@ -15,7 +15,7 @@ import java.lang.reflect.Field
 class App : Application() {
 
     private fun initMmkv() {
-        k0_2.l("mmkv rootDir = " + MMKV.initialize(this))
+        LogUtils.d("mmkv rootDir = " + MMKV.initialize(this))
     }
 
     /**
@@ -35,8 +35,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        f0_2.s(f0_2.k().u().r("yyyy-MM-dd HH:mm:ss").d())
-        k0_2.y().P(true)
+        GsonUtils.setGsonDelegate(GsonUtils.getGson().newBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create())
+        LogUtils.getConfig().setLogSwitch(true)
         // The !! throws a NullPointerException here if NetClient.instance is null.
         NetClient.instance!!.let {
             it.init(this)

@@ -5,10 +5,8 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import b4.c_2
 
 @Keep
-@c_2
 data class FoodDetail(
     var detailName: String?,//细项名称
     var detailValue: String?,//细项值

@@ -5,10 +5,8 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import b4.c_2
 
 @Keep
-@c_2
 data class FoodEventBody(
     var food: FoodBean,
     var position: Int

@@ -4,14 +4,14 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import b4.c_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable, so a menu can travel in an Intent or Bundle. Only menuName, id and the flags are
  * non-null.
  */
 @Keep
-@c_2
+@Parcelize
 data class RecipeMenu(
     var menuName: String,
     var id: Int,

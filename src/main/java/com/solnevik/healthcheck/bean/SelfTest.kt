@@ -5,13 +5,11 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import b4.c_2
 
 /**
  * 自查测试题目
  */
 @Keep
-@c_2
 data class SelfTest(
     var title:String?,
     var subtitle:String?,

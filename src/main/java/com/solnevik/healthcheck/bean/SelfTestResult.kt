@@ -2,6 +2,7 @@ package com.solnevik.healthcheck.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import androidx.annotation.Keep
 
 @Keep
@@ -45,7 +46,7 @@ data class SelfTestResult(
                 val picUrl=readString()
                 val flag=readInt();
                 // A zero flag means nothing was written for menuInfo, so nothing more is read.
-                val menuInfo=if(flag==0) null else RecipeMenu.CREATOR.createFromParcel(source)
+                val menuInfo=if(flag==0) null else parcelableCreator<RecipeMenu>().createFromParcel(source)
                SelfTestResult(result,picUrl,menuInfo)
            }
        }

@@ -2,7 +2,7 @@ package com.solnevik.healthcheck.bean
 
 import androidx.annotation.Keep
 import app.config.HealthConfig
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * 血糖的最大最小收集器
@@ -34,7 +34,7 @@ class SugarMaximum (
                 }
             }
         }.onFailure {
-            k0_2.o("SugarMaximum add error!!!")
+            LogUtils.e("SugarMaximum add error!!!")
         }
     }
 

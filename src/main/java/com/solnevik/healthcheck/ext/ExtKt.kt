@@ -26,9 +26,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.w0_2
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.hjq.permissions.OnPermissionCallback
@@ -79,13 +79,13 @@ public fun Context.requestPermissionsOrRun(permissions:List<String>, onGranted: 
     // named for the camera whatever permissions are passed.
     if (!XXPermissions.isGranted(this, permissions)) {
         XXPermissions.with(this).permission(permissions).request(object : OnPermissionCallback {
-            override fun b(permission: List<String>?, allGranted: Boolean) {
+            override fun onGranted(permission: List<String>?, allGranted: Boolean) {
                 AnalyticsUtils.trackEvent("camera_system_permit_CK")
                 onGranted()
             }
 
-            override fun a(permissions: List<String>?, doNotAskAgain: Boolean) {
-                super.a(permissions, doNotAskAgain)
+            override fun onDenied(permissions: List<String>?, doNotAskAgain: Boolean) {
+                super.onDenied(permissions, doNotAskAgain)
                 AnalyticsUtils.trackEvent("camera_system_refuse_CK")
                 onDenied()
             }
@@ -99,9 +99,9 @@ public fun LifecycleOwner.observeLifecycle() {
     lifecycle.addObserver(object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_CREATE) {
-                h_2.v(this@observeLifecycle)
+                BusUtils.register(this@observeLifecycle)
             } else if (event == Lifecycle.Event.ON_DESTROY) {
-                h_2.D(this@observeLifecycle)
+                BusUtils.unregister(this@observeLifecycle)
                 // The observer removes itself on ON_DESTROY so the lifecycle stops holding it.
                 lifecycle.removeObserver(this)
             }
@@ -176,24 +176,24 @@ public fun TextView.setCompoundDrawableRes(
     @DrawableRes bottom: Int? = null
 ) {
     val startDrawable = start?.let {
-        w0_2.f(it)?.apply {
+        ResourceUtils.getDrawable(it)?.apply {
             // setCompoundDrawables draws nothing without bounds, so each drawable gets its
             // intrinsic minimum size. A null id leaves that side empty.
             setBounds(0, 0, minimumWidth, minimumHeight)
         }
     }
     val topDrawable = top?.let {
-        w0_2.f(it)?.apply {
+        ResourceUtils.getDrawable(it)?.apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         }
     }
     val endDrawable = end?.let {
-        w0_2.f(it)?.apply {
+        ResourceUtils.getDrawable(it)?.apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         }
     }
     val bottomDrawable = bottom?.let {
-        w0_2.f(it)?.apply {
+        ResourceUtils.getDrawable(it)?.apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         }
     }
@@ -218,7 +218,7 @@ public fun isFastDoubleClick(viewId: Int): Boolean {
     // another view resets the state, and the first click ever is never blocked because
     // lastClickTime is 0.
     if (lastClickViewId == currentViewId && lastClickTime > 0 && timeInterval < fastClickInterval) {
-        k0_2.a0("onClick", "isFastDoubleClick短时间内按钮多次触发")
+        LogUtils.v("onClick", "isFastDoubleClick短时间内按钮多次触发")
         return true
     } else {
         lastClickTime = currentTime
@@ -235,30 +235,30 @@ public fun String.isHttpUrl(): Boolean {
 public fun ImageView.loadResImage(@DrawableRes resId: Int) {
     // Requests are tied to the application context, so they are not paused or cleared with the
     // view's activity.
-    Glide.with(App.instance).load(resId).o().into(this)
+    Glide.with(App.instance).load(resId).dontAnimate().into(this)
 }
 
 public fun ImageView.loadUriImage(imageUri: Uri) {
-    Glide.with(App.instance).load(imageUri).o().into(this)
+    Glide.with(App.instance).load(imageUri).dontAnimate().into(this)
 }
 
 public fun ImageView.loadFileImage(imageFile: File) {
-    Glide.with(App.instance).load(imageFile).o().into(this)
+    Glide.with(App.instance).load(imageFile).dontAnimate().into(this)
 }
 
 public fun ImageView.loadUrlImage(imageUrl: String?) {
-    Glide.with(App.instance).load(imageUrl).o().into(this)
+    Glide.with(App.instance).load(imageUrl).dontAnimate().into(this)
 }
 
 public fun ImageView.loadUrlImageOnlyPlaceholder(imageUrl: String?, @DrawableRes placeRes: Int) {
-    Glide.with(App.instance).load(imageUrl).y0(placeRes).into(this)
+    Glide.with(App.instance).load(imageUrl).placeholder(placeRes).into(this)
 }
 
 public fun ImageView.loadUrlImageWithPlaceholder(imageUrl: String?, @DrawableRes placeRes: Int) {
     Glide.with(App.instance)
         .load(imageUrl)
-        .y0(placeRes)
-        .z(placeRes).o()
+        .placeholder(placeRes)
+        .error(placeRes).dontAnimate()
         .into(this)
 }
 
@@ -266,7 +266,7 @@ public fun ImageView.loadResImageWithPlaceholder(@DrawableRes resId: Int) {
     // The resource is set directly first so it shows before the Glide load completes.
     this.setImageResource(resId)
     Glide.with(App.instance)
-        .z().load(resId)
+        .asDrawable().load(resId)
         .into(this)
 }
 
@@ -290,7 +290,7 @@ public fun ImageView.loadUrlImageSimple(imageUrl: String?) {
 }
 
 public fun ImageView.loadResCircleBorderImage(@DrawableRes resId: Int, radius:Int) {
-    Glide.with(App.instance).load(resId).apply(RequestOptions().L0(com.solnevik.healthcheck.ext.RoundedCornersTransformation(
+    Glide.with(App.instance).load(resId).apply(RequestOptions().transform(com.solnevik.healthcheck.ext.RoundedCornersTransformation(
         App.instance,
         radius
     ))).into(this)
@@ -298,24 +298,24 @@ public fun ImageView.loadResCircleBorderImage(@DrawableRes resId: Int, radius:In
 
 
 public fun ImageView.loadUrlCircleImage(imageUrl: String?, radius:Int) {
-    Glide.with(App.instance).load(imageUrl).apply(RequestOptions().L0(com.solnevik.healthcheck.ext.RoundedCornersTransformation(
+    Glide.with(App.instance).load(imageUrl).apply(RequestOptions().transform(com.solnevik.healthcheck.ext.RoundedCornersTransformation(
         App.instance,
         radius
     ))).into(this)
 }
 
 public fun ImageView.loadUrlBorderedCircleImage(imageUrl: String?, radius:Int, borderColor:String, borderWidth:Int) {
-    Glide.with(App.instance).load(imageUrl).apply(RequestOptions().L0(com.solnevik.healthcheck.ext.RoundedCornersTransformation(
+    Glide.with(App.instance).load(imageUrl).apply(RequestOptions().transform(com.solnevik.healthcheck.ext.RoundedCornersTransformation(
         App.instance,
         radius,borderColor, borderWidth
     ))).into(this)
 }
 
 public fun ImageView.loadUrlBorderedCircleImageWithPlaceholder(imageUrl: String?, radius:Int, borderColor:String, borderWidth:Int, @DrawableRes placeRes: Int,) {
-    Glide.with(App.instance).load(imageUrl).apply(RequestOptions().L0(com.solnevik.healthcheck.ext.RoundedCornersTransformation(
+    Glide.with(App.instance).load(imageUrl).apply(RequestOptions().transform(com.solnevik.healthcheck.ext.RoundedCornersTransformation(
         App.instance,
         radius,borderColor, borderWidth
-    ))).y0(placeRes).z(placeRes).into(this)
+    ))).placeholder(placeRes).error(placeRes).into(this)
 }
 
 public fun String.convertString(): String {
@@ -347,7 +347,7 @@ public fun Context.openAppInMarketOrToast() {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     } catch (e: Exception) {
-        ToastUtils.W("您的手机没有安装Android应用市场")
+        ToastUtils.showShort("您的手机没有安装Android应用市场")
         e.printStackTrace();
     }
 }
@@ -378,7 +378,7 @@ public fun Activity.takePictureWithPermission(message: String, func: () -> Unit)
                 // of the request popup.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     PopupUtils.showPopupSimple(CameraPermissionOpenPop(this) {
-                        XXPermissions.t(this , perList)
+                        XXPermissions.startPermissionActivity(this , perList)
                     })
                     return
                 }
@@ -386,22 +386,22 @@ public fun Activity.takePictureWithPermission(message: String, func: () -> Unit)
             PopupUtils.showPopupSimple(CameraPermissionPop(this,  message) {
                 XXPermissions.with(this).permission(perList)
                     .request(object : OnPermissionCallback {
-                        override fun b(permission: List<String>?, allGranted: Boolean) {
+                        override fun onGranted(permission: List<String>?, allGranted: Boolean) {
                             AnalyticsUtils.trackEvent("camera_system_permit_CK")
                             func()
                         }
 
-                        override fun a(permissions: List<String>?, doNotAskAgain: Boolean) {
-                            super.a(permissions, doNotAskAgain)
+                        override fun onDenied(permissions: List<String>?, doNotAskAgain: Boolean) {
+                            super.onDenied(permissions, doNotAskAgain)
                             AnalyticsUtils.trackEvent("camera_system_refuse_CK")
                             // With doNotAskAgain the system dialog will not appear again, so the
                             // user is offered the open popup; otherwise only a toast is shown.
                             if (doNotAskAgain) {
                                 PopupUtils.showPopupSimple(CameraPermissionOpenPop(this@takePictureWithPermission) {
-                                    XXPermissions.t(this@takePictureWithPermission, permissions)
+                                    XXPermissions.startPermissionActivity(this@takePictureWithPermission, permissions)
                                 })
                             } else {
-                                ToastUtils.W("该功能需要相机权限才能使用")
+                                ToastUtils.showShort("该功能需要相机权限才能使用")
                             }
                         }
                     })
@@ -440,10 +440,10 @@ public fun Context.saveBitmapToGallery(bitmap: Bitmap, func: (Boolean) -> Unit) 
                 outputStream!!.close()
             } catch (e: Exception) {
                 func(false)
-                k0_2.l("saveToGallery", "android Q 保存失败")
+                LogUtils.d("saveToGallery", "android Q 保存失败")
             } finally {
                 func(true)
-                k0_2.l("saveToGallery", "android Q 保存完毕")
+                LogUtils.d("saveToGallery", "android Q 保存完毕")
             }
         } else {
             try {
@@ -456,15 +456,15 @@ public fun Context.saveBitmapToGallery(bitmap: Bitmap, func: (Boolean) -> Unit) 
                     sendBroadcast(intent)
                 } else {
                     func(false)
-                    k0_2.l("saveToGallery", "android Q以下 保存失败")
+                    LogUtils.d("saveToGallery", "android Q以下 保存失败")
                 }
             } catch (e: FileNotFoundException) {
                 func(false)
-                k0_2.l("saveToGallery", "android Q以下 保存失败")
+                LogUtils.d("saveToGallery", "android Q以下 保存失败")
                 e.printStackTrace()
             } finally {
                 func(true)
-                k0_2.l("saveToGallery", "android Q以下 保存完毕")
+                LogUtils.d("saveToGallery", "android Q以下 保存完毕")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.solnevik.healthcheck.net
 
-import com.google.gson.p_2
+import com.google.gson.JsonParseException
 import org.json.JSONException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -50,7 +50,7 @@ class ApiException(val code: Int, override val message: String?, override val ca
                     ApiException(CODE_NET_ERROR, "Network exception")
                 }
 
-                is p_2,
+                is JsonParseException,
                 is JSONException -> {
                     ApiException(CODE_JSON_PARSE_ERROR, "Data parsing error, please try again later")
                 }

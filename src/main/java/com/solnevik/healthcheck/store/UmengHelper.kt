@@ -2,9 +2,9 @@ package com.solnevik.healthcheck.store
 
 import android.content.Context
 import android.util.Log
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.y_2
-import com.meituan.android.walle.i_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.meituan.android.walle.WalleChannelReader
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.PlatformConfig
@@ -39,8 +39,8 @@ object UmengHelper {
      * @param context 上下文
      */
     fun preInit(context: Context) {
-        println("渠道->" + i_2.d(context, channel))
-        UMConfigure.preInit(context, "YOUR_UMENG_APP_KEY", i_2.d(context, channel))
+        println("渠道->" + WalleChannelReader.getChannel(context, channel))
+        UMConfigure.preInit(context, "YOUR_UMENG_APP_KEY", WalleChannelReader.getChannel(context, channel))
     }
 
     /**
@@ -79,7 +79,7 @@ object UmengHelper {
             // still completes.
             DeviceIdHelper.requestOaid(context, ReportAttriTask(context))
         } catch (e: Throwable) {
-            k0_2.o("ReportUtils", e.toString())
+            LogUtils.e("ReportUtils", e.toString())
         }
     }
 
@@ -97,26 +97,26 @@ object UmengHelper {
         override fun invoke() {
             // The ids are read on the calling thread before the network call is moved to IO.
             val oaid = DeviceIdHelper.getCachedOaid()
-            val androidId = y_2.b()
+            val androidId = DeviceUtils.getAndroidID()
             val imei = DeviceIdHelper.getDeviceId2(context)
             GlobalScope.launch {
                 val response: ApiResponse<ActiveAppRsp> = withContext(Dispatchers.IO) {
                     val result = try {
-                        ApiStore.apiGateway.reportActiveApp(DeviceInfo(imei, oaid, androidId))
+                        ApiStore.apiGateway.activeApp(DeviceInfo(imei, oaid, androidId))
                     } catch (e: Throwable) {
                         Log.e("ApiCaller", "request error", e)
                         // A thrown request error is turned into a response instead of escaping the
                         // launched coroutine. Only a SUCCESS status goes on to set the tags.
-                        return@withContext ApiException.from(e).toResponse()
+                        return@withContext ApiException.toApiException(e).toResponse()
                     }
                     // 既非成功也非错误时视为鉴权失效，取消当前请求
-                    if (result.status != "SUCCESS" && result.status != "ERROR") {
+                    if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         cancel()
                     }
                     result
                 }
-                if (response.status == "SUCCESS") {
+                if (response.returnCode == "SUCCESS") {
                     val data = response.data
                     if (data != null) {
                         val map = HashMap<String, String>()

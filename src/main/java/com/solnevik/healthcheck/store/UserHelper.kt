@@ -69,9 +69,9 @@ object UserHelper {
                             gender!!,
                             height = height!!,
                             weight = weight!!,
-                            fatFlag = fatFlag!!,
-                            sugarFlag = sugarFlag!!,
-                            pressureFlag = pressureFlag!!
+                            fatReq = fatFlag!!,
+                            sugarReq = sugarFlag!!,
+                            pressureReq = pressureFlag!!
                         ),
                         false,
                         joinCookBook

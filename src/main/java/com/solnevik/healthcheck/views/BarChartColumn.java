@@ -10,8 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f1_2;
-
+import com.blankj.utilcode.util.SizeUtils;
 /**
  * Vertical bar anchored to the bottom edge. Its height is value/maxValue of the view height.
  */
@@ -63,15 +62,15 @@ public class BarChartColumn extends View {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        // A zero value still draws a thin baseline bar, f1_2.b(1.0F) tall, so an empty column
+        // A zero value still draws a thin baseline bar, SizeUtils.dp2px(1.0F) tall, so an empty column
         // stays visible.
         if (value == 0) {
-            canvas.drawRoundRect(new RectF(0, getHeight() - f1_2.b(1.0F), getWidth(), getHeight()), f1_2.b(cornerRadius), f1_2.b(cornerRadius), barPaint);
+            canvas.drawRoundRect(new RectF(0, getHeight() - SizeUtils.dp2px(1.0F), getWidth(), getHeight()), SizeUtils.dp2px(cornerRadius), SizeUtils.dp2px(cornerRadius), barPaint);
         } else {
             // A float division, so a zero maxValue does not throw. A height of 200, max 100 and
             // value 30 give a 60-pixel bar.
             float maxHeight = (float) getHeight() / maxValue * value;
-            canvas.drawRoundRect(new RectF(0, getHeight() - maxHeight, getWidth(), getHeight()), f1_2.b(cornerRadius), f1_2.b(cornerRadius), barPaint);
+            canvas.drawRoundRect(new RectF(0, getHeight() - maxHeight, getWidth(), getHeight()), SizeUtils.dp2px(cornerRadius), SizeUtils.dp2px(cornerRadius), barPaint);
         }
 
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.BubbleAttachPopupView;
-import com.lxj.xpopup.util.h_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 @Deprecated
 public abstract class BaseAttachPopup extends BubbleAttachPopupView {
@@ -30,6 +30,6 @@ public abstract class BaseAttachPopup extends BubbleAttachPopupView {
 
     @Override
     public int getMaxWidth() {
-        return h_2.r(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.h_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 @Deprecated
 public abstract class BaseBottomPopup extends BottomPopupView {
@@ -34,8 +34,8 @@ public abstract class BaseBottomPopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // 90% of h_2.y(getContext()), truncated to int.
-        return (int) (h_2.y(getContext()) * .9f);
+        // 90% of XPopupUtils.getScreenHeight(getContext()), truncated to int.
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * .9f);
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class BaseBottomPopup extends BottomPopupView {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getFocusView(this);
             if (isShouldHideKeyboard(v, ev)) {
-                KeyboardUtils.k(this);
+                KeyboardUtils.hideSoftInput(this);
                 // Moves focus to the popup so the EditText no longer holds it.
                 this.requestFocus();
             }

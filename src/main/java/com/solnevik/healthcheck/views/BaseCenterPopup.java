@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.h_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 @Deprecated
 public abstract class BaseCenterPopup extends CenterPopupView {
@@ -33,6 +33,6 @@ public abstract class BaseCenterPopup extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return h_2.r(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.solnevik.healthcheck.R
 
 class CircleArcView : FrameLayout {
@@ -19,7 +19,7 @@ class CircleArcView : FrameLayout {
     /**
      * 线宽
      */
-    var lineWidth: Float = v_2.w(4f)
+    var lineWidth: Float = ConvertUtils.dp2px(4f).toFloat()
 
     /**
      * 圆弧绘制区域

@@ -7,8 +7,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.solnevik.healthcheck.R
 
 class CircleProgressView : FrameLayout {
@@ -23,7 +23,7 @@ class CircleProgressView : FrameLayout {
     /**
      * 线宽
      */
-    var lineWidth: Float = v_2.w(6f)
+    var lineWidth: Float = ConvertUtils.dp2px(6f).toFloat()
 
     /**
      * 圆弧绘制区域
@@ -125,8 +125,8 @@ class CircleProgressView : FrameLayout {
             return
         }
 
-        i1_2.k(object : i1_2.e_2<String>() {
-            override fun f(): String {
+        ThreadUtils.executeByCached(object : ThreadUtils.SimpleTask<String>() {
+            override fun doInBackground(): String {
                 // Adds 1° every mSpeed ms, e.g. 360° at 4 ms takes about 1.44 s. The loop stops
                 // only once it passes the target, so mProgress ends up to 1° past it.
                 while (mProgress <= mTargetProgress) {
@@ -143,7 +143,7 @@ class CircleProgressView : FrameLayout {
                 return ""
             }
 
-            override fun m(result: String?) {
+            override fun onSuccess(result: String?) {
 
             }
         })
@@ -160,7 +160,7 @@ class CircleProgressView : FrameLayout {
         if (isInEditMode) return
         if (attrs != null) {
             val mStyleable = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView)
-            lineWidth = mStyleable.getDimension(1, v_2.w(6f))
+            lineWidth = mStyleable.getDimension(1, ConvertUtils.dp2px(6f).toFloat())
             fullCircle = mStyleable.getBoolean(2, false)
             mStyleable.recycle()
         }

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.views
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -11,7 +12,6 @@ import android.widget.TextView
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.ToolBarLayoutBinding
 import com.solnevik.healthcheck.ext.setCompoundDrawableRes
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
 
@@ -103,7 +103,7 @@ class CustomToolBar : FrameLayout {
                 backIconRes?.let {
                     ivBack.setImageResource(it)
                 }
-                ivBack.setDebouncedClickListenerDefault {
+                ivBack.setDebouncedClickListener {
                     // A set listener replaces the default. Without one, back is pressed only when
                     // the context is itself an Activity.
                     mListener?.onBackClick() ?: run {

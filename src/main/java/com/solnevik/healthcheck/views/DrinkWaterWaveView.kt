@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.views
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.sp2px
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -21,8 +23,6 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 
 import com.solnevik.healthcheck.R
-import com.solnevik.healthcheck.ext.dp2pxFloat
-import com.solnevik.healthcheck.ext.sp2pxFloat
 
 import kotlin.math.min
 
@@ -114,8 +114,8 @@ class DrinkWaterWaveView : View {
 
     private var textColor = Color.parseColor("#59C6FF")
 
-    private var textSize = sp2pxFloat(34f)
-    private var subTextSize = sp2pxFloat(14f)
+    private var textSize = 34f.sp2px()
+    private var subTextSize = 14f.sp2px()
 
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         color = textColor
@@ -236,7 +236,7 @@ class DrinkWaterWaveView : View {
         waveLength = viewWidth / waveCount
         // This is the control-point offset. A quadratic curve peaks at half of it, so the visible
         // crest is about 7.5dp.
-        waveAmplitude = dp2pxFloat(15f)
+        waveAmplitude = 15f.dp2px()
 
         // Starts the waves one full period to the left of the view.
         waveOffsetX = viewWidth.toFloat()

@@ -7,8 +7,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.solnevik.healthcheck.R
 
 /**
@@ -17,7 +17,7 @@ import com.solnevik.healthcheck.R
  */
 class LineProgressView : FrameLayout {
 // strokeWidth
-var lineHeight: Float = v_2.w(4f).toFloat()
+var lineHeight: Float = ConvertUtils.dp2px(4f).toFloat()
     set(value) {
         field = value
     }
@@ -58,8 +58,8 @@ var lineHeight: Float = v_2.w(4f).toFloat()
     private fun animateProgress() {
         // A zero target draws no bar, so there is nothing to step.
         if (mTargetProgress == 0f) return
-        i1_2.k(object : i1_2.e_2<String>() {
-            override fun f(): String {
+        ThreadUtils.executeByCached(object : ThreadUtils.SimpleTask<String>() {
+            override fun doInBackground(): String {
                 // Raises mProgress by 1 every mSpeed ms; 0 to 50 at 10 ms takes about half a
                 // second. mProgress never goes down, so a lower target leaves the bar as it is.
                 while (mProgress <= mTargetProgress) {
@@ -74,7 +74,7 @@ var lineHeight: Float = v_2.w(4f).toFloat()
                 return ""
             }
 
-            override fun m(result: String?) {
+            override fun onSuccess(result: String?) {
             }
         })
     }

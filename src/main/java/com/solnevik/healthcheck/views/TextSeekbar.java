@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.healthcheck.R;
 
-import annotations.Nullable2;
 
 public class TextSeekbar extends ConstraintLayout {
     public ProgressBar progressBar;
@@ -50,7 +49,7 @@ public class TextSeekbar extends ConstraintLayout {
         progressText = findViewById(R.id.tv_progressbar);
     }
 
-    public void setValue(@Nullable2 String data, @Nullable2 String unit) {
+    public void setValue(@Nullable String data, @Nullable String unit) {
         double dataDouble = 0;
 
         try {

@@ -1,13 +1,13 @@
 package com.solnevik.healthcheck.views
 
+import com.solnevik.healthcheck.ext.dp2px
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.PopTipBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
 
 class TipPopup(
     context: Context,
@@ -23,7 +23,7 @@ class TipPopup(
         return mBinding.root
     }
 
-    override fun getMaxWidth() = if (type==1)  b1_2.i() - 112.dp2pxInt() else b1_2.i() - 112.dp2pxInt()
+    override fun getMaxWidth() = if (type==1)  ScreenUtils.getScreenWidth() - 112.dp2px() else ScreenUtils.getScreenWidth() - 112.dp2px()
 
 
 

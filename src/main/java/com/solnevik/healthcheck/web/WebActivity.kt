@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.web
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -14,12 +15,10 @@ import android.webkit.WebView
 import androidx.annotation.RequiresApi
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.databinding.WebActivityBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
-
 /**
  * 通用 WebView 容器页面。
  * - 支持加载远程 URL 或离线 HTML 文本
@@ -41,7 +40,7 @@ class WebActivity : BaseActivity() {
 
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -60,7 +59,7 @@ class WebActivity : BaseActivity() {
      */
     override fun initView() {
         binding.apply {
-            ivClose.setDebouncedClickListenerDefault { finish() }
+            ivClose.setDebouncedClickListener { finish() }
             title.text = titleLazy
             // 注入 JS Bridge 对象，JS 侧可调用 window.android.openShare()
             webViewLazy.addJavascriptInterface(JsBridge(), "android")
@@ -129,7 +128,7 @@ class WebActivity : BaseActivity() {
         Log.d("shouldOverrideUrl=>", url)
         // 0) 支付结果回跳：通知刷新会员购买并关闭页面
         if (url.contains("payApi/notifyUrl") && url.contains("payresult=")) {
-            h_2.m("reload_purchase_members")
+            BusUtils.post("reload_purchase_members")
             finish()
             return true
         }
@@ -140,7 +139,7 @@ class WebActivity : BaseActivity() {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 context.startActivity(intent)
             } catch (e: Exception) {
-                ToastUtils.W("未检测到支付宝客户端，请安装后重试。")
+                ToastUtils.showShort("未检测到支付宝客户端，请安装后重试。")
             }
             return true
         }

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.web
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -12,12 +13,10 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.annotation.RequiresApi
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.databinding.WebImageActivityBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
-
 /**
  * Shows a WebView that loads either an inline HTML string or a URL, chosen by the extras the
  * companion starters set.
@@ -99,7 +98,7 @@ class WebImageActivity : BaseActivity() {
     private val webView: NiceWebView by lazy { NiceWebView(this) }
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -112,7 +111,7 @@ class WebImageActivity : BaseActivity() {
     }
 
     override fun initView() {
-        binding.ivClose.setDebouncedClickListenerDefault {
+        binding.ivClose.setDebouncedClickListener {
             finish()
         }
         binding.title.setText(title)
@@ -204,7 +203,7 @@ class WebImageActivity : BaseActivity() {
             url.contains("payApi/notifyUrl") && url.contains("payresult=") -> {
                 // Reached only when both markers appear; the activity closes instead of loading
                 // the callback page.
-                h_2.m("reload_purchase_members")
+                BusUtils.post("reload_purchase_members")
                 finish()
                 return true
             }
@@ -215,7 +214,7 @@ class WebImageActivity : BaseActivity() {
                 try {
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 } catch (e: Exception) {
-                    ToastUtils.W("未检测到支付宝客户端，请安装后重试。")
+                    ToastUtils.showShort("未检测到支付宝客户端，请安装后重试。")
                 }
                 return true
             }

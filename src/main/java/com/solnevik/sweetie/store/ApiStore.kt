@@ -1,5 +1,6 @@
 package com.solnevik.sweetie.store
 
+import app.config2.BuildConfig
 import com.solnevik.healthcheck.net.HealthCheckApi
 import com.solnevik.healthcheck.net.NetClient
 import java.util.concurrent.TimeUnit
@@ -11,9 +12,9 @@ object ApiStore {
      */
     val apiGateway: HealthCheckApi by lazy {
         NetClient.getInstance()!!
-            .withBaseUrl("https://api.example/")
-            .f()
-            .g(HealthCheckApi::class.java)
+            .withBaseUrl(BuildConfig.baseUrl)
+            .build()
+            .create(HealthCheckApi::class.java)
     }
 
     /**
@@ -21,7 +22,7 @@ object ApiStore {
      */
     fun createHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
-            .k(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
             .build()
     }
 }

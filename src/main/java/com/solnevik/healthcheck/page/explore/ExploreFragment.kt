@@ -1,5 +1,8 @@
 package com.solnevik.healthcheck.page.explore
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -11,7 +14,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -26,10 +29,7 @@ import com.solnevik.healthcheck.bean.DiscoverHtml
 import com.solnevik.healthcheck.databinding.FragmentExploreBinding
 import com.solnevik.healthcheck.databinding.ItemErxploreGuideBinding
 import com.solnevik.healthcheck.databinding.ItemExporleExperienceBinding
-import com.solnevik.healthcheck.ext.bindLifecycle
-import com.solnevik.healthcheck.ext.dp2pxInt
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.page.explore.drug.SearchDrugActivity
@@ -72,30 +72,30 @@ class ExploreFragment : BaseFragment() {
     }
 
     /**
-     * Integer division truncates. If b1_2.i() is 1080 and 50dp is 150px, each of the five guide
+     * Integer division truncates. If ScreenUtils.getScreenWidth() is 1080 and 50dp is 150px, each of the five guide
      * cells is (1080 - 150) / 5 = 186px.
      */
-    var guideItemWidth = (b1_2.i() - 50.dp2pxInt()) / 5
+    var guideItemWidth = (ScreenUtils.getScreenWidth() - 50.dp2px()) / 5
 
     /**
-     * Kept as a float so aspect-ratio heights are scaled before rounding. If b1_2.i() is 1080 and
+     * Kept as a float so aspect-ratio heights are scaled before rounding. If ScreenUtils.getScreenWidth() is 1080 and
      * 40dp is 120px, this is 480.0.
      */
-    var cardWidth = (b1_2.i() - 40.dp2pxInt()).toFloat() / 2
+    var cardWidth = (ScreenUtils.getScreenWidth() - 40.dp2px()).toFloat() / 2
 
     override fun bindingRoot(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): View {
         return binding.root
     }
 
     override fun initView(view: View?) {
-        lifeCycleOwner.bindLifecycle()
+        lifeCycleOwner.observeLifecycle()
 
-        binding.llSelfTest.setDebouncedClickListenerDefault {
+        binding.llSelfTest.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("k_60002")
             //常用自测工具
             SelfCheckToolsActivity.navigator.launch(requireContext())
         }
-        binding.llSearchDrug.setDebouncedClickListenerDefault {
+        binding.llSearchDrug.setDebouncedClickListener {
             //搜索药物
             AnalyticsUtils.trackEvent("k_60009")
             SearchDrugActivity.launch(requireContext())
@@ -152,8 +152,8 @@ class ExploreFragment : BaseFragment() {
     }
 
     private fun renderHtml(data: DiscoverHtml) {
-        guideAdapter.n1(data.labelInfos)
-        experienceAdapter.n1(data.experienceList)
+        guideAdapter.setList(data.labelInfos)
+        experienceAdapter.setList(data.experienceList)
     }
 
 
@@ -169,10 +169,10 @@ class ExploreFragment : BaseFragment() {
                     // Failures are turned into a response instead of being rethrown, so a failed
                     // request never crashes the fragment. Its status then goes through the same
                     // SUCCESS check below.
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than success or error means the authorization is no longer valid
-                if (response.status != "SUCCESS" && response.status != "ERROR") {
+                if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
@@ -180,8 +180,8 @@ class ExploreFragment : BaseFragment() {
             }
             // Only a SUCCESS response with non-null data fills the lists. Otherwise the adapters
             // keep whatever they held before.
-            if (data.status == "SUCCESS") {
-                data.dataOfNull?.let {
+            if (data.returnCode == "SUCCESS") {
+                data.data?.let {
                     renderHtml(it)
                 }
             }

@@ -1,5 +1,10 @@
 package com.solnevik.healthcheck.page.guide
 
+import com.solnevik.healthcheck.ext.loadUrlImageSimple
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
+import com.solnevik.healthcheck.ext.setGone
+import com.solnevik.healthcheck.ext.setInvisible
+import com.solnevik.healthcheck.ext.setVisible
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -15,14 +20,9 @@ import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.TvBean
 import com.solnevik.healthcheck.databinding.ActivityCookBookLoadingBinding
-import com.solnevik.healthcheck.ext.clickWithDebounce
-import com.solnevik.healthcheck.ext.gone
-import com.solnevik.healthcheck.ext.invisible
-import com.solnevik.healthcheck.ext.loadImage
-import com.solnevik.healthcheck.ext.visible
 import com.solnevik.healthcheck.page.purchase.PurchaseVipActivity
 import com.solnevik.healthcheck.store.UserHelper
-import com.solnevik.healthcheck.utils.EventTracker
+import com.solnevik.healthcheck.utils.AnalyticsUtils
 import org.libpag.PAGFile
 import org.libpag.PAGView
 
@@ -32,7 +32,7 @@ class CookBookLoadingActivity : BaseActivity() {
     private val binding get() = bindingLazy
 
     override fun bindingRoot(): View {
-        BarUtils.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -85,32 +85,32 @@ class CookBookLoadingActivity : BaseActivity() {
 
             // A null or empty label hides the value view instead of showing blank text.
             if (it.bloodPressureChildLabel().isNullOrEmpty()) {
-                binding.tvBloodPressureVal.gone()
+                binding.tvBloodPressureVal.setGone()
             } else {
-                binding.tvBloodPressureVal.visible()
+                binding.tvBloodPressureVal.setVisible()
                 binding.tvBloodPressureVal.text = it.bloodPressureChildLabel()
             }
             if (it.bloodSugarChildLabel().isNullOrEmpty()) {
-                binding.tvBloodSugarVal.gone()
+                binding.tvBloodSugarVal.setGone()
             } else {
-                binding.tvBloodSugarVal.visible()
+                binding.tvBloodSugarVal.setVisible()
                 binding.tvBloodSugarVal.text = it.bloodSugarChildLabel()
             }
             if (it.bloodFatChildLabel().isNullOrEmpty()) {
-                binding.tvBloodFatVal.gone()
+                binding.tvBloodFatVal.setGone()
             } else {
-                binding.tvBloodFatVal.visible()
+                binding.tvBloodFatVal.setVisible()
                 binding.tvBloodFatVal.text = it.bloodFatChildLabel()
             }
-            binding.ivAvatar.loadImage(
+            binding.ivAvatar.loadUrlImageSimple(
                 it.headPic, if (it.gender == 1)
                     R.mipmap.gender_girl_selector else R.mipmap.gender_boy_selector
             )
 
-            binding.tvCommit.clickWithDebounce {
-                EventTracker.onEvent("report_start_CK")
+            binding.tvCommit.setDebouncedClickListener {
+                AnalyticsUtils.trackEvent("report_start_CK")
                 finish()
-                EventTracker.onEventWithParams("VIP_general_IM", mapOf("status" to "0"))
+                AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("status" to "0"))
                 PurchaseVipActivity.start(context, position = PurchaseVipActivity.guidePosition())
             }
         }
@@ -120,7 +120,7 @@ class CookBookLoadingActivity : BaseActivity() {
     override fun initView() {
         // Falls back to false when the intent or the extra is missing.
         joinCookBook = intent?.getBooleanExtra(EXTRA_JOIN_CB, false) ?: false
-        EventTracker.onEvent("guide_loading_IM")
+        AnalyticsUtils.trackEvent("guide_loading_IM")
         binding.pagvew.addListener(animListener)
         binding.pagvew.composition = PAGFile.Load(assets, "load_plan_bmp.pag")
         // Playing the animation once means onAnimationEnd fires a single time and reveals the
@@ -148,11 +148,11 @@ class CookBookLoadingActivity : BaseActivity() {
         }
 
         override fun onAnimationEnd(view: PAGView?) {
-            EventTracker.onEvent("guide_report_IM")
-            binding.pagvew.invisible()
-            binding.nslContainer.visible()
-            binding.btnCommitContainerl.visible()
-            binding.pagNote.gone()
+            AnalyticsUtils.trackEvent("guide_report_IM")
+            binding.pagvew.setInvisible()
+            binding.nslContainer.setVisible()
+            binding.btnCommitContainerl.setVisible()
+            binding.pagNote.setGone()
         }
 
         override fun onAnimationCancel(view: PAGView?) {}
@@ -167,7 +167,7 @@ class CookBookLoadingActivity : BaseActivity() {
             // noteIndex is shared with the UI thread, which reads it when updateNote runs. With
             // five notes and 1200 ms per step, the rotation takes about 6 seconds.
             while (activity.noteIndex < activity.noteList.size) {
-                LogUtils.m(
+                LogUtils.dTag(
                     "pag_v",
                     "index = ${activity.noteIndex}, noteList.size = ${activity.noteList.size}"
                 )

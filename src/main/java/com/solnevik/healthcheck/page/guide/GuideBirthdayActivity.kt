@@ -1,18 +1,18 @@
 package com.solnevik.healthcheck.page.guide
 
+import com.solnevik.healthcheck.ext.sp2px
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.bean.UpdateUserBody
 import com.solnevik.healthcheck.databinding.ActivityGuideBirthdayBinding
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
-import com.solnevik.healthcheck.ext.sp2pxFloat
 import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import e0.b
@@ -62,7 +62,7 @@ class GuideBirthdayActivity : BaseActivity() {
     private var selDate: b? = null
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -158,9 +158,9 @@ class GuideBirthdayActivity : BaseActivity() {
         binding.calendarPickerBodyVertical.setCurtainEnabled(false)
         binding.calendarPickerBodyVertical.setCurvedEnabled(false)
         binding.calendarPickerBodyVertical.setVisibleItemCount(5)
-        binding.calendarPickerBodyVertical.setSelectedTextSize(18f.sp2pxFloat())
+        binding.calendarPickerBodyVertical.setSelectedTextSize(18f.sp2px())
         binding.calendarPickerBodyVertical.setSelectedTextColor(Color.parseColor("#333333"))
-        binding.calendarPickerBodyVertical.setTextSize(18f.sp2pxFloat())
+        binding.calendarPickerBodyVertical.setTextSize(18f.sp2px())
         binding.calendarPickerBodyVertical.setTextColor(Color.parseColor("#999999"))
         // The range and initial selection are applied only after the display options above.
         binding.calendarPickerBodyVertical.v(minCalendar, maxCalendar, selDate)

@@ -3,7 +3,7 @@ package com.solnevik.healthcheck.page.guide
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.UpdateUserBody
@@ -39,7 +39,7 @@ class GuideGenderActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 

@@ -6,9 +6,9 @@ import android.graphics.Color
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.UpdateUserBody
@@ -43,7 +43,7 @@ class GuideLabourIntensityActivity : BaseActivity() {
     var joinCb = false
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -107,7 +107,7 @@ class GuideLabourIntensityActivity : BaseActivity() {
                 showHud(true)
                 val result = withContext(Dispatchers.IO) {
                     val response = try {
-                        ApiStore.apiGateway.updateBasicInfo(
+                        ApiStore.apiGateway.changeBasic(
                             user.id,
                             updateBody.gender,
                             updateBody.birthday,
@@ -123,10 +123,10 @@ class GuideLabourIntensityActivity : BaseActivity() {
                         // Any thrown error is turned into a response, so the code below always
                         // gets a result. A non-SUCCESS result hides the HUD and leaves the user on
                         // this page.
-                        return@withContext ApiException.fromThrowable(e).toResponse()
+                        return@withContext ApiException.toApiException(e).toResponse()
                     }
                     // 既非成功也非普通错误时视为授权失效
-                    if (response.status != "SUCCESS" && response.status != "ERROR") {
+                    if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         // Cancelling the withContext scope makes withContext throw
                         // CancellationException. The rest of this coroutine is then skipped: the
@@ -136,17 +136,17 @@ class GuideLabourIntensityActivity : BaseActivity() {
                     response
                 }
                 showHud(false)
-                if (result.status == "SUCCESS") {
+                if (result.returnCode == "SUCCESS") {
                     withContext(Dispatchers.Main) {
                         // 更新用户资料
                         result.data?.let { u -> UserHelper.putUser(u) }
 
-                        h_2.m("update_user_info")
+                        BusUtils.post("update_user_info")
                         RecipeLoadingActivity.start(this@GuideLabourIntensityActivity, joinCb)
-                        a.f(GuideGenderActivity::class.java)
-                        a.f(GuideBirthdayActivity::class.java)
-                        a.f(GuideWHeightActivity::class.java)
-                        a.f(GuideHyperActivity::class.java)
+                        ActivityUtils.finishActivity(GuideGenderActivity::class.java)
+                        ActivityUtils.finishActivity(GuideBirthdayActivity::class.java)
+                        ActivityUtils.finishActivity(GuideWHeightActivity::class.java)
+                        ActivityUtils.finishActivity(GuideHyperActivity::class.java)
                         finish()
                     }
                 }
@@ -162,7 +162,7 @@ class GuideLabourIntensityActivity : BaseActivity() {
                 showHud(true)
                 val result = withContext(Dispatchers.IO) {
                     val response = try {
-                        ApiStore.apiGateway.updateBasicInfo(
+                        ApiStore.apiGateway.changeBasic(
                             user.id,
                             updateBody.gender,
                             updateBody.birthday,
@@ -175,27 +175,27 @@ class GuideLabourIntensityActivity : BaseActivity() {
                         )
                     } catch (e: Throwable) {
                         Log.e("ApiCaller", "request error", e)
-                        return@withContext ApiException.fromThrowable(e).toResponse()
+                        return@withContext ApiException.toApiException(e).toResponse()
                     }
                     // 既非成功也非普通错误时视为授权失效
-                    if (response.status != "SUCCESS" && response.status != "ERROR") {
+                    if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         cancel()
                     }
                     response
                 }
                 showHud(false)
-                if (result.status == "SUCCESS") {
+                if (result.returnCode == "SUCCESS") {
                     withContext(Dispatchers.Main) {
                         // 更新用户资料
                         result.data?.let { u -> UserHelper.putUser(u) }
 
-                        h_2.m("update_user_info")
+                        BusUtils.post("update_user_info")
                         RecipeLoadingActivity.start(this@GuideLabourIntensityActivity, joinCb)
-                        a.f(GuideGenderActivity::class.java)
-                        a.f(GuideBirthdayActivity::class.java)
-                        a.f(GuideWHeightActivity::class.java)
-                        a.f(GuideHyperActivity::class.java)
+                        ActivityUtils.finishActivity(GuideGenderActivity::class.java)
+                        ActivityUtils.finishActivity(GuideBirthdayActivity::class.java)
+                        ActivityUtils.finishActivity(GuideWHeightActivity::class.java)
+                        ActivityUtils.finishActivity(GuideHyperActivity::class.java)
                         finish()
                     }
                 }

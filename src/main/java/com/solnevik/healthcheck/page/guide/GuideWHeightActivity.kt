@@ -1,16 +1,16 @@
 package com.solnevik.healthcheck.page.guide
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
+import com.solnevik.healthcheck.ext.setInvisible
+import com.solnevik.healthcheck.ext.setVisible
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.UpdateUserBody
 import com.solnevik.healthcheck.databinding.ActivityGuideWhBinding
-import com.solnevik.healthcheck.ext.inVisible
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
-import com.solnevik.healthcheck.ext.visible
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 
 /**
@@ -42,7 +42,7 @@ class GuideWHeightActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -52,11 +52,11 @@ class GuideWHeightActivity : BaseActivity() {
         // A missing extra counts as back enabled, matching the launcher default.
         backEnabled = intent?.getBooleanExtra(PARAM_BACK, true) ?: true
 
-        binding.ivBack.setDebouncedClickListenerDefault { finish() }
+        binding.ivBack.setDebouncedClickListener { finish() }
         if (backEnabled) {
-            binding.ivBack.visible()
+            binding.ivBack.setVisible()
         } else {
-            binding.ivBack.inVisible()
+            binding.ivBack.setInvisible()
         }
 
         // 身高
@@ -73,7 +73,7 @@ class GuideWHeightActivity : BaseActivity() {
         binding.weightSlidingRuleView.setOnValueChangedListener { updateWeightText(binding, it) }
 
         // next
-        binding.ivNext.setDebouncedClickListenerDefault {
+        binding.ivNext.setDebouncedClickListener {
             // With no userBody passed in, this tap does nothing.
             userBody?.run {
                 // Values are stored as Float.toString, so 170 becomes "170.0". The labels show the
@@ -84,7 +84,7 @@ class GuideWHeightActivity : BaseActivity() {
             }
         }
 
-        binding.tvSkip.setDebouncedClickListenerDefault {
+        binding.tvSkip.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("guide_skip_CK", mapOf("type" to "2"))
             // Skip still records the current ruler values, so an untouched screen sends 170 and
             // 57. Only the tracked event differs from Next.

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.guide
 
+import com.solnevik.healthcheck.ext.setGone
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -8,14 +9,13 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.LogUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.TvBean
 import com.solnevik.healthcheck.databinding.ActivityRecipeLoadingBinding
-import com.solnevik.healthcheck.ext.gone
 import com.solnevik.healthcheck.page.mine.person.PersonalProfileActivity
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import org.libpag.PAGFile
@@ -56,7 +56,7 @@ class RecipeLoadingActivity : BaseActivity() {
     var noteIndex = 0
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -91,12 +91,12 @@ class RecipeLoadingActivity : BaseActivity() {
     private val animListener = object : PAGView.PAGViewListener {
         override fun onAnimationStart(view: PAGView?) {
             // 启动提示语滚动
-            i1_2.k(NoteCycleTask(this@RecipeLoadingActivity))
+            ThreadUtils.executeByCached(NoteCycleTask(this@RecipeLoadingActivity))
         }
 
         override fun onAnimationEnd(view: PAGView?) {
             AnalyticsUtils.trackEvent("guide_report_IM")
-            binding.pagvew.gone()
+            binding.pagvew.setGone()
             // finish comes first so this loading page is not left on the back stack behind the
             // report.
             finish()
@@ -111,13 +111,13 @@ class RecipeLoadingActivity : BaseActivity() {
     }
 
     private class NoteCycleTask(private val activity: RecipeLoadingActivity) :
-        i1_2.e_2<Int>() {
+        ThreadUtils.SimpleTask<Int>() {
 
-        override fun f(): Int {
+        override fun doInBackground(): Int {
             // Shows one note every 1200 ms, so the five notes take about 6 s. The loop ends once
             // noteIndex reaches the list size.
             while (activity.noteIndex < activity.noteList.size) {
-                k0_2.m("pag_v", "index = ${activity.noteIndex}, noteList.size = ${activity.noteList.size}")
+                LogUtils.dTag("pag_v", "index = ${activity.noteIndex}, noteList.size = ${activity.noteList.size}")
                 activity.runOnUiThread { showNote(activity) }
                 ++activity.noteIndex
                 try {
@@ -130,7 +130,7 @@ class RecipeLoadingActivity : BaseActivity() {
             return 0
         }
 
-        override fun m(result: Int?) {
+        override fun onSuccess(result: Int?) {
 
         }
 

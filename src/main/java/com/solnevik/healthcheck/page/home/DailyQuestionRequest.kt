@@ -10,16 +10,16 @@ import kotlinx.coroutines.cancel
 
 internal suspend fun CoroutineScope.dailyQuestionRequest(): ApiResponse<RandomDailyQuestionBean> {
     val response = try {
-        val apiGateway = ApiStore.getApiGateway()
+        val apiGateway = ApiStore.apiGateway
         apiGateway.getRandomDailyQuestion()
     } catch (throwable: Throwable) {
         Log.e("ApiCaller", "request error", throwable)
         // Failures never escape: any Throwable is logged and turned into an error response for the
         // caller.
-        return ApiException.from(throwable).toResponse()
+        return ApiException.toApiException(throwable).toResponse()
     }
     // Any code other than SUCCESS or ERROR cancels the calling scope
-    if (response.returnCodeValue != "SUCCESS" && response.returnCodeValue != "ERROR") {
+    if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
         Log.e("ApiCaller", "request auth invalid")
         // The scope is only marked cancelled; execution continues and this response is still
         // returned.

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.home
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -11,7 +12,6 @@ import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.ActivityDayAnswerBinding
 import com.solnevik.healthcheck.ext.AppCache
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.store.UserHelper
@@ -45,7 +45,7 @@ class DayAnswerActivity : BaseActivity() {
         binding.dotTwo.setVisible()
         binding.ivTwo.setGone()
 
-        val lastAnswer = AppCache.getLastRandomDailyQuestionAnswer(UserHelper.userId)
+        val lastAnswer = AppCache.getLastRandomDailyQuestionAnswer(UserHelper.getUserId())
         // An empty saved answer counts as unanswered, so the analysis stays hidden and both
         // options stay tappable.
         if (lastAnswer.isNullOrEmpty()) {
@@ -61,7 +61,7 @@ class DayAnswerActivity : BaseActivity() {
             binding.llOneContainer.isClickable = false
             binding.llTwoContainer.isClickable = false
             val lastRandomAnswer =
-                AppCache.getLastRandomDailyQuestionAnswer(UserHelper.userId)
+                AppCache.getLastRandomDailyQuestionAnswer(UserHelper.getUserId())
             // The saved answer is the option's displayed text, so it is matched against answerOne
             // by string; any other non-empty value highlights option two.
             if (lastRandomAnswer == questionBean.answerOne) {
@@ -112,14 +112,14 @@ class DayAnswerActivity : BaseActivity() {
     }
 
     override fun initView() {
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
-        binding.llTwoContainer.setDebouncedClickListenerDefault {
+        binding.llTwoContainer.setDebouncedClickListener {
             // Save before refreshing, because refreshAnswers reads the stored answer to decide
             // which option to mark.
             AppCache.saveLastRandomDailyQuestionAnswer(
-                UserHelper.userId,
+                UserHelper.getUserId(),
                 binding.tvAnswerTwo.text.toString()
             )
             refreshAnswers()
@@ -140,9 +140,9 @@ class DayAnswerActivity : BaseActivity() {
             }
         }
 
-        binding.llOneContainer.setDebouncedClickListenerDefault {
+        binding.llOneContainer.setDebouncedClickListener {
             AppCache.saveLastRandomDailyQuestionAnswer(
-                UserHelper.userId,
+                UserHelper.getUserId(),
                 binding.tvAnswerOne.text.toString()
             )
             refreshAnswers()

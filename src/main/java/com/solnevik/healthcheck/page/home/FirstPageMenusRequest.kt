@@ -10,16 +10,16 @@ import kotlinx.coroutines.cancel
 
 internal suspend fun CoroutineScope.firstPageMenusRequest(): ApiResponse<List<RecipeMenu>> {
     val response = try {
-        val apiGateway = ApiStore.getApiGateway()
+        val apiGateway = ApiStore.apiGateway
         apiGateway.getFirstPageMenus()
     } catch (throwable: Throwable) {
         Log.e("ApiCaller", "request error", throwable)
         // Every Throwable from the gateway lookup or call is logged and returned as an error
         // response, never rethrown.
-        return ApiException.from(throwable).toResponse()
+        return ApiException.toApiException(throwable).toResponse()
     }
     // Any code other than SUCCESS or ERROR cancels the calling scope
-    if (response.returnCodeValue != "SUCCESS" && response.returnCodeValue != "ERROR") {
+    if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
         Log.e("ApiCaller", "request auth invalid")
         // cancel() does not throw here; the response is still returned after the scope is marked
         // cancelled.

@@ -1,5 +1,8 @@
 package com.solnevik.healthcheck.page.home
 
+import com.solnevik.healthcheck.ext.activity
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
@@ -33,11 +36,8 @@ import com.solnevik.healthcheck.databinding.BannerItemHomeRecipePlanChildBinding
 import com.solnevik.healthcheck.databinding.FragmentHomeBinding
 import com.solnevik.healthcheck.databinding.ItemRecipeBinding
 import com.solnevik.healthcheck.ext.AppCache
-import com.solnevik.healthcheck.ext.findAppCompatActivity
 import com.solnevik.healthcheck.ext.loadUrlCircleImage
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.registerBus
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.ext.takePictureWithPermission
@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment() {
 
     override fun initView(view: View?) {
         //注册页面刷新监听
-        lifeCycleOwner.registerBus()
+        lifeCycleOwner.observeLifecycle()
         bindQuestionClicks()
         bindToolbarClicks()
         initRecipeList()
@@ -436,7 +436,7 @@ class HomeFragment : BaseFragment() {
 
     private fun bindQuestionClicks() {
         val binding = binding
-        binding.llHqContainer.setDebouncedClickListenerDefault {
+        binding.llHqContainer.setDebouncedClickListener {
             val question = AppCache.loadRandomDailyQuestion()
             if (question != null) {
                 AnalyticsUtils.trackEvent(
@@ -450,7 +450,7 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        binding.tvAnswerOne.setDebouncedClickListenerDefault {
+        binding.tvAnswerOne.setDebouncedClickListener {
             if (UserHelper.isLogin(false)) {
                 DayAnswerActivity.start(requireContext())
             } else {
@@ -458,7 +458,7 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        binding.tvAnswerTwo.setDebouncedClickListenerDefault {
+        binding.tvAnswerTwo.setDebouncedClickListener {
             if (UserHelper.isLogin(false)) {
                 DayAnswerActivity.start(requireContext())
             } else {
@@ -466,7 +466,7 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        binding.ivAdImage.setDebouncedClickListenerDefault {
+        binding.ivAdImage.setDebouncedClickListener {
             val cifAd = AppCache.findCifAd("first_page")
             if (cifAd != null) {
                 cifAd.anLink?.let {
@@ -475,7 +475,7 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        binding.ivEditInformation.setDebouncedClickListenerDefault {
+        binding.ivEditInformation.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("home_file_CK")
             if (UserHelper.isLogin(false)) {
                 PersonalProfileActivity.start(requireContext())
@@ -499,7 +499,7 @@ class HomeFragment : BaseFragment() {
         // fires.
         binding.viewWeek.setOnTouchListener { view, event -> onWeekTouch(view, event) }
 
-        binding.llRecipe1Container.setDebouncedClickListenerDefault {
+        binding.llRecipe1Container.setDebouncedClickListener {
             val user = UserHelper.getUser()
             if (user != null) {
                 val planId = user.planId
@@ -509,17 +509,17 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        binding.llPlanOvertime.setDebouncedClickListenerDefault {
+        binding.llPlanOvertime.setDebouncedClickListener {
             RecipeListActivity.start(requireContext())
         }
-        binding.tvSetPlan.setDebouncedClickListenerDefault {
+        binding.tvSetPlan.setDebouncedClickListener {
             RecipeListActivity.start(requireContext())
         }
-        binding.llVipNotPlan.setDebouncedClickListenerDefault {
+        binding.llVipNotPlan.setDebouncedClickListener {
             RecipeListActivity.start(requireContext())
         }
 
-        binding.ivNotVipTop.setDebouncedClickListenerDefault {
+        binding.ivNotVipTop.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("diet_VIP_CK", mapOf("type" to "0"))
             AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "2"))
             if (UserHelper.isLogin()) {
@@ -528,7 +528,7 @@ class HomeFragment : BaseFragment() {
                 LoginActivity.start(requireContext())
             }
         }
-        binding.ivNotVipLeft.setDebouncedClickListenerDefault {
+        binding.ivNotVipLeft.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("diet_VIP_CK", mapOf("type" to "1"))
             if (UserHelper.isLogin()) {
                 PurchaseVipActivity.launcher.start(
@@ -540,7 +540,7 @@ class HomeFragment : BaseFragment() {
                 LoginActivity.start(requireContext())
             }
         }
-        binding.ivNotVipCenter.setDebouncedClickListenerDefault {
+        binding.ivNotVipCenter.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("diet_VIP_CK", mapOf("type" to "2"))
             if (UserHelper.isLogin()) {
                 PurchaseVipActivity.launcher.start(
@@ -553,7 +553,7 @@ class HomeFragment : BaseFragment() {
             }
 
         }
-        binding.ivNotVipRight.setDebouncedClickListenerDefault {
+        binding.ivNotVipRight.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("home_diet_more_CK")
             if (UserHelper.isLogin()) {
                 RecipeListActivity.start(requireContext())
@@ -602,7 +602,7 @@ class HomeFragment : BaseFragment() {
             adapter = recipeAdapter
         }
 
-        binding.tvRecipeMore.setDebouncedClickListenerDefault {
+        binding.tvRecipeMore.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("home_list_more_CK")
             RecipeListActivity.start(requireContext())
         }
@@ -669,7 +669,7 @@ class HomeFragment : BaseFragment() {
 
     private fun bindToolbarClicks() {
         val binding = binding
-        binding.tvSearch.setDebouncedClickListenerDefault {
+        binding.tvSearch.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("home_search_CK")
             val context = this.context
             val intent = Intent(context, SearchActivity::class.java)
@@ -678,13 +678,13 @@ class HomeFragment : BaseFragment() {
             // the same ts_search transition name.
             context.startActivity(
                 intent, ActivityOptions.makeSceneTransitionAnimation(
-                    context.findAppCompatActivity(),
+                    context.activity(),
                     binding.tvSearch,
                     context.getString(R.string.ts_search)
                 ).toBundle()
             )
         }
-        binding.ivScanFood.setDebouncedClickListenerDefault {
+        binding.ivScanFood.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("home_camera_CK")
             requireActivity().takePictureWithPermission(
                 "请允许使用您的“相机”权限，以便您可以正常使用食物识别功能", OpenAiScanAction(
@@ -692,15 +692,15 @@ class HomeFragment : BaseFragment() {
                 )
             )
         }
-        binding.ivFoodRank.setDebouncedClickListenerDefault {
+        binding.ivFoodRank.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("home_list_CK")
             RankingActivity.start(requireContext())
         }
-        binding.ivRecipe.setDebouncedClickListenerDefault {
+        binding.ivRecipe.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("k_10011")
             MenuMainActivity.launcher.start(requireContext())
         }
-        binding.ivExperience.setDebouncedClickListenerDefault(listener = MainTabSwitchClick())
+        binding.ivExperience.setDebouncedClickListener(block = MainTabSwitchClick)
     }
 
     private fun updateRecipeVisibility() {
@@ -721,7 +721,7 @@ class HomeFragment : BaseFragment() {
                 }
             // A failed response keeps the previous recipeMenus. A success with null data becomes
             // an empty list, which hides the whole recipe section.
-            if (apiResponse.returnCodeValue == "SUCCESS") {
+            if (apiResponse.returnCode == "SUCCESS") {
                 recipeMenus = apiResponse.data ?: ArrayList()
             }
             // Visibility is updated even after a failure, so the section reflects whatever list is
@@ -735,7 +735,7 @@ class HomeFragment : BaseFragment() {
             val apiResponse = withContext(Dispatchers.IO) {
                 DailyQuestionRequest()
             }
-            if (apiResponse.returnCodeValue == "SUCCESS") {
+            if (apiResponse.returnCode == "SUCCESS") {
                 if (apiResponse.data != null) {
                     // The date is stored as yyyy-MM-dd, unlike the yyyyMMdd format used for the
                     // feedback date.
@@ -763,7 +763,7 @@ class HomeFragment : BaseFragment() {
                 // The list is cleared before the result is checked. A failed request therefore
                 // leaves it empty, and refreshPlanState then shows the ended-plan panel.
                 planBanners.clear()
-                if (apiResponse.returnCodeValue == "SUCCESS") {
+                if (apiResponse.returnCode == "SUCCESS") {
                     val progressPlanFood = apiResponse.data
                     if (progressPlanFood != null) {
                         // There is one page per meal period, with types 1, 2 and 3. The main meal
@@ -807,7 +807,7 @@ class HomeFragment : BaseFragment() {
         val cifAd = AppCache.findCifAd("first_page")
         if (cifAd != null) {
             binding.llAdContainer.setVisible()
-            LogUtils.m("refreshAdPic", cifAd.adResource)
+            LogUtils.dTag("refreshAdPic", cifAd.adResource)
             Glide.with(requireContext()).asBitmap().load(cifAd.adResource)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
@@ -854,7 +854,7 @@ class HomeFragment : BaseFragment() {
                     }
                 })
         } else {
-            LogUtils.m("refreshAdPic", "ad.adResource==null")
+            LogUtils.dTag("refreshAdPic", "ad.adResource==null")
             binding.llAdContainer.setGone()
         }
     }

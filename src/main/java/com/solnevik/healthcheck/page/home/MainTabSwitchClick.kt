@@ -1,7 +1,7 @@
 package com.solnevik.healthcheck.page.home
 
 import android.view.View
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.BusUtils
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 
 internal object MainTabSwitchClick : (View) -> Unit {
@@ -10,6 +10,6 @@ internal object MainTabSwitchClick : (View) -> Unit {
      */
     override fun invoke(it: View) {
         AnalyticsUtils.track("k_60001")
-        h.n("change_main_tab_position", 2)
+        BusUtils.post("change_main_tab_position", 2)
     }
 }

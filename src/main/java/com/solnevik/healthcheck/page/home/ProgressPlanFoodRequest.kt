@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.progressPlanFoodRequest(
     planType: Int,
 ): ApiResponse<ProgressPlanFood> {
     val response = try {
-        val apiGateway = ApiStore.getApiGateway()
+        val apiGateway = ApiStore.apiGateway
         // Read per call, so each request, including a retry, sends the current time.
         val timestamp = System.currentTimeMillis()
         apiGateway.getProgressPlanFood(planType, timestamp)
@@ -20,10 +20,10 @@ internal suspend fun CoroutineScope.progressPlanFoodRequest(
         Log.e("ApiCaller", "request error", throwable)
         // Any Throwable is caught, logged and returned as an error response rather than
         // propagated.
-        return ApiException.from(throwable).toResponse()
+        return ApiException.toApiException(throwable).toResponse()
     }
     // Any code other than SUCCESS or ERROR cancels the calling scope
-    if (response.returnCodeValue != "SUCCESS" && response.returnCodeValue != "ERROR") {
+    if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
         Log.e("ApiCaller", "request auth invalid")
         // Marks the scope cancelled without throwing, so the response below is still returned.
         cancel()

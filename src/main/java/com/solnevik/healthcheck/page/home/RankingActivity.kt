@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.home
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -20,7 +21,6 @@ import com.solnevik.healthcheck.databinding.ActivityRankingBinding
 import com.solnevik.healthcheck.databinding.ItemRankingBinding
 import com.solnevik.healthcheck.databinding.ItemRankingEatTypeBinding
 import com.solnevik.healthcheck.ext.loadUrlBorderedCircleImageWithPlaceholder
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.page.home.details.FoodDetailsActivity
 import com.solnevik.healthcheck.utils.AnalyticsUtils
@@ -59,7 +59,7 @@ class RankingActivity : BaseActivity() {
 
     override fun initView() {
         with(binding) {
-            ivBack.setDebouncedClickListenerDefault { finish() }
+            ivBack.setDebouncedClickListener { finish() }
             // Clicking the tab that is already selected still reloads the list.
             eatTypeAdapter.setOnItemClickListener { _, view, position ->
                 selectedPosition = position
@@ -71,7 +71,7 @@ class RankingActivity : BaseActivity() {
                 // in convert.
                 eatTypeAdapter.notifyDataSetChanged()
             }
-            eatTypeAdapter.n1(eatTypes)
+            eatTypeAdapter.setList(eatTypes)
             recyclerEatType.layoutManager = LinearLayoutManager(this@RankingActivity)
             recyclerEatType.adapter = eatTypeAdapter
             foodAdapter.setOnItemClickListener { _, view, position ->
@@ -114,10 +114,10 @@ class RankingActivity : BaseActivity() {
                     // This return leaves withContext directly, skipping the return-code check
                     // below, so a thrown request error always falls into the failure branch and
                     // never cancels.
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }.let {
                     // neither success nor a regular error: the session is treated as invalid
-                    if (it.returnCodeValue != "SUCCESS" && it.returnCodeValue != "ERROR") {
+                    if (it.returnCode != "SUCCESS" && it.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         // Cancelling the withContext scope makes it throw on return, so nothing
                         // after it in the launched block runs for this response. Only non-thrown
@@ -128,21 +128,21 @@ class RankingActivity : BaseActivity() {
                 }
             }
             showHud(false)
-            if (response.returnCodeValue == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 // The list is cleared before new data is set. When data2 is null the list stays
                 // empty.
-                foodAdapter.n1(arrayListOf())
+                foodAdapter.setList(arrayListOf())
                 withContext(Dispatchers.Main) {
-                    val data = response.data2
+                    val data = response.data
                     data?.let {
-                        foodAdapter.n1(it)
+                        foodAdapter.setList(it)
                     }
                 }
             } else {
                 // Clearing on failure keeps rows from the previous filter from showing under the
                 // new selection.
-                foodAdapter.n1(arrayListOf())
-                ToastUtils.W("failed")
+                foodAdapter.setList(arrayListOf())
+                ToastUtils.showShort("failed")
             }
         }
     }

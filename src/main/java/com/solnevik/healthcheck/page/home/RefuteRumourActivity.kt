@@ -36,7 +36,7 @@ class RefuteRumourActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        com.blankj.utilcode.util.f_2.L(this, true)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -97,15 +97,15 @@ class RefuteRumourActivity : BaseActivity() {
             showHud(true)
             val response = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.apiService.getFoodRumors()
+                    ApiStore.apiGateway.getFoodRumor()
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
                     // A failed request becomes an error response instead of throwing, so the flow
                     // still reaches the hud hide and the status check.
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR means the login is no longer valid
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling here makes withContext throw on return, so nothing after it runs
                     // and the list is not filled.
@@ -116,9 +116,9 @@ class RefuteRumourActivity : BaseActivity() {
             showHud(false)
             // Only SUCCESS fills the list; an ERROR response or a converted exception leaves the
             // current items unchanged.
-            if (response.status == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 response.data?.let {
-                    adapter.n1(it)
+                    adapter.setList(it)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.home
 
+import com.solnevik.healthcheck.ext.activity
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.app.ActivityOptions
 import android.content.Context
@@ -14,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solnevik.baselib.base.BaseActivity
@@ -27,9 +29,7 @@ import com.solnevik.healthcheck.bean.FoodEventBody
 import com.solnevik.healthcheck.databinding.ActivitySearchBinding
 import com.solnevik.healthcheck.databinding.ItemSearchHistoryBinding
 import com.solnevik.healthcheck.databinding.ItemSearchResultBinding
-import com.solnevik.healthcheck.ext.SPConfig
-import com.solnevik.healthcheck.ext.findAppCompatActivity
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
+import com.solnevik.healthcheck.ext.AppCache
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
@@ -89,7 +89,7 @@ class SearchActivity : BaseActivity() {
             // transition name of the matching view in this screen. The context must resolve to an
             // AppCompatActivity for the animation.
             val options = ActivityOptions.makeSceneTransitionAnimation(
-                context.findAppCompatActivity(),
+                context.activity(),
                 view,
                 context.getString(R.string.ts_search)
             )
@@ -116,7 +116,7 @@ class SearchActivity : BaseActivity() {
      */
     private var pageSize = 15
 
-    var selectTime = k1_2.L()
+    var selectTime = TimeUtils.getNowMills()
 
     var historySearchList = mutableListOf<String>()
 
@@ -133,7 +133,7 @@ class SearchActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        com.blankj.utilcode.util.f_2.L(this, true)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -149,9 +149,9 @@ class SearchActivity : BaseActivity() {
         aiPosition = intent?.getIntExtra(AI_POSITION_KEY, -1) ?: -1
         mealType = intent?.getIntExtra(MEAL_TYPE_KEY, 0) ?: 0
         selectTime =
-            intent?.getLongExtra(SELECT_TIME_KEY, k1_2.L()) ?: k1_2.L()
+            intent?.getLongExtra(SELECT_TIME_KEY, TimeUtils.getNowMills()) ?: TimeUtils.getNowMills()
 
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
         if (joinType == AI_JOIN_TYPE) {
@@ -188,7 +188,7 @@ class SearchActivity : BaseActivity() {
         if (historySearchList.isEmpty()) {
             historySearchList.add(0, searchKey)
             val historyJson = GsonUtils.toJson(historySearchList)
-            SPConfig.searchHistory = historyJson
+            AppCache.saveSearchHistory(historyJson)
 
         } else if (historySearchList.contains(searchKey)) {
             //已包含关键字的时候就不用保存搜索的历史记录了
@@ -200,18 +200,18 @@ class SearchActivity : BaseActivity() {
                 historySearchList.removeAt(historySearchList.lastIndex)
             }
             val historyJson = GsonUtils.toJson(historySearchList)
-            SPConfig.searchHistory = historyJson
+            AppCache.saveSearchHistory(historyJson)
         }
     }
 
     private fun focusAndShowKeyboard(viewBinding: ActivitySearchBinding) {
         viewBinding.edtSearchKey.requestFocus()
-        KeyboardUtils.s(viewBinding.edtSearchKey)
+        KeyboardUtils.showSoftInput(viewBinding.edtSearchKey)
     }
 
     private fun searchFood() {
         binding.llEmptyContainer.setGone()
-        k0_2.l(
+        LogUtils.d(
             "search_1",
             searchKeyword.trim()
         )
@@ -224,12 +224,12 @@ class SearchActivity : BaseActivity() {
                     Log.e("ApiCaller", "request error", e)
                     // A thrown request error becomes an ordinary failed response instead of
                     // escaping, so the page rollback below still runs for it.
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any return code other than SUCCESS or ERROR cancels this coroutine, so
                 // withContext throws and none of the UI updates below run for that response. ERROR
                 // still reaches the failure branch.
-                if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
@@ -239,14 +239,14 @@ class SearchActivity : BaseActivity() {
             binding.refreshLayout.g()
             binding.tvAiResult.setGone()
             showHud(false)
-            if (response.returnCodeValue == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 if (response.data.isNullOrEmpty()) {
                     // An empty or failed first page clears the list and shows the empty view
                     // instead of the history panel.
                     if (page == 1) {
                         showHistoryPanel(false)
                         binding.llEmptyContainer.setVisible()
-                        foodAdapter.n1(mutableListOf())
+                        foodAdapter.setList(mutableListOf())
                     } else {
                         binding.refreshLayout.a(true)
                         // An empty later page steps the counter back, so the next load-more asks
@@ -257,7 +257,7 @@ class SearchActivity : BaseActivity() {
                     response.data?.let { list ->
                         showHistoryPanel(false)
                         if (page == 1) {
-                            foodAdapter.n1(list)
+                            foodAdapter.setList(list)
                         } else {
                             foodAdapter.n(list)
                         }
@@ -267,7 +267,7 @@ class SearchActivity : BaseActivity() {
                 if (page == 1) {
                     showHistoryPanel(false)
                     binding.llEmptyContainer.setVisible()
-                    foodAdapter.n1(mutableListOf())
+                    foodAdapter.setList(mutableListOf())
                 } else {
                     // A failed later page also steps the counter back, and the results already
                     // shown stay in place.
@@ -278,25 +278,25 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun initHistory() {
-        binding.tvClearAll.setDebouncedClickListenerDefault {
+        binding.tvClearAll.setDebouncedClickListener {
             PopupUtils.showPopupSimple(
                 SearchHistoryClearPop(
                     context
                 ) {
                     //清空条目的操作
-                    SPConfig.searchHistory = ""
+                    AppCache.saveSearchHistory("")
                     historySearchList.clear()
-                    historyAdapter.n1(historySearchList)
+                    historyAdapter.setList(historySearchList)
                     showHistoryPanel(false)
                 }
             )
         }
         if (binding.edtSearchKey.text.toString().isEmpty()) {
-            if (SPConfig.searchHistory.isEmpty()) {
+            if (AppCache.getSearchHistory().isEmpty()) {
                 showHistoryPanel(false)
             } else {
                 showHistoryPanel(true)
-                val historyJson = SPConfig.searchHistory
+                val historyJson = AppCache.getSearchHistory()
                 historySearchList =
                     GsonUtils.fromJson<MutableList<String>>(
                         historyJson,
@@ -304,7 +304,7 @@ class SearchActivity : BaseActivity() {
                     )
                 binding.rlHistory.layoutManager = FlowLayoutManager()
                 binding.rlHistory.adapter = historyAdapter
-                historyAdapter.n1(historySearchList)
+                historyAdapter.setList(historySearchList)
                 historyAdapter.setOnItemClickListener { adapter, view, position ->
                     onHistoryItemClick(adapter, view, position)
                 }
@@ -313,8 +313,8 @@ class SearchActivity : BaseActivity() {
             // The stored list is loaded even while the panel stays hidden. Without this,
             // saveSearchHistory would start from an empty list and replace the stored history with
             // a single entry.
-            if (SPConfig.searchHistory.isNotEmpty()) {
-                val historyJson = SPConfig.searchHistory
+            if (AppCache.getSearchHistory().isNotEmpty()) {
+                val historyJson = AppCache.getSearchHistory()
                 historySearchList =
                     GsonUtils.fromJson(historyJson, GsonUtils.getListType(String::class.java))
             }
@@ -366,7 +366,7 @@ class SearchActivity : BaseActivity() {
      */
     private fun onFoodItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (joinType == AI_JOIN_TYPE) {
-            h_2.n(
+            BusUtils.post(
                 "refresh_ai_result_food",
                 FoodEventBody(foodAdapter.getItem(position), aiPosition)
             )
@@ -381,7 +381,7 @@ class SearchActivity : BaseActivity() {
                     object : RecordFoodDetailPop.FoodAddCallback {
                         @SuppressLint("SetTextI18n")
                         override fun onFoodAdded(weight: Float, detailFoodBean: FoodBean) {
-                            h_2.n(
+                            BusUtils.post(
                                 "add_meal_to_search",
                                 AddFoodToSearchEventBody(
                                     weight,
@@ -402,7 +402,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun bindListeners() {
-        binding.tvSearch.setDebouncedClickListenerDefault {
+        binding.tvSearch.setDebouncedClickListener {
             if (joinType == getRecordJoinType()) {
                 AnalyticsUtils.trackEvent("addfood_search_CK")
             }
@@ -410,8 +410,8 @@ class SearchActivity : BaseActivity() {
             binding.refreshLayout.a(false)
             searchKeyword = binding.edtSearchKey.text.toString()
             if (searchKeyword.isEmpty()) {
-                foodAdapter.n1(mutableListOf())
-                ToastUtils.W("请输入关键字")
+                foodAdapter.setList(mutableListOf())
+                ToastUtils.showShort("请输入关键字")
             } else {
                 showHud(true)
                 val params = mutableMapOf<String, String>()
@@ -419,7 +419,7 @@ class SearchActivity : BaseActivity() {
                 AnalyticsUtils.trackEvent("search_confirm_CK", params)
                 saveSearchHistory()
                 searchFood()
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         binding.edtSearchKey.addTextChangedListener(object : TextWatcher {
@@ -437,7 +437,7 @@ class SearchActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // Emptying the field clears the results and brings the history panel back.
                 if (s.isNullOrEmpty()) {
-                    foodAdapter.n1(mutableListOf())
+                    foodAdapter.setList(mutableListOf())
                     showHistoryPanel(true)
                 }
             }
@@ -450,8 +450,8 @@ class SearchActivity : BaseActivity() {
                 // A keyword made only of spaces passes this check. saveSearchHistory then skips
                 // it, and searchFood sends it trimmed to an empty string.
                 if (searchKeyword.isEmpty()) {
-                    foodAdapter.n1(mutableListOf())
-                    ToastUtils.W("请输入关键字")
+                    foodAdapter.setList(mutableListOf())
+                    ToastUtils.showShort("请输入关键字")
                 } else {
                     saveSearchHistory()
                     showHistoryPanel(false)
@@ -460,7 +460,7 @@ class SearchActivity : BaseActivity() {
                     val params = mutableMapOf<String, String>()
                     params["type"] = searchKeyword
                     AnalyticsUtils.trackEvent("search_confirm_CK", params)
-                    KeyboardUtils.j(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
             // Returning false leaves the editor action unconsumed, so the IME's default handling

@@ -15,11 +15,11 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.x0_2
-import com.blankj.utilcode.util.y_2
-import com.meituan.android.walle.i_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.meituan.android.walle.WalleChannelReader
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -169,7 +169,7 @@ class LoginActivity : BaseActivity() {
 
         // Stops before showing the HUD, so nothing has to be undone when WeChat is missing.
         if (!api.isInstall(this, SHARE_MEDIA.WEIXIN)) {
-            ToastUtils.W("请安装最新版微信")
+            ToastUtils.showShort("请安装最新版微信")
             return
         }
         // Makes getPlatformInfo go through WeChat authorization before returning user info.
@@ -207,8 +207,8 @@ class LoginActivity : BaseActivity() {
                         modelInfo = ModelInfoBody(
                             imei = AppCache.getDeviceId(),
                             appVersion = "1.1.0",
-                            channel = i_2.d(context, UmengHelper.channel) ?: "",
-                            sysEnv = x0_2.c().d() + " " + y_2.k()
+                            channel = WalleChannelReader.getChannel(context, UmengHelper.channel) ?: "",
+                            sysEnv = RomUtils.getRomInfo().getName() + " " + DeviceUtils.getModel()
                         )
                     )
                     submitLogin(body)
@@ -235,16 +235,16 @@ class LoginActivity : BaseActivity() {
             // caller's dispatcher.
             val response = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.authApi.login(body)
+                    ApiStore.apiGateway.login(body)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
                     // Any thrown error is turned into a response value instead of escaping, so a
                     // failed request reaches the "登录出错" branch below rather than ending the
                     // coroutine.
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // 既非成功也非普通错误，视为登录态失效
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // cancel() cancels this withContext block, so withContext throws
                     // CancellationException and nothing after it in the outer launch runs: no
@@ -256,7 +256,7 @@ class LoginActivity : BaseActivity() {
             // Hides the HUD for both success and error responses before they are handled.
             showHud(false)
 
-            if (response.status == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 val user = response.data
                 if (user != null) {
 
@@ -272,14 +272,14 @@ class LoginActivity : BaseActivity() {
                         }
                     }
 
-                    h_2.m("update_user_info")
+                    BusUtils.post("update_user_info")
                     onLoginSuccess()
                 } else {
-                    ToastUtils.W("登录出错")
+                    ToastUtils.showShort("登录出错")
                     AnalyticsUtils.trackEvent("login_WeChat_CK", mutableMapOf("status" to "0"))
                 }
             } else {
-                ToastUtils.W("登录出错")
+                ToastUtils.showShort("登录出错")
                 AnalyticsUtils.trackEvent("login_WeChat_CK", mutableMapOf("status" to "0"))
             }
         }
@@ -347,9 +347,9 @@ class LoginActivity : BaseActivity() {
                 gender = user.gender!!,
                 height = user.height!!,
                 weight = user.weight!!,
-                pressureFlag = user.pressureFlag!!,
-                sugarFlag = user.sugarFlag!!,
-                fatFlag = user.fatFlag!!
+                pressureReq = user.pressureFlag!!,
+                sugarReq = user.sugarFlag!!,
+                fatReq = user.fatFlag!!
             )
             GuideHyperActivity.Navigator.start(this@LoginActivity, body)
             return
@@ -357,7 +357,7 @@ class LoginActivity : BaseActivity() {
 
         // 全部完整 → 主页
         finish()
-        MainActivity.launcher.start(context)
+        MainActivity.start(context)
     }
 
 

@@ -1,13 +1,13 @@
 package com.solnevik.healthcheck.page.mine
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.ActivityAboutBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.web.WebActivity
 
 class AboutActivity : BaseActivity() {
@@ -25,7 +25,7 @@ class AboutActivity : BaseActivity() {
     private val binding by lazy { ActivityAboutBinding.inflate(layoutInflater) }
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -35,11 +35,11 @@ class AboutActivity : BaseActivity() {
 
     override fun initView() {
 
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
 
-        binding.llPrivacyPolicyContainer.setDebouncedClickListenerDefault {
+        binding.llPrivacyPolicyContainer.setDebouncedClickListener {
 
             // The hosted agreement page opens in the in-app WebActivity, titled with the localized
             // string rather than the page's own title.
@@ -51,7 +51,7 @@ class AboutActivity : BaseActivity() {
         }
 
         // Uses the same flow as the privacy policy, with a different page and title.
-        binding.llUserProtocolContainer.setDebouncedClickListenerDefault {
+        binding.llUserProtocolContainer.setDebouncedClickListener {
 
             WebActivity.start(
                 this,

@@ -1,19 +1,19 @@
 package com.solnevik.healthcheck.page.mine
 
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.ActivityAccountBinding
 import com.solnevik.healthcheck.ext.AppCache
-import com.solnevik.healthcheck.ext.bindLifecycle
 import com.solnevik.healthcheck.ext.loadUrlImageWithPlaceholder
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.page.login.LoginActivity
 import com.solnevik.healthcheck.page.mine.pop.AccountCancellationPop
@@ -52,15 +52,15 @@ class AccountActivity : BaseActivity() {
                 val result = try {
                     // A null openId throws inside this try, so it is reported as a failed response
                     // like any network error.
-                    ApiStore.apiGateway.cancelAccount(user.openId!!)
+                    ApiStore.apiGateway.cancellation(user.openId!!)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
                     // Turning the exception into a response lets the failure toast run instead of
                     // crashing the coroutine.
-                    return@withContext ApiException.of(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR means the auth is no longer valid
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling here stops the whole launched block, so neither toast nor logout
                     // runs for this status.
@@ -71,16 +71,16 @@ class AccountActivity : BaseActivity() {
 
             showHud(false)
 
-            if (response.status == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
 
-                ToastUtils.W(getString(R.string.tips_account_cancellation_success))
+                ToastUtils.showShort(getString(R.string.tips_account_cancellation_success))
                 // The cached answer is keyed by the user captured before the request, so it is
                 // cleared for this account only.
                 AppCache.removeLastRandomDailyQuestionAnswer(user.id)
                 logout()
             } else {
 
-                ToastUtils.W(getString(R.string.tips_account_cancellation_fail))
+                ToastUtils.showShort(getString(R.string.tips_account_cancellation_fail))
             }
         }
 
@@ -93,7 +93,7 @@ class AccountActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -119,17 +119,17 @@ class AccountActivity : BaseActivity() {
 
     override fun initView() {
 
-        bindLifecycle(getLifeCycleOwner())
+        getLifeCycleOwner().observeLifecycle()
 
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
 
-        binding.llUidContainer.setDebouncedClickListenerDefault {
+        binding.llUidContainer.setDebouncedClickListener {
 
         }
 
-        binding.llAccountCancellationContainer.setDebouncedClickListenerDefault {
+        binding.llAccountCancellationContainer.setDebouncedClickListener {
             PopupUtils.showPopupSimple(AccountCancellationPop(
                 this@AccountActivity
             ) {
@@ -137,7 +137,7 @@ class AccountActivity : BaseActivity() {
             })
         }
 
-        binding.tvLogout.setDebouncedClickListenerDefault {
+        binding.tvLogout.setDebouncedClickListener {
             PopupUtils.showPopupSimple(LogoutPop(this@AccountActivity) {
                 logout()
             })

@@ -1,7 +1,7 @@
 package com.solnevik.healthcheck.page.mine
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BusUtils
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.store.User
@@ -15,7 +15,7 @@ fun applyWeightResult(
     response.data?.let {
         UserHelper.putUser(it)
     }
-    h_2.m("update_user_info")
-    ToastUtils.W(activity.getString(R.string.tips_update_basic_info_success))
+    BusUtils.post("update_user_info")
+    ToastUtils.showShort(activity.getString(R.string.tips_update_basic_info_success))
     activity.onUserInfoUpdated()
 }

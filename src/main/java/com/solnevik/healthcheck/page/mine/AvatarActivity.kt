@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.mine
 
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -15,9 +17,7 @@ import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.ActivityAvatarBinding
 import com.solnevik.healthcheck.ext.loadUrlImageOnlyPlaceholder
-import com.solnevik.healthcheck.ext.registerEventBus
 import com.solnevik.healthcheck.ext.requestPermissionsOrRun
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.healthcheck.utils.AnalyticsUtils
@@ -42,7 +42,7 @@ class AvatarActivity : BaseActivity() {
     private val binding by lazy { ActivityAvatarBinding.inflate(layoutInflater) }
 
     override fun bindingRoot(): View {
-        BarUtils.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -52,18 +52,18 @@ class AvatarActivity : BaseActivity() {
 
     override fun initView() {
         // Needed for the @BusUtils.Bus method below to receive posts.
-        lifeCycleOwner.registerEventBus()
+        lifeCycleOwner.observeLifecycle()
 
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
 
-        binding.llNicknameContainer.setDebouncedClickListenerDefault {
+        binding.llNicknameContainer.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("mine_accountinfo_CK")
             UpdateNicknameActivity.start(this)
         }
 
-        binding.llAvatarContainer.setDebouncedClickListenerDefault {
+        binding.llAvatarContainer.setDebouncedClickListener {
             AnalyticsUtils.trackEvent(("edit_photo_CK"))
             val permissions = listOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -72,7 +72,7 @@ class AvatarActivity : BaseActivity() {
             requestPermissionsOrRun(this, permissions, {
                 openPictureSelector()
             }) {
-                ToastUtils.S("请授予存储权限")
+                ToastUtils.showLong("请授予存储权限")
             }
         }
     }
@@ -101,15 +101,15 @@ class AvatarActivity : BaseActivity() {
                                 "uid",
                                 user.id.toString()
                             )
-                        ApiStore.apiGateway.updateHeadPic(uid, body)
+                        ApiStore.apiGateway.changeHeadPic(uid, body)
                     } catch (e: Throwable) {
                         Log.e("ApiCaller", "request error", e)
                         // Any thrown error becomes a response value, so the caller shows the
                         // failure toast instead of crashing.
-                        return@withContext ApiException.from(e).toResponse()
+                        return@withContext ApiException.toApiException(e).toResponse()
                     }
                     // Any result other than SUCCESS or ERROR means the auth is no longer valid
-                    if (resp.returnCodeValue != "SUCCESS" && resp.returnCodeValue != "ERROR") {
+                    if (resp.returnCode != "SUCCESS" && resp.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         // Cancelling the withContext scope makes it throw CancellationException,
                         // so nothing after it in the launched block runs and no toast is shown.
@@ -118,18 +118,18 @@ class AvatarActivity : BaseActivity() {
                     resp
                 }
                 showHud(false)
-                if (resp.returnCodeValue == "SUCCESS") {
+                if (resp.returnCode == "SUCCESS") {
                     withContext(Dispatchers.Main) {
                         // A null data2 keeps the stored head pic, but the refresh and success
                         // toast still run.
-                        resp.data2?.let { UserHelper.reHeadPic(it) }
+                        resp.data?.let { UserHelper.reHeadPic(it) }
                         // Lets other subscribed screens refresh, as pushUpdateUserinfo does here.
                         BusUtils.post("update_user_info")
                         showUserInfo()
-                        ToastUtils.W(getString(R.string.tips_update_basic_info_success))
+                        ToastUtils.showShort(getString(R.string.tips_update_basic_info_success))
                     }
                 } else {
-                    ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+                    ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
                 }
             }
         }

@@ -1,19 +1,19 @@
 package com.solnevik.healthcheck.page.mine
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
+import com.solnevik.healthcheck.ext.setGone
+import com.solnevik.healthcheck.ext.setVisible
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.ActivityBasicInfoBinding
-import com.solnevik.healthcheck.ext.gone
 import com.solnevik.healthcheck.ext.observeLifecycle
-import com.solnevik.healthcheck.ext.setOnThrottleClick
-import com.solnevik.healthcheck.ext.visible
 import com.solnevik.healthcheck.page.mine.pop.DatePickerPop
 import com.solnevik.healthcheck.page.mine.pop.GenderPickerPop
 import com.solnevik.healthcheck.page.mine.pop.HeightPickerPop
@@ -22,7 +22,7 @@ import com.solnevik.healthcheck.page.mine.pop.LaborIntensityPickerPop
 import com.solnevik.healthcheck.page.mine.pop.WeightPickerPop
 import com.solnevik.healthcheck.store.User
 import com.solnevik.healthcheck.store.UserHelper
-import com.solnevik.healthcheck.utils.PopupManager
+import com.solnevik.healthcheck.utils.PopupUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,7 +42,7 @@ class BasicInfoActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -52,26 +52,26 @@ class BasicInfoActivity : BaseActivity() {
 
     override fun initView() {
         lifeCycleOwner.observeLifecycle()
-        binding.ivBack.setOnThrottleClick {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
-        binding.llBirthdayContainer.setOnThrottleClick {
-            PopupManager.show(DatePickerPop(this) { changeBirthday(it) })
+        binding.llBirthdayContainer.setDebouncedClickListener {
+            PopupUtils.showPopupSimple(DatePickerPop(this) { changeBirthday(it) })
         }
-        binding.llGenderContainer.setOnThrottleClick {
-            PopupManager.show(GenderPickerPop(this) { changeGender(it) })
+        binding.llGenderContainer.setDebouncedClickListener {
+            PopupUtils.showPopupSimple(GenderPickerPop(this) { changeGender(it) })
         }
-        binding.llWeightContainer.setOnThrottleClick {
-            PopupManager.show(WeightPickerPop(this) { changeWeight(it) })
+        binding.llWeightContainer.setDebouncedClickListener {
+            PopupUtils.showPopupSimple(WeightPickerPop(this) { changeWeight(it) })
         }
-        binding.llHeightContainer.setOnThrottleClick {
-            PopupManager.show(HeightPickerPop(this) { changeHeight(it) })
+        binding.llHeightContainer.setDebouncedClickListener {
+            PopupUtils.showPopupSimple(HeightPickerPop(this) { changeHeight(it) })
         }
-        binding.llHyperContainer.setOnThrottleClick {
-            PopupManager.show(HyperPickerV104Pop(this) { pressure, fat, blood -> changeHyper(pressure, fat, blood) })
+        binding.llHyperContainer.setDebouncedClickListener {
+            PopupUtils.showPopupSimple(HyperPickerV104Pop(this) { pressure, fat, blood -> changeHyper(pressure, fat, blood) })
         }
-        binding.llLabourIntensityContainer.setOnThrottleClick {
-            PopupManager.show(LaborIntensityPickerPop(this) { changeLabourIntensity(it) })
+        binding.llLabourIntensityContainer.setDebouncedClickListener {
+            PopupUtils.showPopupSimple(LaborIntensityPickerPop(this) { changeLabourIntensity(it) })
         }
     }
 
@@ -92,11 +92,11 @@ class BasicInfoActivity : BaseActivity() {
             showHud(false)
             // Only the exact status "SUCCESS" counts; any other value shows the generic failure
             // toast.
-            if (result.status == "SUCCESS") {
+            if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
                     UpdateBirthdaySuccess(result, this@BasicInfoActivity)
                 }
-            } else ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+            } else ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
         }
     }
 
@@ -112,11 +112,11 @@ class BasicInfoActivity : BaseActivity() {
                 UpdateGenderRequest(user, newGender)
             }
             showHud(false)
-            if (result.status == "SUCCESS") {
+            if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
                     UpdateGenderSuccess(result, this@BasicInfoActivity)
                 }
-            } else ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+            } else ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
         }
     }
 
@@ -131,11 +131,11 @@ class BasicInfoActivity : BaseActivity() {
                 UpdateWeightRequest(user, newWeight)
             }
             showHud(false)
-            if (result.status == "SUCCESS") {
+            if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
                     UpdateWeightSuccess(result, this@BasicInfoActivity)
                 }
-            } else ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+            } else ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
         }
     }
 
@@ -150,11 +150,11 @@ class BasicInfoActivity : BaseActivity() {
                 UpdateHeightRequest(user, newHeight)
             }
             showHud(false)
-            if (result.status == "SUCCESS") {
+            if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
                     UpdateHeightSuccess(result, this@BasicInfoActivity)
                 }
-            } else ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+            } else ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
         }
     }
 
@@ -170,11 +170,11 @@ class BasicInfoActivity : BaseActivity() {
                 UpdateHyperRequest(user, pressure, blood, fat)
             }
             showHud(false)
-            if (result.status == "SUCCESS") {
+            if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
                     UpdateHyperSuccess(result, this@BasicInfoActivity)
                 }
-            } else ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+            } else ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
         }
     }
 
@@ -189,11 +189,11 @@ class BasicInfoActivity : BaseActivity() {
                 UpdateLabourIntensityRequest(user, newLabourIntensity)
             }
             showHud(false)
-            if (result.status == "SUCCESS") {
+            if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
                     UpdateLabourIntensitySuccess(result, this@BasicInfoActivity)
                 }
-            } else ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+            } else ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
         }
     }
 
@@ -207,41 +207,41 @@ class BasicInfoActivity : BaseActivity() {
         val notSeleted = 1
 
         if (user.bloodPressure() == notSeleted){
-            gone(binding.llPressureContainer)
+            binding.llPressureContainer.setGone()
         }else{
-            visible(binding.llPressureContainer)
+            binding.llPressureContainer.setVisible()
             val pressure = user.bloodPressureChildLabel()
             // A chosen indicator with an empty child label keeps its row but hides the value text.
             if (pressure.isEmpty()){
-                gone(binding.tvPressureValue)
+                binding.tvPressureValue.setGone()
             }else{
-                visible(binding.tvPressureValue)
+                binding.tvPressureValue.setVisible()
                 binding.tvPressureValue.text = pressure
             }
         }
 
         if (user.bloodFat() == notSeleted){
-            gone(binding.llFatContainer)
+            binding.llFatContainer.setGone()
         }else{
-            visible(binding.llFatContainer)
+            binding.llFatContainer.setVisible()
             val fat = user.bloodFatChildLabel()
             if (fat.isEmpty()){
-                gone(binding.tvFatValue)
+                binding.tvFatValue.setGone()
             }else{
-                visible(binding.tvFatValue)
+                binding.tvFatValue.setVisible()
                 binding.tvFatValue.text = fat
             }
         }
 
         if (user.bloodSugar() == notSeleted){
-            gone(binding.llBloodContainer)
+            binding.llBloodContainer.setGone()
         }else{
-            visible(binding.llBloodContainer)
+            binding.llBloodContainer.setVisible()
             val blood = user.bloodSugarChildLabel()
             if (blood.isEmpty()){
-                gone(binding.tvBloodValue)
+                binding.tvBloodValue.setGone()
             }else{
-                visible(binding.tvBloodValue)
+                binding.tvBloodValue.setVisible()
                 binding.tvBloodValue.text = blood
             }
         }

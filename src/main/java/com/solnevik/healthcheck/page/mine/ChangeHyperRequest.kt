@@ -1,10 +1,10 @@
 package com.solnevik.healthcheck.page.mine
 
 import android.util.Log
-import com.solnevik.healthcheck.net.ApiCaller
+import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.store.User
-import com.solnevik.sweetie.store.AppStore
+import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 
@@ -16,13 +16,13 @@ suspend fun changeHyperRequest(user: User, pressureFlag: String, sugarFlag: Stri
     coroutineScope {
         val response = try {
             // Flags go to the service in pressure, sugar, fat order.
-            AppStore.apiService.updateHypertension(user.id, pressureFlag, sugarFlag, fatFlag)
+            ApiStore.apiGateway.changeFlag(user.id, pressureFlag, sugarFlag, fatFlag)
         } catch (e: Throwable) {
             Log.e("ApiCaller", "request error", e)
-            return@coroutineScope ApiCaller.handleError(e).toResponse()
+            return@coroutineScope ApiException.toApiException(e).toResponse()
         }
         // Any other status means the login is no longer valid
-        if (response.status !in arrayOf("SUCCESS", "ERROR")) {
+        if (response.returnCode !in arrayOf("SUCCESS", "ERROR")) {
             Log.e("ApiCaller", "request auth invalid")
             cancel()
         }

@@ -1,10 +1,10 @@
 package com.solnevik.healthcheck.page.mine
 
 import android.util.Log
-import com.solnevik.healthcheck.net.ApiCaller
+import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.store.User
-import com.solnevik.sweetie.store.AppStore
+import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 
@@ -15,13 +15,13 @@ import kotlinx.coroutines.coroutineScope
 suspend fun changeLabourIntensityRequest(user: User, newLabourIntensity: Int): ApiResponse<User> =
     coroutineScope {
         val response = try {
-            AppStore.apiService.updateLabourIntensity(user.id, newLabourIntensity)
+            ApiStore.apiGateway.changeLabourIntensity(user.id, newLabourIntensity)
         } catch (e: Throwable) {
             Log.e("ApiCaller", "request error", e)
-            return@coroutineScope ApiCaller.handleError(e).toResponse()
+            return@coroutineScope ApiException.toApiException(e).toResponse()
         }
         // Any other status means the login is no longer valid
-        if (response.status !in arrayOf("SUCCESS", "ERROR")) {
+        if (response.returnCode !in arrayOf("SUCCESS", "ERROR")) {
             Log.e("ApiCaller", "request auth invalid")
             cancel()
         }

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.mine
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -10,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
@@ -21,7 +22,6 @@ import com.solnevik.healthcheck.databinding.ActivityFeedbackBinding
 import com.solnevik.healthcheck.databinding.ItemFeedbackBinding
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
 import com.solnevik.healthcheck.ext.requestPermissionsOrRun
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -51,7 +51,7 @@ class FeedbackActivity : BaseActivity() {
     private val imagePaths = mutableListOf<String>()
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -60,7 +60,7 @@ class FeedbackActivity : BaseActivity() {
             // Caps typed input at 1000 characters for the description and 100 for the contact.
             edtContent.filters = arrayOf(InputFilter.LengthFilter(1000))
             edtContact.filters = arrayOf(InputFilter.LengthFilter(100))
-            ivBack.setDebouncedClickListenerDefault { finish() }
+            ivBack.setDebouncedClickListener { finish() }
             imageAdapter.run {
                 i(R.id.iv_del)
                 setOnItemChildClickListener { adapter, view, position ->
@@ -75,8 +75,8 @@ class FeedbackActivity : BaseActivity() {
             recycler.layoutManager = LinearLayoutManager(this@FeedbackActivity, RecyclerView.HORIZONTAL, false)
             recycler.adapter = imageAdapter
 
-            imageAdapter.n1(imagePaths)
-            ivAdd.setDebouncedClickListenerDefault {
+            imageAdapter.setList(imagePaths)
+            ivAdd.setDebouncedClickListener {
                 requestPermissionsOrRun(
                     this@FeedbackActivity,
                     listOf(
@@ -87,11 +87,11 @@ class FeedbackActivity : BaseActivity() {
                         openPicker()
                     },
                     {
-                        ToastUtils.S("相册权限")
+                        ToastUtils.showLong("相册权限")
                     })
             }
 
-            tvSave.setDebouncedClickListenerDefault {
+            tvSave.setDebouncedClickListener {
                 AnalyticsUtils.trackEvent("feedback_done_CK")
                 val content = edtContent.text.toString()
                 val contact = edtContact.text.toString()
@@ -99,7 +99,7 @@ class FeedbackActivity : BaseActivity() {
                 if (content.isNotEmpty() && content.length >= 10) {
                     submitFeedback(content, contact)
                 } else {
-                    ToastUtils.W("请填写10个字以上的问题描述以便我们提供更好的帮助")
+                    ToastUtils.showShort("请填写10个字以上的问题描述以便我们提供更好的帮助")
                 }
             }
         }
@@ -126,7 +126,7 @@ class FeedbackActivity : BaseActivity() {
                 showHud(true)
                 val response = withContext(Dispatchers.IO) {
                     val result = try {
-                        ApiStore.apiGateway.submitFeedback(
+                        ApiStore.apiGateway.feedBack(
                             MultipartBody.Part.createFormData("uid", user.id.toString()),
                             MultipartBody.Part.createFormData("comments", content),
                             MultipartBody.Part.createFormData("contactNum", contact),
@@ -137,10 +137,10 @@ class FeedbackActivity : BaseActivity() {
                         // Network and parse failures become a normal response through
                         // ApiException, so the status check below reports them as a failed submit
                         // instead of throwing.
-                        return@withContext ApiException.from(e).toResponse()
+                        return@withContext ApiException.toApiException(e).toResponse()
                     }
                     // Any status other than SUCCESS or ERROR means the login is no longer valid
-                    if (result.status != "SUCCESS" && result.status != "ERROR") {
+                    if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         // Cancelling the scope ends the coroutine here, so the code after
                         // withContext never runs and no success or failure toast is shown for an
@@ -150,11 +150,11 @@ class FeedbackActivity : BaseActivity() {
                     result
                 }
                 showHud(false)
-                if (response.status == "SUCCESS") {
-                    ToastUtils.W("提交成功")
+                if (response.returnCode == "SUCCESS") {
+                    ToastUtils.showShort("提交成功")
                     finish()
                 } else {
-                    ToastUtils.W("提交失败")
+                    ToastUtils.showShort("提交失败")
                 }
             }
         }
@@ -196,7 +196,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     private fun refreshImageList() {
-        imageAdapter.n1(imagePaths)
+        imageAdapter.setList(imagePaths)
         // The add button is hidden once the limit is reached and comes back after any delete.
         if (imagePaths.size == maxImageCount) {
             binding.ivAdd.setGone()

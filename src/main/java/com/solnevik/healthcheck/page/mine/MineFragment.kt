@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.mine
 
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.app.ActivityOptions
 import android.content.Context
@@ -12,11 +14,9 @@ import com.blankj.utilcode.util.BusUtils
 import com.solnevik.baselib.base.BaseFragment
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.FragmentMine107Binding
-import com.solnevik.healthcheck.ext.bindLifecycle
 import com.solnevik.healthcheck.ext.loadResImage
 import com.solnevik.healthcheck.ext.loadUrlImageWithPlaceholder
 import com.solnevik.healthcheck.ext.openAppInMarketOrToast
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.page.login.LoginActivity
@@ -102,9 +102,9 @@ class MineFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun initView(view: View?) {
-        lifeCycleOwner.bindLifecycle()
+        lifeCycleOwner.observeLifecycle()
 
-        binding.llInfoContainer.setDebouncedClickListenerDefault {
+        binding.llInfoContainer.setDebouncedClickListener {
             if(UserHelper.isLogin(false)) {
                 val intent = Intent(this.context, AvatarActivity::class.java)
                 // The avatar is the shared element, so the started activity must use the same
@@ -122,7 +122,7 @@ class MineFragment : BaseFragment() {
             }
         }
 
-        binding.tvPersonalInfo.setDebouncedClickListenerDefault {
+        binding.tvPersonalInfo.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("mine_bodyinfo_CK")
             if (UserHelper.isLogin(false)) {
                 PersonalProfileActivity.start(requireContext())
@@ -131,11 +131,11 @@ class MineFragment : BaseFragment() {
             }
         }
 
-        binding.ivLogin.setDebouncedClickListenerDefault {
+        binding.ivLogin.setDebouncedClickListener {
             LoginActivity.start(requireContext())
         }
 
-        binding.tvAccount.setDebouncedClickListenerDefault {
+        binding.tvAccount.setDebouncedClickListener {
             if(UserHelper.isLogin(false)) {
                 val intent = Intent(this.context, AccountActivity::class.java)
                 this.context.startActivity(
@@ -152,16 +152,16 @@ class MineFragment : BaseFragment() {
         }
 
         // 联系我们
-        binding.tvContactUs.setDebouncedClickListenerDefault {
+        binding.tvContactUs.setDebouncedClickListener {
             ContactUsActivity.start(requireContext())
         }
 
         // 关于我们
-        binding.tvAbout.setDebouncedClickListenerDefault {
+        binding.tvAbout.setDebouncedClickListener {
             AboutActivity.start(requireContext())
         }
 
-        binding.tvFeedback.setDebouncedClickListenerDefault {
+        binding.tvFeedback.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("mine_feedback_CK")
             if (UserHelper.isLogin(false)) {
                 FeedbackActivity.start(requireContext())
@@ -170,12 +170,12 @@ class MineFragment : BaseFragment() {
             }
         }
 
-        binding.tvScoring.setDebouncedClickListenerDefault {
+        binding.tvScoring.setDebouncedClickListener {
             requireContext().openAppInMarketOrToast()
         }
 
         // vip详情
-        binding.ivVipDetail.setDebouncedClickListenerDefault {
+        binding.ivVipDetail.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("mine_unlock_CK")
             if (UserHelper.isLogin(false)) {
                 // This event is sent only for logged-in users, just before the purchase page

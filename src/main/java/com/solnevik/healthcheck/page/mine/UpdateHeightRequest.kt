@@ -1,10 +1,10 @@
 package com.solnevik.healthcheck.page.mine
 
 import android.util.Log
-import com.solnevik.healthcheck.net.ApiCaller
+import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.store.User
-import com.solnevik.sweetie.store.AppStore
+import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -19,13 +19,13 @@ class UpdateHeightRequest(
      */
     suspend fun CoroutineScope.request(): ApiResponse<User> {
         val result = try {
-            AppStore.apiService().updateHeight(user.id, newHeight)
+            ApiStore.apiGateway.changeHeight(user.id, newHeight)
         } catch (t: Throwable) {
             Log.e("ApiCaller", "request error", t)
-            return ApiCaller.fromThrowable(t).toResponse<User>()
+            return ApiException.toApiException(t).toResponse<User>()
         }
         // Any status other than SUCCESS or ERROR means the auth is no longer valid
-        when (result.status) {
+        when (result.returnCode) {
             "SUCCESS",
             "ERROR" -> {
 

@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.ActivityUpdateNicknameBinding
@@ -31,7 +31,7 @@ class UpdateNicknameActivity : BaseActivity() {
     private val binding by lazy { ActivityUpdateNicknameBinding.inflate(layoutInflater) }
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -53,12 +53,12 @@ class UpdateNicknameActivity : BaseActivity() {
             if (!TextUtils.isEmpty(nickname)) {
                 // Same-name edits are rejected locally to skip a useless request.
                 if (nickname == UserHelper.userNickname) {
-                    ToastUtils.S("输入的昵称与原昵称相同")
+                    ToastUtils.showLong("输入的昵称与原昵称相同")
                     return@setDebouncedClickListener
                 }
                 changeNickname(nickname)
             } else {
-                ToastUtils.S("请输入昵称")
+                ToastUtils.showLong("请输入昵称")
             }
         }
     }
@@ -82,15 +82,15 @@ class UpdateNicknameActivity : BaseActivity() {
             showHud(true)
             val response = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.apiGateway.updateNickName(currentUser.id, nickName)
+                    ApiStore.apiGateway.changeNickName(currentUser.id, nickName)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
                     // Exceptions become a failed response, so the caller shows the failure toast
                     // instead of the coroutine throwing.
-                    return@withContext ApiException.fromThrowable(e).toResponse<User>()
+                    return@withContext ApiException.toApiException(e).toResponse<User>()
                 }
                 // Any code other than SUCCESS or ERROR means the session is no longer valid
-                if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling here makes withContext throw CancellationException, so for any
                     // code other than SUCCESS or ERROR nothing after it runs: no hud reset and no
@@ -100,15 +100,15 @@ class UpdateNicknameActivity : BaseActivity() {
                 result
             }
             showHud(false)
-            if (response.returnCodeValue == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
                     UserHelper.reNickName(nickName)
-                    h_2.m("update_user_info")
-                    ToastUtils.W(getString(R.string.tips_update_basic_info_success))
+                    BusUtils.post("update_user_info")
+                    ToastUtils.showShort(getString(R.string.tips_update_basic_info_success))
                     finish()
                 }
             } else {
-                ToastUtils.W(getString(R.string.tips_update_basic_info_fail))
+                ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.purchase
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.observeLifecycle
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -20,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meituan.android.walle.WalleChannelReader
@@ -29,11 +31,8 @@ import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.MemberProduct
 import com.solnevik.healthcheck.databinding.ActivityPurchaseMembersBinding
 import com.solnevik.healthcheck.databinding.ItemPurchaseMembersBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.registerLifecycleOwner
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import com.solnevik.healthcheck.ext.setGone
-import com.solnevik.healthcheck.ext.setIntervalClickListener
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.Response
@@ -62,11 +61,11 @@ class PurchaseMembersActivity : BaseActivity() {
     private val adapter: ProductAdapter by lazy { ProductAdapter() }
 
     /**
-     * A quarter of what b1_2.i() returns, after 60dp is taken off. For example, with 1080 and 60dp
+     * A quarter of what ScreenUtils.getScreenWidth() returns, after 60dp is taken off. For example, with 1080 and 60dp
      * = 180px, each item is 225px and a flag-0 item is 450px.
      */
     val itemWidth =
-        (b1_2.i() - dp2pxInt(60)) / 4
+        (ScreenUtils.getScreenWidth() - 60.dp2px()) / 4
 
     var selectedProduct: MemberProduct? = null
 
@@ -77,7 +76,7 @@ class PurchaseMembersActivity : BaseActivity() {
         }
         // selectedProduct is set before the list is handed over, so the first convert pass already
         // highlights it.
-        adapter.n1(list)
+        adapter.setList(list)
     }
 
     private fun setupAgreementText() {
@@ -141,10 +140,10 @@ class PurchaseMembersActivity : BaseActivity() {
                 val products: Response<List<MemberProduct>> = withContext(Dispatchers.IO) {
                     val result = try {
                         // Falls back to the literal channel name when no channel can be read.
-                        ApiStore.api.getProducts(channel = WalleChannelReader.d(context, "小米") ?: "小米")
+                        ApiStore.apiGateway.getMemberProduct(channel = WalleChannelReader.getChannel(context, "小米") ?: "小米")
                     } catch (e: Throwable) {
                         Log.e("ApiCaller", "request error", e)
-                        return@withContext ApiException.from(e).toResponse()
+                        return@withContext ApiException.toApiException(e).toResponse()
                     }
                     // any code other than SUCCESS or ERROR means the login is no longer valid
                     if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
@@ -159,7 +158,7 @@ class PurchaseMembersActivity : BaseActivity() {
                 when (products.returnCode) {
                     "SUCCESS" -> products.data?.let { setProducts(it) }
                     else -> {
-                        ToastUtils.W(products.msg)
+                        ToastUtils.showShort(products.msg)
                     }
                 }
 
@@ -174,10 +173,10 @@ class PurchaseMembersActivity : BaseActivity() {
             showHud(true)
             val resp: Response<User> = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.api.getUserByCode(local.uniqueCode)
+                    ApiStore.apiGateway.getUser(local.uniqueCode)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // any code other than SUCCESS or ERROR means the login is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
@@ -194,17 +193,17 @@ class PurchaseMembersActivity : BaseActivity() {
                 "SUCCESS" -> {
                     if (user != null) {
                         UserHelper.putUser(user)
-                        BusUtils.m("update_user_info")
+                        BusUtils.post("update_user_info")
                         // Only a VIP result counts as a completed purchase. A non-VIP user is
                         // stored and broadcast, but the page stays open without a message.
                         if (user.isVip) {
-                            BusUtils.m("purchase_members_success")
+                            BusUtils.post("purchase_members_success")
                             AnalyticsUtils.trackEvent(
                                 "pay_success",
                                 mapOf("type" to (selectedProduct?.productName ?: "")),
                                 mapOf("status" to (selectedProduct?.price?.toFloat() ?: 0.0f))
                             )
-                            ToastUtils.W("购买成功")
+                            ToastUtils.showShort("购买成功")
                             this@PurchaseMembersActivity.finish()
                         }
                     }
@@ -282,10 +281,10 @@ class PurchaseMembersActivity : BaseActivity() {
                         // A null openId makes !! throw inside the try, so it comes back as an
                         // error response and its message is toasted. selectedProduct is non-null
                         // here because the pay click returns early without one.
-                        ApiStore.api.makeOrder(user.id, user.openId!!, selectedProduct!!.id)
+                        ApiStore.apiGateway.makeOrder(user.id, user.openId!!, selectedProduct!!.id)
                     } catch (e: Throwable) {
                         Log.e("ApiCaller", "request error", e)
-                        return@withContext ApiException.from(e).toResponse()
+                        return@withContext ApiException.toApiException(e).toResponse()
                     }
                     // any code other than SUCCESS or ERROR means the login is no longer valid
                     if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
@@ -304,7 +303,7 @@ class PurchaseMembersActivity : BaseActivity() {
                     }
 
                     else -> {
-                        ToastUtils.W(resp.msg)
+                        ToastUtils.showShort(resp.msg)
                     }
                 }
             }
@@ -312,12 +311,12 @@ class PurchaseMembersActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        BarUtils.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
     override fun initView() {
-        registerLifecycleOwner(lifeCycleOwner)
+        lifeCycleOwner.observeLifecycle()
         // Stretches the window to full size in both directions.
         window.attributes = window.attributes.also {
             it.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -332,14 +331,14 @@ class PurchaseMembersActivity : BaseActivity() {
                 LinearLayoutManager(this@PurchaseMembersActivity, RecyclerView.HORIZONTAL, false)
             // Tapping the space outside the panel closes the page, with repeat taps within 100ms
             // ignored.
-            viewSpace.setIntervalClickListener(100) {
+            viewSpace.setDebouncedClickListener(100) {
                 onBackPressed()
             }
             ivPay.setDebouncedClickListener {
                 // Paying without a selection is blocked here, which keeps the non-null assertion
                 // in makeOrder valid.
                 if (selectedProduct == null) {
-                    ToastUtils.W("请选择商品")
+                    ToastUtils.showShort("请选择商品")
                     return@setDebouncedClickListener
                 }
                 AnalyticsUtils.trackEvent(

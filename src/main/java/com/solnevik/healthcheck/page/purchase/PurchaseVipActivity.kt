@@ -1,5 +1,8 @@
 package com.solnevik.healthcheck.page.purchase
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -17,22 +20,19 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meituan.android.walle.i_2
+import com.meituan.android.walle.WalleChannelReader
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.MemberProduct
 import com.solnevik.healthcheck.databinding.ActivityPurchaseMembersV104Binding
 import com.solnevik.healthcheck.databinding.ItemIvBinding
 import com.solnevik.healthcheck.databinding.ItemPurchaseMembersBinding
-import com.solnevik.healthcheck.ext.attachLifecycle
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -128,14 +128,14 @@ class PurchaseVipActivity : BaseActivity() {
     )
     var currentType: Int = typeCommon
     /**
-     * A quarter of b1_2.i() minus 30dp. A product with discountFlag 0 gets two of these widths and
-     * every other product gets one. For example, with b1_2.i() = 1080 and 30dp = 90px, itemWidth =
+     * A quarter of ScreenUtils.getScreenWidth() minus 30dp. A product with discountFlag 0 gets two of these widths and
+     * every other product gets one. For example, with ScreenUtils.getScreenWidth() = 1080 and 30dp = 90px, itemWidth =
      * 247, so the discount card is 494 wide.
      */
-    val itemWidth = (b1_2.i() - dp2pxInt(30)) / 4
+    val itemWidth = (ScreenUtils.getScreenWidth() - 30.dp2px()) / 4
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -146,7 +146,7 @@ class PurchaseVipActivity : BaseActivity() {
 
     override fun initView() {
 
-        attachLifecycle(lifeCycleOwner)
+        lifeCycleOwner.observeLifecycle()
         // A missing type extra falls back to typeCommon. An unknown type sets no title and no
         // images.
         currentType = intent.getIntExtra(paramsKey, typeCommon)
@@ -178,15 +178,15 @@ class PurchaseVipActivity : BaseActivity() {
         when (currentType) {
             typeCommon -> {
                 binding.toolbar.setTitle(resources.getString(R.string.vip_common))
-                ivAdapter.n1(commonImages)
+                ivAdapter.setList(commonImages)
             }
             typeSugar -> {
                 binding.toolbar.setTitle(resources.getString(R.string.vip_sugar))
-                ivAdapter.n1(sugarImages)
+                ivAdapter.setList(sugarImages)
             }
             typeWeight -> {
                 binding.toolbar.setTitle(resources.getString(R.string.vip_weight))
-                ivAdapter.n1(weightImages)
+                ivAdapter.setList(weightImages)
             }
         }
 
@@ -203,10 +203,10 @@ class PurchaseVipActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@PurchaseVipActivity, LinearLayoutManager.HORIZONTAL, false)
         }
 
-        binding.tvPay.setDebouncedClickListenerDefault {
+        binding.tvPay.setDebouncedClickListener {
             if (selectedProduct == null) {
-                ToastUtils.W("请选择商品")
-                return@setDebouncedClickListenerDefault
+                ToastUtils.showShort("请选择商品")
+                return@setDebouncedClickListener
             }
             when (currentType) {
                 typeCommon -> {
@@ -235,7 +235,7 @@ class PurchaseVipActivity : BaseActivity() {
                     mapOf("order_id" to id.toString(), "pay_amount_in_cny" to price,
                         "entrance_scenario" to (fromPage ?: ""), "is_first_pay" to UserHelper.isFirstPurchaseVip(),
                         "order_type" to "会员", "client" to "Android",
-                        "order_time" to k1_2.N(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))))
+                        "order_time" to TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))))
             }
             makeOrder()
         }
@@ -251,14 +251,14 @@ class PurchaseVipActivity : BaseActivity() {
                     val result = try {
                         // "小米" is used both as the default argument and as the fallback when the
                         // call returns null.
-                        val channel = i_2.d(context, "小米") ?: "小米"
-                        ApiStore.apiGateway.memberServiceProduct(channel = channel)
+                        val channel = WalleChannelReader.getChannel(context, "小米") ?: "小米"
+                        ApiStore.apiGateway.getMemberProduct(channel = channel)
                     } catch (e: Throwable) {
                         Log.e("ApiCaller", "request error", e)
-                        return@withContext ApiException.from(e).toResponse()
+                        return@withContext ApiException.toApiException(e).toResponse()
                     }
                     // any status other than SUCCESS or ERROR means the login is no longer valid
-                    if (result.status != "SUCCESS" && result.status != "ERROR") {
+                    if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         // Cancelling this scope makes withContext end with a cancellation, so the
                         // status check after it never runs and no toast is shown for this
@@ -267,10 +267,10 @@ class PurchaseVipActivity : BaseActivity() {
                     }
                     result
                 }
-                if (response.status == "SUCCESS") {
+                if (response.returnCode == "SUCCESS") {
                     response.data?.run { applyProducts(this) }
                 } else {
-                    ToastUtils.W(response.msg)
+                    ToastUtils.showShort(response.msg)
                 }
             }
         }
@@ -282,22 +282,22 @@ class PurchaseVipActivity : BaseActivity() {
             showHud(true)
             val response = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.apiGateway.getUserByCode(oldUser.uniqueCode)
+                    ApiStore.apiGateway.getUser(oldUser.uniqueCode)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
                 result
             }
-            if (response.status == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 val data = response.data
                 if (data != null) {
                     UserHelper.putUser(data)
-                    h_2.m("update_user_info")
+                    BusUtils.post("update_user_info")
                     // Only a user who is now VIP goes on to the order lookup. The HUD stays up
                     // until dealPurchaseSuccess hides it after that request.
                     if (data.isVip) {
@@ -310,7 +310,7 @@ class PurchaseVipActivity : BaseActivity() {
                 }
             } else {
                 showHud(false)
-                ToastUtils.W("购买失败")
+                ToastUtils.showShort("购买失败")
             }
         }
     }
@@ -324,19 +324,19 @@ class PurchaseVipActivity : BaseActivity() {
                     // Both !! are evaluated inside the try, so a missing openId or selectedProduct
                     // becomes an error response and a toast, not a crash. The pay button and the
                     // stay choice both check selectedProduct before calling this.
-                    ApiStore.apiGateway.makeNewOrder(oldUser.id, oldUser.openId!!, selectedProduct!!.id)
+                    ApiStore.apiGateway.makeOrderNew(oldUser.id, oldUser.openId!!, selectedProduct!!.id)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
                 result
             }
             showHud(false)
-            if (response.status == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 val data = response.data
                 if (data != null) {
                     // The order number must be stored before the web page opens, because
@@ -345,7 +345,7 @@ class PurchaseVipActivity : BaseActivity() {
                     WebActivity.start(context, data.url, "")
                 }
             } else {
-                ToastUtils.W(response.msg)
+                ToastUtils.showShort(response.msg)
             }
         }
 
@@ -360,7 +360,7 @@ class PurchaseVipActivity : BaseActivity() {
         refreshPriceView()
         // The selection is set before the list is handed to the adapter, so the first bind already
         // highlights it.
-        productAdapter.n1(products)
+        productAdapter.setList(products)
     }
 
     private fun setupPrivacyText() {
@@ -411,7 +411,7 @@ class PurchaseVipActivity : BaseActivity() {
      * Runs on the main thread when "reload_purchase_members" is received. It re-reads the user to
      * decide whether the purchase went through.
      */
-    @h_2.b(tag = "reload_purchase_members", threadMode = h_2.e_2.MAIN)
+    @BusUtils.b(tag = "reload_purchase_members", threadMode = BusUtils.ThreadMode.MAIN)
     fun reloadPurchaseMembers() {
         refreshUser()
     }
@@ -423,16 +423,16 @@ class PurchaseVipActivity : BaseActivity() {
                 ApiStore.apiGateway.getOrderDetail(OrderStore.getMhtOrderNo())
             } catch (e: Throwable) {
                 Log.e("ApiCaller", "request error", e)
-                return@withContext ApiException.from(e).toResponse()
+                return@withContext ApiException.toApiException(e).toResponse()
             }
-            if (result.status != "SUCCESS" && result.status != "ERROR") {
+            if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                 Log.e("ApiCaller", "request auth invalid")
                 cancel()
             }
             result
         }
         showHud(false)
-        if (response.status == "SUCCESS") {
+        if (response.returnCode == "SUCCESS") {
             response.data?.run {
                 val fromPage = intent.getStringExtra(paramsFromPage)
                 AnalyticsUtils.trackEvent("k_40002", null,
@@ -440,14 +440,14 @@ class PurchaseVipActivity : BaseActivity() {
                         "entrance_scenario" to (fromPage ?: ""), "is_first_pay" to UserHelper.isFirstPurchaseVip(),
                         "payment_method" to UserHelper.purchaseType(payType),
                         "order_type" to "会员", "client" to "Android",
-                        "order_time" to k1_2.N(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))))
+                        "order_time" to TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))))
             }
         }
         // Tracked and followed by finish whatever the order-detail status was. Only k_40002 above
         // depends on a successful response with data.
         AnalyticsUtils.trackEvent("pay_success", mapOf("type" to (selectedProduct?.productName ?: "")),
             mapOf("status" to (selectedProduct?.price?.toFloat() ?: 0F)))
-        ToastUtils.W("购买成功")
+        ToastUtils.showShort("购买成功")
         finish()
     }
 
@@ -547,7 +547,7 @@ class PurchaseVipActivity : BaseActivity() {
                 }
             }
             if (selectedProduct == null) {
-                ToastUtils.W("请选择商品")
+                ToastUtils.showShort("请选择商品")
             } else {
                 makeOrder()
             }
@@ -574,8 +574,8 @@ class PurchaseVipActivity : BaseActivity() {
             } else {
                 when (jumpTag) {
                     endJumpMain -> {
-                        if (com.blankj.utilcode.util.a.V(MainActivity::class.java)) {
-                            com.blankj.utilcode.util.a.u(MainActivity::class.java, false)
+                        if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
+                            com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity::class.java, false)
                         } else {
                             MainActivity.start(context)
                         }

@@ -1,10 +1,10 @@
 package com.solnevik.healthcheck.page.purchase
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.solnevik.healthcheck.databinding.PopToStayBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 class ToStayPop(context: Context,
@@ -23,13 +23,13 @@ class ToStayPop(context: Context,
     override fun onCreate() {
         super.onCreate()
 
-        mBinding.tvPay.setDebouncedClickListenerDefault {
+        mBinding.tvPay.setDebouncedClickListener {
             func()
             dismiss()
         }
 
         // Closing only calls cancel; the popup stays open unless that callback dismisses it.
-        mBinding.ivClose.setDebouncedClickListenerDefault {
+        mBinding.ivClose.setDebouncedClickListener {
             cancel()
         }
     }

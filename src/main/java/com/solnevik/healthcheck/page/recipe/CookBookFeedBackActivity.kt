@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.recipe
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -10,12 +11,11 @@ import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.MenuFeedbackBody
 import com.solnevik.healthcheck.databinding.ActivityCookBookFeedbackBinding
-import com.solnevik.healthcheck.ext.setOnClick
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.page.home.cookbook.CookBookActivity
 import com.solnevik.healthcheck.store.UserHelper
-import com.solnevik.healthcheck.utils.EventTracker
-import com.solnevik.sweetie.store.AppStore
+import com.solnevik.healthcheck.utils.AnalyticsUtils
+import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
@@ -53,7 +53,7 @@ class CookBookFeedBackActivity: BaseActivity() {
                     showHud(true)
                     val res = withContext(Dispatchers.IO) {
                         val response = try {
-                            AppStore.apiService().submitMenuFeedback(
+                            ApiStore.apiGateway.menuFeedback(
                                 MenuFeedbackBody(
                                     userId,
                                     recipeId,
@@ -65,10 +65,10 @@ class CookBookFeedBackActivity: BaseActivity() {
                             Log.e("ApiCaller", "request error", e)
                             // A failed call is turned into a response object instead of throwing,
                             // so the code below always gets a status to check.
-                            return@withContext ApiException.from(e).toResponse()
+                            return@withContext ApiException.toApiException(e).toResponse()
                         }
                         // any status other than SUCCESS or ERROR means the login is no longer valid
-                        if (response.status != "SUCCESS" && response.status != "ERROR") {
+                        if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                             Log.e("ApiCaller", "request auth invalid")
                             // Cancelling here stops this coroutine, so no toast is shown and the
                             // screen stays open for such a response.
@@ -77,12 +77,12 @@ class CookBookFeedBackActivity: BaseActivity() {
                         response
                     }
                     showHud(false)
-                    if (res.status == "SUCCESS") {
-                        ToastUtils.W("提交成功")
-                        com.blankj.utilcode.util.a.f(CookBookActivity::class.java)
+                    if (res.returnCode == "SUCCESS") {
+                        ToastUtils.showShort("提交成功")
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(CookBookActivity::class.java)
                         finish()
                     } else {
-                        ToastUtils.W("提交失败")
+                        ToastUtils.showShort("提交失败")
                     }
                 }
             }
@@ -98,7 +98,7 @@ class CookBookFeedBackActivity: BaseActivity() {
     var satisfaction: Int = -1
 
     override fun bindingRoot(): View {
-        com.blankj.utilcode.util.f.L(this, true)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -109,8 +109,8 @@ class CookBookFeedBackActivity: BaseActivity() {
     override fun initView() {
         // If the extra is missing, recipeId falls back to 0.
         recipeId = intent?.getIntExtra(EXTRA_ID, 0) ?: 0
-        binding.ivSubmit.setOnClick {
-            EventTracker.track("recipe_feedback_submit_CK")
+        binding.ivSubmit.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("recipe_feedback_submit_CK")
             val str = when (satisfaction) {
                 0 -> binding.tvStarHave.text.toString()
                 1 -> binding.tvStarUncertain.text.toString()
@@ -119,21 +119,21 @@ class CookBookFeedBackActivity: BaseActivity() {
             }
             // An empty label means no option is chosen, so the feedback is not sent.
             if (str.isEmpty()) {
-                ToastUtils.W("请先选择您的评价语再提交")
+                ToastUtils.showShort("请先选择您的评价语再提交")
             } else {
                 val advice = binding.edtContent.text.toString()
                 menuFeedback(str, advice)
             }
         }
-        binding.tvStarHave.setOnClick {
+        binding.tvStarHave.setDebouncedClickListener {
             satisfaction = 0
             updateStarViews()
         }
-        binding.tvStarUncertain.setOnClick {
+        binding.tvStarUncertain.setDebouncedClickListener {
             satisfaction = 1
             updateStarViews()
         }
-        binding.tvStarNone.setOnClick {
+        binding.tvStarNone.setDebouncedClickListener {
             satisfaction = 2
             updateStarViews()
         }

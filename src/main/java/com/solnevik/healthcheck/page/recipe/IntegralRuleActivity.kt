@@ -1,15 +1,15 @@
 package com.solnevik.healthcheck.page.recipe
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.bean.UserScore
 import com.solnevik.healthcheck.databinding.ActivityIntegralRuleBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.page.recipe.list.RecipeListActivity
@@ -35,7 +35,7 @@ class IntegralRuleActivity : BaseActivity() {
     }
 
     override fun initView() {
-        binding.ivGoIntegral.setDebouncedClickListenerDefault {
+        binding.ivGoIntegral.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("score_get_CK")
 
             RecipeListActivity.start(this)
@@ -44,7 +44,7 @@ class IntegralRuleActivity : BaseActivity() {
 
     private val binding by lazy { ActivityIntegralRuleBinding.inflate(layoutInflater) }
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -73,15 +73,15 @@ class IntegralRuleActivity : BaseActivity() {
 
             val response: ApiResponse<UserScore> = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.apiService.getUserScore(user.id)
+                    ApiStore.apiGateway.getUserScore(user.id)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
                     // Any thrown failure becomes an error response instead of escaping, so the hud
                     // is still hidden and the views still refresh.
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR cancels the request scope
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling here makes withContext throw CancellationException, so
                     // showHud(false) and refreshScoreViews below never run for that response.
@@ -95,7 +95,7 @@ class IntegralRuleActivity : BaseActivity() {
             val responseData = response.data
             // Only a successful response with data replaces score; other responses keep the
             // previous value, or the zero placeholders when there is none yet.
-            if (response.status == "SUCCESS" && responseData != null) {
+            if (response.returnCode == "SUCCESS" && responseData != null) {
                 score = responseData
             }
 

@@ -19,10 +19,10 @@ class MenuByTimeLoader(
      */
     suspend fun load(coroutineScope: CoroutineScope): ApiResponse<RecipeMenuDayDetail> = try{
         //请求接口date,、time
-        ApiStore.getApiGateway().getMenuByTime(user.id, activity.getParamId(),activity.getSelectedDate(), activity.getParamFlag())
+        ApiStore.apiGateway.getMenuByTime(user.id, activity.getParamId(),activity.getSelectedDate(), activity.getParamFlag())
     }catch (e : Throwable){
         Log.e("ApiCaller", "request error", e)
-        return ApiException.fromThrowable(e).toResponse()
+        return ApiException.toApiException(e).toResponse()
     }.apply {
         // Same rule as the feedback loader: an unexpected code cancels the given scope.
         if (returnCode != "SUCCESS" && returnCode != "ERROR") {

@@ -14,10 +14,10 @@ import kotlinx.coroutines.cancel
 class MenuFeedbackLoader(private val userId: Int, private val activity: RecipeFeedBackActivity, private val satisfaction: String, private val advice: String) {
     suspend fun load(coroutineScope: CoroutineScope): ApiResponse<String> = try{
         // Any thrown error becomes an error response, so the caller always gets a value.
-        ApiStore.getApiGateway().submitMenuFeedback(MenuFeedbackBody(userId, activity.paramId, satisfaction, if(advice.isEmpty()) "" else advice))
+        ApiStore.apiGateway.menuFeedback(MenuFeedbackBody(userId, activity.paramId, satisfaction, if(advice.isEmpty()) "" else advice))
     }catch (e : Throwable){
         Log.e("ApiCaller", "request error", e)
-        return ApiException.fromThrowable(e).toResponse()
+        return ApiException.toApiException(e).toResponse()
     }.apply {
         // Any code other than SUCCESS or ERROR is treated as invalid auth. The caller's scope is
         // cancelled instead of handing the response on.

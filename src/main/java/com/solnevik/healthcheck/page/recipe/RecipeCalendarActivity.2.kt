@@ -8,9 +8,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import calendar.painter.LargeDayPainter
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.provider.a
@@ -87,7 +87,7 @@ class RecipeCalendarActivity : BaseActivity() {
     var lastClickTime = 0L
 
     override fun bindingRoot(): View {
-        f_2.L(this,true)
+        BarUtils.setStatusBarLightMode(this,true)
         return binding.root
     }
 
@@ -96,7 +96,7 @@ class RecipeCalendarActivity : BaseActivity() {
         paramFlag = intent.getIntExtra(paramFlagKey, -1)
 
         //添加Lifecycle
-        lifeCycleOwner.registerLifecycle()
+        lifeCycleOwner.observeLifecycle()
 
 
         binding.ivBack.setDebouncedClickListener {
@@ -215,7 +215,7 @@ class RecipeCalendarActivity : BaseActivity() {
             showHud(false)
             // Any code other than SUCCESS clears menuDetail, so renderMenu shows the empty
             // container instead of the old day's menu.
-            if (response.returnCodeValue == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 menuDetail = response.data
             } else {
                 menuDetail = null
@@ -280,7 +280,7 @@ class RecipeCalendarActivity : BaseActivity() {
         binding.tvSayContent.text = menuDetail!!.dietitianWords
 
         //推荐语
-        suggestionAdapter.n1(menuDetail!!.adviceList)
+        suggestionAdapter.setList(menuDetail!!.adviceList)
 
         //处理多layout
         val foodList = menuDetail!!.foodList
@@ -311,12 +311,12 @@ class RecipeCalendarActivity : BaseActivity() {
                 mealItems.add(MealMultiItem(3,
                     tea = foodMeal))
             }
-            mealAdapter.n1(mealItems)
+            mealAdapter.setList(mealItems)
         }
     }
 
     private fun updateJumpTodayVisibility() {
-        if (k1_2.J0(selectedDate)) {
+        if (TimeUtils.isToday(selectedDate)) {
             // Invisible rather than gone, so the header layout keeps its space.
             binding.tvJumpToday.setInvisible()
         } else {
@@ -362,8 +362,8 @@ class RecipeCalendarActivity : BaseActivity() {
                 AddOneTimeDrinkRecordRequest(requests)
             }
             showHud(false)
-            if (response.returnCodeValue == "SUCCESS") {
-                h_2.m("refresh_food_show")
+            if (response.returnCode == "SUCCESS") {
+                BusUtils.post("refresh_food_show")
                 // The returned ids are matched to indexes by position: the i-th id belongs to the
                 // i-th unrecorded child added in addOneTimeItem. The server must return one id per
                 // record, in the order the records were sent. A null list leaves every child
@@ -492,7 +492,7 @@ class RecipeCalendarActivity : BaseActivity() {
             // checkbox reach the child-click listener, while taps elsewhere on the row open food
             // details.
             val foodAdapter = MealFoodAdapter()
-            foodAdapter.i(R.id.iv_ck)
+            foodAdapter.addChildClickViewIds(R.id.iv_ck)
             foodAdapter.setOnItemChildClickListener { adapter, view, i1 ->
                 onFoodChildClick(this@RecipeCalendarActivity, foodAdapter, item, this@MealProvider,
                     helper, adapter, view, i1)
@@ -506,7 +506,7 @@ class RecipeCalendarActivity : BaseActivity() {
             }
 
             val plusAdapter= MealFoodAdapter()
-            plusAdapter.i(R.id.iv_ck)
+            plusAdapter.addChildClickViewIds(R.id.iv_ck)
             plusAdapter.setOnItemChildClickListener { adapter, view, i1 ->
                onPlusChildClick(this@RecipeCalendarActivity, plusAdapter, item, this@MealProvider,
                    helper, adapter, view, i1)
@@ -528,7 +528,7 @@ class RecipeCalendarActivity : BaseActivity() {
                 binding.tvTitle.text = item.food?.mealName ?: ""
                 binding.tvTime.text = item.food?.timeSlot ?: ""
                 binding.ivIcon.loadUrlImageSimple(item.food?.mealPic)
-                foodAdapter.n1(item.food?.foodList)
+                foodAdapter.setList(item.food?.foodList)
             }
 
             if (item.plusFood == null) {
@@ -539,7 +539,7 @@ class RecipeCalendarActivity : BaseActivity() {
                 binding.viewLine.setVisible()
                 binding.tvPlusTime.text = item.plusFood?.timeSlot ?: ""
                 binding.ivPlusIcon.loadUrlImageSimple(item.plusFood?.mealPic)
-                plusAdapter.n1(item.plusFood?.foodList)
+                plusAdapter.setList(item.plusFood?.foodList)
             }
         }
 
@@ -624,7 +624,7 @@ class RecipeCalendarActivity : BaseActivity() {
                 binding.tvSportTime.text = item.sport?.timeSlot
                 binding.tvSportTitle.text = item.sport?.mealName
                 binding.ivSportIcon.loadUrlImageSimple(item.sport?.mealPic)
-                sportAdapter.n1(item.sport?.foodList)
+                sportAdapter.setList(item.sport?.foodList)
             }
         }
 

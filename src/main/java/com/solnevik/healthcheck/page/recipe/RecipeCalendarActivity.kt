@@ -2,7 +2,7 @@ package com.solnevik.healthcheck.page.recipe
 
 import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BusUtils
 import com.solnevik.healthcheck.bean.AddRecipeRecordRequestBody
 import com.solnevik.healthcheck.bean.AddRecipeRequestBody
 import com.solnevik.healthcheck.bean.MealMultiItem
@@ -48,10 +48,10 @@ class RecipeCalendarActivity {
                     Log.e("ApiCaller", "request error", e)
                     // Network and parsing failures come back as a response, not an exception, so
                     // callers must check `returnCodeValue`.
-                    return@withContext ApiException.fromThrowable(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // any code other than SUCCESS or ERROR means the authorization is no longer valid
-                if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // `cancel()` cancels this `withContext` scope, so the call ends with
                     // `CancellationException` and `result` is never handed back.
@@ -60,9 +60,9 @@ class RecipeCalendarActivity {
                 result
             }
             activity.showHud(false)
-            if(response.returnCodeValue == "SUCCESS"){
-                h_2.m("refresh_food_show")
-                val drinkId = response.data2
+            if(response.returnCode == "SUCCESS"){
+                BusUtils.post("refresh_food_show")
+                val drinkId = response.data
                 if (drinkId!=null){
                     //赋值返回的drinkId
                     (activity.proxyGetMealAdapter().getItem(position) as MealMultiItem?)?.apply {
@@ -89,13 +89,13 @@ class RecipeCalendarActivity {
         suspend fun run(): ApiResponse<List<Int>> {
             return withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.apiGateway.addOneTimeDrinkRecords(listBody)
+                    ApiStore.apiGateway.addOneTimeDrinkRecord(listBody)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.fromThrowable(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // any code other than SUCCESS or ERROR means the authorization is no longer valid
-                if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // `cancel()` cancels this scope, so `run()` throws `CancellationException`
                     // instead of returning `result`.
@@ -119,13 +119,13 @@ class RecipeCalendarActivity {
                 val result = try {
                     // The `!!` throws when the item has no `drinkId`, but it sits inside the
                     // `try`, so that case becomes an error response rather than a crash.
-                    ApiStore.apiGateway.deleteDrinkRecord(bean.drinkId!!, 0)
+                    ApiStore.apiGateway.delDrinkRecord(bean.drinkId!!, 0)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.fromThrowable(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // any code other than SUCCESS or ERROR means the authorization is no longer valid
-                if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // `cancel()` makes `withContext` throw `CancellationException`, so none of the
                     // response handling below runs.
@@ -134,11 +134,11 @@ class RecipeCalendarActivity {
                 result
             }
 
-            if (response.returnCodeValue == "SUCCESS") {
-                h_2.m("refresh_food_show")
+            if (response.returnCode == "SUCCESS") {
+                BusUtils.post("refresh_food_show")
                 // The local `drinkId` is cleared only when the server returns data with its
                 // success code.
-                if(response.data2!=null) {
+                if(response.data!=null) {
                     (activity.proxyGetMealAdapter().getItem(position) as MealMultiItem?)?.apply {
                         if(mealName=="午餐"||mealName=="早餐"||mealName=="晚餐"){
                             food?.foodList?.get(childPosition)?.drinkId = null
@@ -150,7 +150,7 @@ class RecipeCalendarActivity {
                     activity.proxyUpdateOneKeyRecord()
                 }
             } else {
-                ToastUtils.W("删除失败，请检查网络设置！")
+                ToastUtils.showShort("删除失败，请检查网络设置！")
             }
         }
     }

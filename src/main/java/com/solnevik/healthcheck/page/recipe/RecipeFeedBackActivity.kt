@@ -1,15 +1,15 @@
 package com.solnevik.healthcheck.page.recipe
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.ActivityRecipeFeedbackBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class RecipeFeedBackActivity : BaseActivity() {
     var paramId = 0
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -76,10 +76,10 @@ class RecipeFeedBackActivity : BaseActivity() {
                 // Only "SUCCESS" closes the screen; any other code keeps the input so the user can
                 // retry.
                 if (result.returnCode == "SUCCESS") {
-                    ToastUtils.W("提交成功")
+                    ToastUtils.showShort("提交成功")
                     finish()
                 } else {
-                    ToastUtils.W("提交失败")
+                    ToastUtils.showShort("提交失败")
                 }
             }
         }
@@ -89,10 +89,10 @@ class RecipeFeedBackActivity : BaseActivity() {
         // A missing extra gives 0.
         paramId = intent?.getIntExtra(EXTRA_PARAM_ID, 0) ?: 0
         binding.run {
-            ivBack.setDebouncedClickListenerDefault {
+            ivBack.setDebouncedClickListener {
                 finish()
             }
-            ivSubmit.setDebouncedClickListenerDefault {
+            ivSubmit.setDebouncedClickListener {
                 AnalyticsUtils.trackEvent("recipe_feedback_submit_CK")
                 val f = when (satisfaction) {
                     0 -> tvStarHave.text.toString()
@@ -102,21 +102,21 @@ class RecipeFeedBackActivity : BaseActivity() {
                 }
                 // Empty only while satisfaction is -1, so no request goes out without a rating.
                 if (f.isEmpty()) {
-                    ToastUtils.W("请先选择您的评价语再提交")
-                    return@setDebouncedClickListenerDefault
+                    ToastUtils.showShort("请先选择您的评价语再提交")
+                    return@setDebouncedClickListener
                 }
                 val content = edtContent.text.toString()
                 menuFeedback(f, content)
             }
-            tvStarHave.setDebouncedClickListenerDefault {
+            tvStarHave.setDebouncedClickListener {
                 satisfaction = 0
                 refreshStarViews()
             }
-            tvStarUncertain.setDebouncedClickListenerDefault {
+            tvStarUncertain.setDebouncedClickListener {
                 satisfaction = 1
                 refreshStarViews()
             }
-            tvStarNone.setDebouncedClickListenerDefault {
+            tvStarNone.setDebouncedClickListener {
                 satisfaction = 2
                 refreshStarViews()
             }

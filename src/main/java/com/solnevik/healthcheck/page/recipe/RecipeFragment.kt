@@ -1,5 +1,10 @@
 package com.solnevik.healthcheck.page.recipe
 
+import com.solnevik.healthcheck.ext.loadUrlCircleImage
+import com.solnevik.healthcheck.ext.loadUrlImageSimple
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
+import com.solnevik.healthcheck.ext.setGone
+import com.solnevik.healthcheck.ext.setVisible
 import android.content.Context
 import android.graphics.Color
 import android.util.Log
@@ -20,22 +25,17 @@ import com.solnevik.healthcheck.databinding.FragmentRecipeBinding
 import com.solnevik.healthcheck.databinding.ItemPlanMealBinding
 import com.solnevik.healthcheck.databinding.ItemRecipeBinding
 import com.solnevik.healthcheck.ext.PrivacyToggle
-import com.solnevik.healthcheck.ext.hide
-import com.solnevik.healthcheck.ext.loadImage
-import com.solnevik.healthcheck.ext.loadRoundImage
 import com.solnevik.healthcheck.ext.observeLifecycle
-import com.solnevik.healthcheck.ext.setOnClick
-import com.solnevik.healthcheck.ext.show
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.page.login.LoginActivity
 import com.solnevik.healthcheck.page.purchase.PurchaseVipActivity
 import com.solnevik.healthcheck.page.recipe.list.RecipeListActivity
 import com.solnevik.healthcheck.page.recipe.pop.RecipeFeedbackPop
 import com.solnevik.healthcheck.store.UserHelper
-import com.solnevik.healthcheck.utils.EventTracker
-import com.solnevik.healthcheck.utils.PopupManager
+import com.solnevik.healthcheck.utils.AnalyticsUtils
+import com.solnevik.healthcheck.utils.PopupUtils
 import com.solnevik.healthcheck.views.banner.BaseBannerAdapter
-import com.solnevik.sweetie.store.AppStore
+import com.solnevik.sweetie.store.ApiStore
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -71,28 +71,28 @@ class RecipeFragment : BaseFragment() {
         return binding.root
     }
     override fun initView(view: View?) {
-        observeLifecycle(lifeCycleOwner)
+        lifeCycleOwner.observeLifecycle()
 
         // 会员开通提示图片点击事件
-        binding.ivNotVipTop.setOnClick {
-            EventTracker.trackEvent("diet_VIP_CK", mapOf("type" to "0"))
-            EventTracker.trackEvent("VIP_general_IM", mapOf("type" to "2"))
+        binding.ivNotVipTop.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("diet_VIP_CK", mapOf("type" to "0"))
+            AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "2"))
             if (UserHelper.isLogin()) {
                 PurchaseVipActivity.start(requireContext())
             } else {
                 LoginActivity.start(requireContext())
             }
         }
-        binding.ivNotVipLeft.setOnClick {
-            EventTracker.trackEvent("diet_VIP_CK", mapOf("type" to "1"))
+        binding.ivNotVipLeft.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("diet_VIP_CK", mapOf("type" to "1"))
             if (UserHelper.isLogin()) {
                 PurchaseVipActivity.start(requireContext(), type = PurchaseVipActivity.getVipTypeLeft())
             } else {
                 LoginActivity.start(requireContext())
             }
         }
-        binding.ivNotVipRight.setOnClick {
-            EventTracker.trackEvent("diet_VIP_CK", mapOf("type" to "2"))
+        binding.ivNotVipRight.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("diet_VIP_CK", mapOf("type" to "2"))
             if (UserHelper.isLogin()) {
                 PurchaseVipActivity.start(requireContext(), type = PurchaseVipActivity.getVipTypeRight())
             } else {
@@ -100,8 +100,8 @@ class RecipeFragment : BaseFragment() {
             }
         }
         // 查看菜谱列表点击跳转
-        binding.clRecipeContainer.setOnClick {
-            EventTracker.trackEvent("diet_list_CK")
+        binding.clRecipeContainer.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("diet_list_CK")
             RecipeListActivity.start(requireContext()) }
         adapter.setOnItemClickListener { _, _, position ->
             // 记录Item点击用户
@@ -109,7 +109,7 @@ class RecipeFragment : BaseFragment() {
                 // A bad position or a failing tracker must not block the navigation below, so
                 // every Throwable is swallowed.
                 val adapterItem = adapter.getItem(position)
-                EventTracker.trackEvent("diet_type_CK", mapOf("type" to adapterItem.menuName))
+                AnalyticsUtils.trackEvent("diet_type_CK", mapOf("type" to adapterItem.menuName))
             } catch (e: Throwable) {
                 // 埋点失败不影响后续跳转
             }
@@ -133,7 +133,7 @@ class RecipeFragment : BaseFragment() {
                         RecipeManyActivity.start(requireContext(), adapterItem)
                     }
                 } else {
-                    EventTracker.trackEvent("VIP_general_IM", mapOf("type" to "7"))
+                    AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "7"))
                     PurchaseVipActivity.start(requireContext())
                     // This must follow the start call so that the purchase page slides in from the
                     // bottom.
@@ -154,17 +154,17 @@ class RecipeFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@RecipeFragment.adapter
         }
-        binding.tvIntegralRule.setOnClick {
-            EventTracker.trackEvent("diet_score_CK")
+        binding.tvIntegralRule.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("diet_score_CK")
             if (UserHelper.isLogin()) {
                 IntegralRuleActivity.start(requireContext())
             } else {
                 LoginActivity.start(requireContext())
             }
         }
-        binding.llPlanOvertime.setOnClick {
+        binding.llPlanOvertime.setDebouncedClickListener {
             // 如果方案过期，则根据planId点击跳转
-            val user = UserHelper.getUser() ?: return@setOnClick
+            val user = UserHelper.getUser() ?: return@setDebouncedClickListener
             val planType = user.planId
             if (planType != null) {
                 // The stored planId is converted to Int for the calendar page. Without a planId
@@ -172,7 +172,7 @@ class RecipeFragment : BaseFragment() {
                 RecipeCalendarActivity.start(requireContext(), planType.toInt(), 1)
             }
         }
-        binding.llVipNotPlan.setOnClick {
+        binding.llVipNotPlan.setDebouncedClickListener {
             // 如果vip未制定方案，则进入菜谱列表推荐方案
             RecipeListActivity.start(requireContext())
         }
@@ -185,7 +185,7 @@ class RecipeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        EventTracker.trackEvent("diet_IM")
+        AnalyticsUtils.trackEvent("diet_IM")
 
         // This redraws from the cached dayMeals only. New meals are fetched when the
         // "update_user_info" bus event arrives.
@@ -241,11 +241,11 @@ class RecipeFragment : BaseFragment() {
      */
     private fun updateMenuView() {
         if (menus == null || menus.isEmpty()) {
-            binding.cardBottomContainer.hide()
+            binding.cardBottomContainer.setGone()
             return
         }
 
-        binding.cardBottomContainer.show()
+        binding.cardBottomContainer.setVisible()
         adapter.setNewInstance(menus)
     }
 
@@ -263,15 +263,15 @@ class RecipeFragment : BaseFragment() {
         lifecycleScope.launchWhenCreated {
             val result = withContext(Dispatchers.IO) {
                 val apiResult = try {
-                    AppStore.apiService().fetchRecipeMenus()
+                    ApiStore.apiGateway.getFirstPageMenus()
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
                     // Any thrown error is converted into a response object, so the status checks
                     // below always receive a result.
-                    return@withContext ApiException.create(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // 既非成功也非失败时视为鉴权失效，取消当前请求
-                if (apiResult.status != "SUCCESS" && apiResult.status != "ERROR") {
+                if (apiResult.returnCode != "SUCCESS" && apiResult.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // cancel() cancels this withContext scope, so withContext throws
                     // CancellationException and the launched block ends before updateMenuView; the
@@ -283,7 +283,7 @@ class RecipeFragment : BaseFragment() {
 
             // On ERROR the old menus are kept, but updateMenuView still runs and hides the card if
             // that list is empty.
-            if (result.status == "SUCCESS") {
+            if (result.returnCode == "SUCCESS") {
                 // 更新数据并通知数据刷新
                 menus = result.data ?: mutableListOf()
             }
@@ -314,13 +314,13 @@ class RecipeFragment : BaseFragment() {
                 val apiResult = try {
                     // A null planFlag throws inside the try block, so it becomes an error response
                     // rather than a crash.
-                    AppStore.apiService().fetchPlanFood(currentUser.planFlag!!, System.currentTimeMillis())
+                    ApiStore.apiGateway.getTodayPlanFood(currentUser.planFlag!!, System.currentTimeMillis())
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.create(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // 既非成功也非失败时视为鉴权失效，取消当前请求
-                if (apiResult.status != "SUCCESS" && apiResult.status != "ERROR") {
+                if (apiResult.returnCode != "SUCCESS" && apiResult.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling here stops the launched block, so refreshPlanState is skipped for
                     // this response.
@@ -329,7 +329,7 @@ class RecipeFragment : BaseFragment() {
                 return@withContext apiResult
             }
 
-            if (result.status == "SUCCESS") {
+            if (result.returnCode == "SUCCESS") {
                 // 更新数据并通知数据刷新
                 result.data?.let {
                     // Null data keeps the previous dayMeals, so the banner still shows the last
@@ -346,26 +346,26 @@ class RecipeFragment : BaseFragment() {
      */
     private fun refreshPlanState() {
         // 先隐藏所有VIP模块
-        binding.llNotVip.hide()
-        binding.llVipNotPlan.hide()
-        binding.llPlanBeing.hide()
-        binding.llPlanOvertime.hide()
+        binding.llNotVip.setGone()
+        binding.llVipNotPlan.setGone()
+        binding.llPlanBeing.setGone()
+        binding.llPlanOvertime.setGone()
 
         val user = UserHelper.getUser()
 
         // 如果不是VIP用户，显示"VIP用户权益"
         if (user?.isVip != true) {
-            binding.llNotVip.show()
-            binding.ivNotVipTop.loadImage(PrivacyToggle.getConfig("menu_html_no_vip1"))
-            binding.ivNotVipLeft.loadImage(PrivacyToggle.getConfig("menu_html_no_vip2"))
-            binding.ivNotVipRight.loadImage(PrivacyToggle.getConfig("menu_html_no_vip3"))
+            binding.llNotVip.setVisible()
+            binding.ivNotVipTop.loadUrlImageSimple(PrivacyToggle.getConfig("menu_html_no_vip1"))
+            binding.ivNotVipLeft.loadUrlImageSimple(PrivacyToggle.getConfig("menu_html_no_vip2"))
+            binding.ivNotVipRight.loadUrlImageSimple(PrivacyToggle.getConfig("menu_html_no_vip3"))
             return
         }
 
         // 如果未开始任何方案，显示方案列表
         if (UserHelper.getUser()?.isStartPlan != true) {
-            binding.llVipNotPlan.show()
-            binding.ivVipNotPlan.loadImage(
+            binding.llVipNotPlan.setVisible()
+            binding.ivVipNotPlan.loadUrlImageSimple(
                 PrivacyToggle.getConfig("menu_html_vip")
             )
             return
@@ -375,9 +375,9 @@ class RecipeFragment : BaseFragment() {
         // shows until a fetch returns meals.
         if (dayMeals.isEmpty())
         {
-            binding.llPlanOvertime.show()
+            binding.llPlanOvertime.setVisible()
         } else {
-            binding.llPlanBeing.show()
+            binding.llPlanBeing.setVisible()
             setupPlanBanner()
         }
     }
@@ -387,7 +387,7 @@ class RecipeFragment : BaseFragment() {
             val itemBinding = ItemRecipeBinding.bind(holder.itemView)
             itemBinding.tvTitle.text = item.menuName
             // The image is loaded with a corner radius of 10.
-            itemBinding.ivImage.loadRoundImage(item.menuPic, 10)
+            itemBinding.ivImage.loadUrlCircleImage(item.menuPic, 10)
             itemBinding.tvDesc.text = item.tagName
         }
     }
@@ -404,7 +404,7 @@ class RecipeFragment : BaseFragment() {
                 tvPlusFood.text = data.addFood
                 tvTitle.text = data.mealName
                 tvTime.text = data.timeSlot
-                ivIcon.loadImage(data.mealPic)
+                ivIcon.loadUrlImageSimple(data.mealPic)
                 // Styling depends on the exact meal name strings. Any name other than "早餐" or "午餐"
                 // gets the dinner colours and images.
                 when (data.mealName) {
@@ -471,7 +471,7 @@ class RecipeFragment : BaseFragment() {
                     CookBookFeedBackActivity.start(requireContext(), PrivacyToggle.getFeedbackId(user.id))
                 }
             }
-            PopupManager.show(RecipeFeedbackPop(requireContext(), cb))
+            PopupUtils.showPopupSimple(RecipeFeedbackPop(requireContext(), cb))
         }
     }
 }

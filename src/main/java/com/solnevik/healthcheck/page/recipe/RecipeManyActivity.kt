@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.recipe
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -9,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solnevik.baselib.base.BaseActivity
@@ -24,7 +25,6 @@ import com.solnevik.healthcheck.databinding.ItemRecipeManyBinding
 import com.solnevik.healthcheck.databinding.ItemRecipeManyChildBinding
 import com.solnevik.healthcheck.ext.AppCache
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -72,7 +72,7 @@ class RecipeManyActivity : BaseActivity() {
 
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -88,14 +88,14 @@ class RecipeManyActivity : BaseActivity() {
 
 
     override fun initView() {
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
 
         binding.recycler.layoutManager = LinearLayoutManager(this@RecipeManyActivity)
         binding.recycler.adapter = adapter
 
-        binding.tvUpdatePlan.setDebouncedClickListenerDefault {
+        binding.tvUpdatePlan.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("diet_plan_change_CK",mapOf("type" to "${menu?.menuName}"))
             PopupUtils.showPopupSimple(RecipeDatePickerPop(
                 this, menu
@@ -107,7 +107,7 @@ class RecipeManyActivity : BaseActivity() {
 
         // A user who already follows a plan must confirm through UpdateRecipePop first, and then
         // switches plans with changePlan instead of starting a new one.
-        binding.tvStartPlan.setDebouncedClickListenerDefault {
+        binding.tvStartPlan.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("diet_plan_start_CK",mapOf("type" to "${menu?.menuName}"))
             val user = UserHelper.getUser()
             if (user != null && user.isStartPlan) {
@@ -138,7 +138,7 @@ class RecipeManyActivity : BaseActivity() {
     private fun bindMenu(data: RecipeMenu) {
 
         binding.tvPageTitle.text = data.menuName
-        SpanUtils.c0(binding.tvIntroduction)
+        SpanUtils.with(binding.tvIntroduction)
             .a("食谱简介：")
             .t()
             .E(14, true)
@@ -170,10 +170,10 @@ class RecipeManyActivity : BaseActivity() {
                     ApiStore.apiGateway.getMenuById(id)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR means the request's authorization is no longer valid
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling the coroutine here means none of the code after withContext runs
                     // for this response.
@@ -182,14 +182,14 @@ class RecipeManyActivity : BaseActivity() {
                 result
             }
             showHud(false)
-            if (response.status == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 // On SUCCESS with null data the list keeps what it had; any other status empties
                 // it.
-                response.data2?.let {
-                    adapter.n1(it)
+                response.data?.let {
+                    adapter.setList(it)
                 }
             } else {
-                adapter.n1(emptyList())
+                adapter.setList(emptyList())
             }
         }
     }
@@ -206,9 +206,9 @@ class RecipeManyActivity : BaseActivity() {
             binding.recyclerMeal.adapter = adapter
             // A null meal list is shown the same as an empty one.
             if (item.list.isNullOrEmpty()) {
-                adapter.n1(emptyList())
+                adapter.setList(emptyList())
             } else {
-                adapter.n1(item.list)
+                adapter.setList(item.list)
             }
         }
 
@@ -227,35 +227,35 @@ class RecipeManyActivity : BaseActivity() {
                     )
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR means the request's authorization is no longer valid
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
                 result
             }
             showHud(false)
-            if (response.status == "SUCCESS") {
-                h_2.m("reload_user_info")
-                h_2.m("update_recipe_menu_success")
+            if (response.returnCode == "SUCCESS") {
+                BusUtils.post("reload_user_info")
+                BusUtils.post("update_recipe_menu_success")
                 // Errors thrown here are ignored so the calendar still opens and this page still
                 // finishes.
                 try {
-                    a.f(RecipeCalendarActivity::class.java)
+                    ActivityUtils.finishActivity(RecipeCalendarActivity::class.java)
                 } catch (e: Throwable) {
                 }
                 RecipeCalendarActivity.start(this@RecipeManyActivity, menu.id, menu.menuFlag)
 
                 try {
-                    a.f(IntegralRuleActivity::class.java)
-                    a.f(RecipeListActivity::class.java)
+                    ActivityUtils.finishActivity(IntegralRuleActivity::class.java)
+                    ActivityUtils.finishActivity(RecipeListActivity::class.java)
                 } catch (e: Throwable) {
                 }
                 finish()
             } else {
-                ToastUtils.W(response.msg2)
+                ToastUtils.showShort(response.msg)
             }
         }
     }
@@ -267,41 +267,41 @@ class RecipeManyActivity : BaseActivity() {
             showHud(true)
             val response = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.apiGateway.changeMenuPlan(
+                    ApiStore.apiGateway.changePlan(
                         user.id, menu.id, user.planId!!, timestamp
                     )
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR means the request's authorization is no longer valid
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
                 result
             }
             showHud(false)
-            if (response.status == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 AppCache.incrementRecipeMenuFeedbackChange(user.id)
                 // user was fetched before the request, so this planId is the value read before the
                 // change, or -1 when it is null.
                 AppCache.setRecipeMenuFeedbackPreId(user.id, user.planId ?: -1)
-                h_2.m("reload_user_info")
-                h_2.m("update_recipe_menu_success")
+                BusUtils.post("reload_user_info")
+                BusUtils.post("update_recipe_menu_success")
                 try {
-                    a.f(RecipeCalendarActivity::class.java)
+                    ActivityUtils.finishActivity(RecipeCalendarActivity::class.java)
                 } catch (e: Throwable) {
                 }
                 RecipeCalendarActivity.start(this@RecipeManyActivity, menu.id, menu.menuFlag)
                 try {
-                    a.f(IntegralRuleActivity::class.java)
-                    a.f(RecipeListActivity::class.java)
+                    ActivityUtils.finishActivity(IntegralRuleActivity::class.java)
+                    ActivityUtils.finishActivity(RecipeListActivity::class.java)
                 } catch (e: Throwable) {
                 }
                 finish()
             } else {
-                ToastUtils.W(response.msg2)
+                ToastUtils.showShort(response.msg)
             }
         }
     }

@@ -1,13 +1,15 @@
 package com.solnevik.healthcheck.page.recipe
 
+import com.solnevik.healthcheck.ext.setCompoundDrawableRes
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solnevik.baselib.base.BaseActivity
@@ -21,8 +23,6 @@ import com.solnevik.healthcheck.databinding.ItemRecipeCalendarMealBinding
 import com.solnevik.healthcheck.databinding.ItemRecipeCalendarMealFoodBinding
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
 import com.solnevik.healthcheck.ext.loadUrlImageWithPlaceholder
-import com.solnevik.healthcheck.ext.setCompoundDrawableResDefault
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -64,7 +64,7 @@ class RecipeSingleActivity : BaseActivity() {
     private val binding by lazy { ActivityRecipeSingleBinding.inflate(layoutInflater) }
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -125,30 +125,30 @@ class RecipeSingleActivity : BaseActivity() {
             binding.tvConceptVal.setOpenAndCloseCallback(ExpandableToggleCallback())
 
             //收起和展开
-            binding.tvExpand.setDebouncedClickListenerDefault {
+            binding.tvExpand.setDebouncedClickListener {
                 // Expanded submits every row in foodShows, collapsed only the first, and the arrow
                 // icon follows the state.
                 expanded = !expanded
                 if (expanded) {
-                    mealAdapter.n1(foodShows)
-                    binding.tvExpand.setCompoundDrawableResDefault(right = R.mipmap.done_up_icon)
+                    mealAdapter.setList(foodShows)
+                    binding.tvExpand.setCompoundDrawableRes(end = R.mipmap.done_up_icon)
                     AnalyticsUtils.trackEvent("recipe_complete_CK")
                 } else {
-                    mealAdapter.n1(foodShows.subList(0, 1))
-                    binding.tvExpand.setCompoundDrawableResDefault(right = R.mipmap.done_down_icon)
+                    mealAdapter.setList(foodShows.subList(0, 1))
+                    binding.tvExpand.setCompoundDrawableRes(end = R.mipmap.done_down_icon)
                 }
-                h_2.m("refresh_vp2_content_height")
+                BusUtils.post("refresh_vp2_content_height")
             }
 
             // 成为会员
-            binding.tvOpenVip.setDebouncedClickListenerDefault {
+            binding.tvOpenVip.setDebouncedClickListener {
                 AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "8"))
                 // A null menuDetail or menuName is sent as the text "null".
                 AnalyticsUtils.trackEvent("oneday_GXY_more_CK", mapOf("type" to menuDetail?.menuName.toString()))
                 PurchaseVipActivity.PurchaseLauncher.start(this, source = "单日食谱")
                 overridePendingTransition(R.anim.retech_page_from_bottom, R.anim.retech_page_stay)
             }
-            binding.cardVipContainer.setDebouncedClickListenerDefault {
+            binding.cardVipContainer.setDebouncedClickListener {
                 AnalyticsUtils.trackEvent("oneday_GXY_unlock_CK", mapOf("type" to menuDetail?.menuName.toString()))
                 PurchaseMembersActivity.start(this)
                 overridePendingTransition(R.anim.retech_page_from_bottom, R.anim.retech_page_stay)
@@ -157,10 +157,10 @@ class RecipeSingleActivity : BaseActivity() {
     }
 
     override fun initView() {
-        binding.ivBack.setDebouncedClickListenerDefault { finish() }
+        binding.ivBack.setDebouncedClickListener { finish() }
         binding.recyclerNotice.adapter = noticeAdapter
         binding.recyclerNotice.layoutManager = LinearLayoutManager(this)
-        noticeAdapter.n1(notices)
+        noticeAdapter.setList(notices)
 
         binding.recyclerFood.layoutManager = LinearLayoutManager(this)
         binding.recyclerFood.adapter = mealAdapter
@@ -175,15 +175,15 @@ class RecipeSingleActivity : BaseActivity() {
             showHud(true)
             val serverResult: ApiResponse<RecipeMenuDayDetail> = withContext(Dispatchers.IO) {
                 val response = try {
-                    ApiStore.apiService().getMenuDayDetail(user.id, menuId, flag)
+                    ApiStore.apiGateway.getMenuByTime(user.id, menuId, flag)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
                     // A thrown request error becomes an error response rather than propagating, so
                     // a failed load keeps whatever menuDetail was bound before.
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR means the login is no longer valid
-                if (response.status != "SUCCESS" && response.status != "ERROR") {
+                if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling stops the whole launched block, so nothing after withContext runs
                     // for this reply.
@@ -194,7 +194,7 @@ class RecipeSingleActivity : BaseActivity() {
             showHud(false)
             // Any reply other than SUCCESS leaves menuDetail unchanged, which is null on the first
             // load, so nothing is bound.
-            if (serverResult.status == "SUCCESS") {
+            if (serverResult.returnCode == "SUCCESS") {
                 menuDetail = serverResult.data
             }
             // Every load starts collapsed, matching the single-row list that bindMenuDetail
@@ -232,7 +232,7 @@ class RecipeSingleActivity : BaseActivity() {
             }
             // The collapsed view shows only the breakfast row; the expand toggle swaps in the full
             // list.
-            mealAdapter.n1(foodShows.subList(0, 1))
+            mealAdapter.setList(foodShows.subList(0, 1))
         }
     }
 
@@ -259,7 +259,7 @@ class RecipeSingleActivity : BaseActivity() {
                 bind.tvTitle.text = item.food?.mealName ?: ""
                 bind.tvTime.text = item.food?.timeSlot ?: ""
                 bind.ivIcon.loadUrlImageSimple(item.food?.mealPic)
-                foodAdapter.n1(item.food?.foodList)
+                foodAdapter.setList(item.food?.foodList)
             }
 
             if (item.plusFood == null) {

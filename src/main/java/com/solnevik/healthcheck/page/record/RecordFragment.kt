@@ -1,5 +1,9 @@
 package com.solnevik.healthcheck.page.record
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
+import com.solnevik.healthcheck.ext.setNumWithAnimation
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
@@ -35,10 +39,6 @@ import com.solnevik.healthcheck.databinding.ProviderFucSportItemBinding
 import com.solnevik.healthcheck.databinding.ProviderFucSugarItemBinding
 import com.solnevik.healthcheck.databinding.ProviderFucWeightItemBinding
 import com.solnevik.healthcheck.ext.AppCache
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.registerEventBus
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
-import com.solnevik.healthcheck.ext.setNumWithAnimationDefault
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.page.main.MainActivity
 import com.solnevik.healthcheck.page.record.drink.DrinkWaterMainActivity
@@ -119,7 +119,7 @@ class RecordFragment : BaseFragment() {
     override fun initView(view: View?) {
         val lifecycleOwner = getLifeCycleOwner()
         // Registered before any event can arrive, so the refresh handlers below are reachable.
-        registerEventBus(lifecycleOwner) // 注册EventBus
+        lifecycleOwner.observeLifecycle() // 注册EventBus
 
         // 初始化 RecyclerView
         initRecyclerViews()
@@ -243,10 +243,10 @@ class RecordFragment : BaseFragment() {
     private fun initToday() {
         binding.apply {
             // 使用 setDebouncedClickListenerDefault 避免重复点击
-            tvToday.setDebouncedClickListenerDefault {
+            tvToday.setDebouncedClickListener {
                 // When J0 holds for selectTime, only the calendar and the title are reset.
                 // Otherwise selectTime moves to now and the day's data is fetched again.
-                if (TimeUtils.J0(selectTime)) {
+                if (TimeUtils.isToday(selectTime)) {
                     showCurrentMonth(TimeUtils.getNowDate())
                     weekCalendar.toToday()
                 } else {
@@ -326,7 +326,7 @@ class RecordFragment : BaseFragment() {
             // 当前是月视图，切换到周视图
             binding.ivNext.setImageResource(R.mipmap.square_down)
             binding.llTopCalendar.layoutParams = binding.llTopCalendar.layoutParams.apply {
-                height = 70.dp2pxInt
+                height = 70.dp2px()
             }
             binding.weekCalendar.c()
         }
@@ -410,7 +410,7 @@ class RecordFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun bindNrvAndMeals(nrvList: List<NrvInfo>?, mealTypes: List<Int>?) {
         // 配置中第 7 项为热量
-        val calorieNrv = nrvList?.firstOrNull { it.nameEn == HealthConfig.getNrvConfigList()[6].nameEn }
+        val calorieNrv = nrvList?.firstOrNull { it.nameEn == HealthConfig.nutrientConfigs[6].nameEn }
         // The fetched calorie standard is written onto the user. When there is no calorie entry,
         // the value stored earlier is still shown.
         if (calorieNrv != null) {
@@ -426,9 +426,9 @@ class RecordFragment : BaseFragment() {
         // The intake number animates only when both nrvList and mealTypes are non-empty and a
         // calorie entry exists. Every other case shows "--".
         if (!nrvList.isNullOrEmpty() && !mealTypes.isNullOrEmpty()) {
-            val calorieIndex = nrvList.indexOfFirst { it.nameEn == HealthConfig.getNrvConfigList()[6].nameEn }
+            val calorieIndex = nrvList.indexOfFirst { it.nameEn == HealthConfig.nutrientConfigs[6].nameEn }
             if (calorieIndex != -1) {
-                binding.tvCurrentCalorieIn.setNumWithAnimationDefault(nrvList[calorieIndex].sum.toInt())
+                binding.tvCurrentCalorieIn.setNumWithAnimation(nrvList[calorieIndex].sum.toInt())
                 return
             }
             binding.tvCurrentCalorieIn.text = "--"
@@ -460,8 +460,8 @@ class RecordFragment : BaseFragment() {
         UserHelper.getUser()?.let { user ->
             specialItems = user.getRecordPointList(0)?.onEach { it.data = pageData }
             healthItems = user.getRecordPointList(1)?.onEach { it.data = pageData }
-            specialAdapter.n1(specialItems)
-            healthAdapter.n1(healthItems)
+            specialAdapter.setList(specialItems)
+            healthAdapter.setList(healthItems)
         }
     }
 
@@ -529,7 +529,7 @@ class RecordFragment : BaseFragment() {
                 // logged as an invalid login and this scope is cancelled.
                 val apiResponse = withContext(Dispatchers.c()) {
                     kotlin.runCatching {
-                        ApiStore.getApiGateway().let {
+                        ApiStore.apiGateway.let {
                             // 成功请求定义为 ReturnCode 为 SUCCESS
                             val response = it.getLatestDayRecord105(
                                 user.id,
@@ -540,7 +540,7 @@ class RecordFragment : BaseFragment() {
                                 weekFormat.format(selectTime)
                             )
                             // 返回码既不是 SUCCESS 也不是 ERROR 时视为登录失效
-                            if (response.returnCodeValue != "SUCCESS" && response.returnCodeValue != "ERROR") {
+                            if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                                 Log.e("ApiCaller", "request auth invalid")
                                 cancel()
                             }
@@ -548,14 +548,14 @@ class RecordFragment : BaseFragment() {
                         }
                     }.getOrElse {
                         Log.e("ApiCaller", "request error", it)
-                        ApiException.from(it).toResponse()
+                        ApiException.toApiException(it).toResponse()
                     }
                 }
                 showHud(false)
                 // 成功就更新数据
-                if (apiResponse.returnCodeValue == "SUCCESS") {
+                if (apiResponse.returnCode == "SUCCESS") {
                     pageData =
-                        apiResponse.data2 as RecordPageData?
+                        apiResponse.data as RecordPageData?
                 }
                 refreshAllViews()
             }
@@ -740,7 +740,7 @@ class RecordFragment : BaseFragment() {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 this.adapter = adapter
             }
-            adapter.n1(models)
+            adapter.setList(models)
         }
 
     }
@@ -861,12 +861,12 @@ class RecordFragment : BaseFragment() {
             val weightTime = recordPageData?.weightTime
             val binding = ProviderFucWeightItemBinding.bind(helper.itemView)
 
-            binding.ivWeightEye.setDebouncedClickListenerDefault {
+            binding.ivWeightEye.setDebouncedClickListener {
                 AnalyticsUtils.trackEvent("weight_hide_CK")
                 // The hide flag lives in AppCache, so it is shared by every bind and kept beyond
                 // this row.
-                AppCache.hideRecordWeightVal = !AppCache.hideRecordWeightVal
-                binding.ivWeightEye.setImageResource(if (AppCache.hideRecordWeightVal) R.mipmap.eye_close else R.mipmap.eye_open)
+                AppCache.setHideRecordWeightVal(!AppCache.isHideRecordWeightVal())
+                binding.ivWeightEye.setImageResource(if (AppCache.isHideRecordWeightVal()) R.mipmap.eye_close else R.mipmap.eye_open)
                 setWeightText(binding, weight, weightTime)
             }
 

@@ -1,5 +1,10 @@
 package com.solnevik.healthcheck.page.record
 
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
+import com.solnevik.healthcheck.ext.setGone
+import com.solnevik.healthcheck.ext.setNumWithAnimation
+import com.solnevik.healthcheck.ext.setVisible
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
@@ -32,13 +37,7 @@ import com.solnevik.healthcheck.databinding.ItemFucSugarBinding
 import com.solnevik.healthcheck.databinding.ItemFucWeightBinding
 import com.solnevik.healthcheck.databinding.ItemNrvDetailBinding
 import com.solnevik.healthcheck.ext.PrivacyToggle
-import com.solnevik.healthcheck.ext.countTo
-import com.solnevik.healthcheck.ext.gone
-import com.solnevik.healthcheck.ext.hide
-import com.solnevik.healthcheck.ext.initPageLifecycle
-import com.solnevik.healthcheck.ext.onClick
-import com.solnevik.healthcheck.ext.show
-import com.solnevik.healthcheck.net.ApiCaller
+import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.page.main.MainActivity
 import com.solnevik.healthcheck.page.record.drink.DrinkWaterMainActivity
@@ -51,10 +50,10 @@ import com.solnevik.healthcheck.page.record.sugar.SugarMainActivity
 import com.solnevik.healthcheck.page.record.weight.WeightMainActivity
 import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.healthcheck.utils.DateFormatter
-import com.solnevik.healthcheck.utils.EventTracker
+import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.views.TIIView
-import com.solnevik.sweetie.store.AppStore
-import config.NrvConfigRepository
+import com.solnevik.sweetie.store.ApiStore
+import app.config.HealthConfig
 import java.util.Date
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -97,14 +96,14 @@ class RecordFragment105 : BaseFragment() {
     }
 
     override fun initView(view: View?) {
-        initPageLifecycle(lifeCycleOwner)
+        lifeCycleOwner.observeLifecycle()
         // The food header must be attached to functionAdapter before the adapter is set on the
         // list below.
         setupFoodHeader()
         binding.rl.layoutManager = GridLayoutManager(binding.rl.context, 2)
         binding.rl.adapter = functionAdapter
-        foodHeaderBinding.root.onClick {
-            EventTracker.instance.trackEvent("record_diet_CK")
+        foodHeaderBinding.root.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("record_diet_CK")
             FoodMainActivity.start(
                 context,
                 activity as MainActivity,
@@ -181,22 +180,22 @@ class RecordFragment105 : BaseFragment() {
             fucItems.forEach {
                 it.data = pageData
             }
-            functionAdapter.n1(fucItems)
+            functionAdapter.setList(fucItems)
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun setupFoodHeader() {
-        functionAdapter.F0()
+        functionAdapter.removeAllHeaderView()
         val binding = foodHeaderBinding
         binding.rl.layoutManager = GridLayoutManager(binding.rl.context, 3)
         binding.rl.adapter = nrvAdapter
         binding.tvReconEat.text =
             "推荐摄入${UserHelper.getUser()?.standardCalorieForFood ?: "--"}千卡"
-        functionAdapter.m1(true)
+        functionAdapter.headerWithEmptyEnable = true
         functionAdapter.v(binding.root)
-        functionAdapter.X0(R.layout.item_food_empty_view)
-        nrvAdapter.n1(arrayListOf())
+        functionAdapter.setEmptyView(R.layout.item_food_empty_view)
+        nrvAdapter.setList(arrayListOf())
     }
 
     private fun requestData() {
@@ -207,19 +206,19 @@ class RecordFragment105 : BaseFragment() {
         lifecycleScope.launchWhenCreated {
             withContext<ApiResponse<RecordPageData>>(Dispatchers.IO) {
                 var result = runCatching {
-                    AppStore.ApiClientHolder.service()
-                        .fetchRecordPointDetail(user.id, user.recordPointIndex)
+                    ApiStore.apiGateway
+                        .getRecordPageNew(user.id, user.recordPointIndex)
                 }.onFailure {
                     Log.e("ApiCaller", "request error", it)
                 }.getOrElse {
                     // A thrown request becomes an ApiResponse here, so the let block still runs on
                     // network failure; pageData is then left as it was and the page is redrawn
                     // from it.
-                    return@withContext ApiCaller.from(it).toResponse()
+                    return@withContext ApiException.toApiException(it).toResponse()
                 }
 
                 // Any code other than SUCCESS or ERROR means the login is no longer valid
-                if (result.code != "SUCCESS" && result.code != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // cancel() ends the withContext job, so withContext throws
                     // CancellationException instead of returning; the let block below is skipped
@@ -230,7 +229,7 @@ class RecordFragment105 : BaseFragment() {
             }.let {
                 // Only a SUCCESS response replaces pageData; an ERROR response keeps the previous
                 // data but still refreshes the page.
-                if ((it.code == "SUCCESS")) {
+                if ((it.returnCode == "SUCCESS")) {
                     pageData = it.data
                 }
 
@@ -242,7 +241,7 @@ class RecordFragment105 : BaseFragment() {
     class NrvAdapter : BaseQuickAdapter<NrvInfo, BaseViewHolder>(R.layout.item_nrv_detail) {
 
         private fun colorOf(item: NrvInfo): String {
-            val index = NrvConfigRepository.getConfigList().indexOfFirst {
+            val index = HealthConfig.nutrientConfigs.indexOfFirst {
                 it.nameEn == item.nameEn
             }
             // A nutrient whose nameEn is not in the config falls back to a fixed color instead of
@@ -250,7 +249,7 @@ class RecordFragment105 : BaseFragment() {
             if (index == -1) {
                 return "#ABEBCF"
             }
-            return NrvConfigRepository.getConfigList()[index].colorString
+            return HealthConfig.nutrientConfigs[index].colorString
 
         }
 
@@ -279,8 +278,8 @@ class RecordFragment105 : BaseFragment() {
         // The nutrient grid is hidden if either list is null or empty. The meal buttons are reset
         // only when mealTypes is the empty one.
         if (nrvList.isNullOrEmpty() || mealTypes.isNullOrEmpty()) {
-            binding.dashDivider.gone()
-            binding.rl.gone()
+            binding.dashDivider.setGone()
+            binding.rl.setGone()
             binding.foodCircle.setProgress(0f)
             binding.tvEatTitle.text = getString(R.string.eat_less)
             binding.tvLeaveEat.text =
@@ -293,8 +292,8 @@ class RecordFragment105 : BaseFragment() {
             }
 
         } else {
-            binding.dashDivider.show()
-            binding.rl.show()
+            binding.dashDivider.setVisible()
+            binding.rl.setVisible()
 
             val nrvCaculated = nrvList
             val standardValue = UserHelper.getUser()?.standardCalorieForFood
@@ -304,7 +303,7 @@ class RecordFragment105 : BaseFragment() {
             if (standardValue != null) {
                 // Entry 6 of the nutrient config is the calorie item
                 val currentNrvItemIndex = nrvCaculated.indexOfFirst {
-                    it.nameEn == NrvConfigRepository.getConfigList()[6].nameEn
+                    it.nameEn == HealthConfig.nutrientConfigs[6].nameEn
                 }
 
                 if (currentNrvItemIndex != -1) {
@@ -318,14 +317,14 @@ class RecordFragment105 : BaseFragment() {
                             ColorUtils.int2ArgbString(ColorUtils.getColor(R.color.color_exceed))
                         )
                         binding.tvEatTitle.text = getString(R.string.eat_more)
-                        binding.tvLeaveEat.countTo(abs((standardValue.toFloat() - nrvCaculated[currentNrvItemIndex].sum).toInt()))
+                        binding.tvLeaveEat.setNumWithAnimation(abs((standardValue.toFloat() - nrvCaculated[currentNrvItemIndex].sum).toInt()))
                     } else {
                         // The ring takes a 0..1 fraction. For example, a sum of 900 against 1800
                         // gives 0.5, and the count shows 900 left. toInt truncates toward zero, so
                         // 899.6 left shows 899.
                         binding.foodCircle.setProgress(nrvCaculated[currentNrvItemIndex].sum / standardValue.toFloat())
                         binding.tvEatTitle.text = getString(R.string.eat_less)
-                        binding.tvLeaveEat.countTo((standardValue.toFloat() - nrvCaculated[currentNrvItemIndex].sum).toInt())
+                        binding.tvLeaveEat.setNumWithAnimation((standardValue.toFloat() - nrvCaculated[currentNrvItemIndex].sum).toInt())
                     }
                 } else {
 
@@ -333,7 +332,7 @@ class RecordFragment105 : BaseFragment() {
                     // and the full standard is shown as remaining.
                     binding.foodCircle.setProgress(0f)
                     binding.tvEatTitle.text = getString(R.string.eat_less)
-                    binding.tvLeaveEat.countTo(standardValue.toInt())
+                    binding.tvLeaveEat.setNumWithAnimation(standardValue.toInt())
                 }
             }
 
@@ -345,11 +344,11 @@ class RecordFragment105 : BaseFragment() {
 
                 // The calorie entry is shown by the ring above, so it is left out of the nutrient
                 // grid.
-                if (it.nameEn != NrvConfigRepository.getConfigList()[6].nameEn) {
+                if (it.nameEn != HealthConfig.nutrientConfigs[6].nameEn) {
                     items.add(it)
                 }
             }
-            nrvAdapter.n1(items)
+            nrvAdapter.setList(items)
 
             if (mealTypes.isEmpty()) {
                 binding.tiAdd.setState(TIIView.STATE_NORMAL)
@@ -400,12 +399,12 @@ class RecordFragment105 : BaseFragment() {
             val drinkWaterTime = item.data?.drinkWaterTime
             val binding = ItemFucDrinkBinding.bind(helper.itemView)
             if (drinkWaterAmount == null) {
-                binding.rlDrinkWaterContainer.hide()
-                binding.drinkWaterEmptyContainer.show()
+                binding.rlDrinkWaterContainer.setGone()
+                binding.drinkWaterEmptyContainer.setVisible()
             } else {
 
-                binding.rlDrinkWaterContainer.show()
-                binding.drinkWaterEmptyContainer.hide()
+                binding.rlDrinkWaterContainer.setVisible()
+                binding.drinkWaterEmptyContainer.setGone()
                 // A negative amount means more was drunk than needed. For example, -200 is shown
                 // as 200 with the "多喝了" prefix.
                 if (drinkWaterAmount >= 0) {
@@ -474,11 +473,11 @@ class RecordFragment105 : BaseFragment() {
             val pressureData = item.data?.pressureInfos
             val binding = ItemFucPressureBinding.bind(helper.itemView)
             if (pressureData.isNullOrEmpty()) {
-                binding.rlPressureContainer.hide()
-                binding.pressureEmptyContainer.show()
+                binding.rlPressureContainer.setGone()
+                binding.pressureEmptyContainer.setVisible()
             } else {
-                binding.rlPressureContainer.show()
-                binding.pressureEmptyContainer.hide()
+                binding.rlPressureContainer.setVisible()
+                binding.pressureEmptyContainer.setGone()
                 // Only the first entry of the list is shown.
                 pressureData.first().let { pressureBody ->
                     binding.tvPressureTime.setText(DateFormatter.instance.format(pressureBody.timeStamp))
@@ -501,8 +500,8 @@ class RecordFragment105 : BaseFragment() {
             val weightTime = item.data?.weightTime
             val binding = ItemFucWeightBinding.bind(helper.itemView)
 
-            binding.ivWeightEye.onClick {
-                EventTracker.instance.trackEvent("weight_hide_CK")
+            binding.ivWeightEye.setDebouncedClickListener {
+                AnalyticsUtils.trackEvent("weight_hide_CK")
                 // PrivacyToggle is global. Only this item is rebound here, and other views pick up
                 // the new state the next time they bind.
                 PrivacyToggle.setHidden(!PrivacyToggle.isHidden())
@@ -521,11 +520,11 @@ class RecordFragment105 : BaseFragment() {
             weightTime: Long?
         ) {
             if (weight == null) {
-                binding.rlWeightContainer.hide()
-                binding.weightEmptyContainer.show()
+                binding.rlWeightContainer.setGone()
+                binding.weightEmptyContainer.setVisible()
             } else {
-                binding.rlWeightContainer.show()
-                binding.weightEmptyContainer.hide()
+                binding.rlWeightContainer.setVisible()
+                binding.weightEmptyContainer.setGone()
 
 
                 val params = binding.tvWeightVal.layoutParams as ConstraintLayout.LayoutParams
@@ -573,13 +572,13 @@ class RecordFragment105 : BaseFragment() {
             val binding = ItemFucSugarBinding.bind(helper.itemView)
             val sugarInfos = item.data?.sugarInfos
             if (sugarInfos.isNullOrEmpty()) {
-                binding.rlSugarContainer.hide()
-                binding.sugarEmptyContainer.show()
+                binding.rlSugarContainer.setGone()
+                binding.sugarEmptyContainer.setVisible()
 
 
             } else {
-                binding.rlSugarContainer.show()
-                binding.sugarEmptyContainer.hide()
+                binding.rlSugarContainer.setVisible()
+                binding.sugarEmptyContainer.setGone()
                 // Only the first entry is shown. The ring is always full (360), and its color
                 // alone carries the level.
                 sugarInfos.first().let {
@@ -643,7 +642,7 @@ class RecordFragment105 : BaseFragment() {
         val pageDataModule = functionAdapter.getItem(position).id
         when (pageDataModule) {
             -1 -> {
-                EventTracker.instance.trackEvent("record_manage_CK")
+                AnalyticsUtils.trackEvent("record_manage_CK")
                 // The settings row calls isLogin() with no argument, while the other rows pass
                 // true.
                 if (UserHelper.isLogin()) {
@@ -656,7 +655,7 @@ class RecordFragment105 : BaseFragment() {
                 }
             }
             1 -> {
-                EventTracker.instance.trackEvent("record_GXT_CK")
+                AnalyticsUtils.trackEvent("record_GXT_CK")
                 if (UserHelper.isLogin(true)) {
                     SugarMainActivity.start(
                         context,
@@ -667,7 +666,7 @@ class RecordFragment105 : BaseFragment() {
                 }
             }
             2 -> {
-                EventTracker.instance.trackEvent("record_GXY_CK")
+                AnalyticsUtils.trackEvent("record_GXY_CK")
                 if (UserHelper.isLogin(true)) {
                     PressureMainActivity.start(
                         context,
@@ -678,7 +677,7 @@ class RecordFragment105 : BaseFragment() {
                 }
             }
             3 -> {
-                EventTracker.instance.trackEvent("record_weight_CK")
+                AnalyticsUtils.trackEvent("record_weight_CK")
                 if (UserHelper.isLogin(true)) {
                     WeightMainActivity.start(
                         context,
@@ -689,7 +688,7 @@ class RecordFragment105 : BaseFragment() {
                 }
             }
             4 -> {
-                EventTracker.instance.trackEvent("record_exercise_CK")
+                AnalyticsUtils.trackEvent("record_exercise_CK")
                 if (UserHelper.isLogin(true)) {
                     SportMainActivity.start(
                         context,
@@ -700,7 +699,7 @@ class RecordFragment105 : BaseFragment() {
                 }
             }
             5 -> {
-                EventTracker.instance.trackEvent("record_water_CK")
+                AnalyticsUtils.trackEvent("record_water_CK")
                 if (UserHelper.isLogin(true)) {
                     DrinkWaterMainActivity.start(
                         context,
@@ -717,8 +716,8 @@ class RecordFragment105 : BaseFragment() {
     private fun bindMealButtons() {
         val binding = foodHeaderBinding
         // Listeners are set again on every food-section refresh; each set replaces the one before.
-        binding.tiBreakfast.onClick {
-            EventTracker.instance.trackWithParams("record_addfood_IM", mapOf("type" to "0", "status" to "a"))
+        binding.tiBreakfast.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("record_addfood_IM", mapOf("type" to "0", "status" to "a"))
             if (UserHelper.isLogin(true)) {
                 AddMealActivity.start(
                     requireContext(),
@@ -727,8 +726,8 @@ class RecordFragment105 : BaseFragment() {
                 )
             }
         }
-        binding.tiLaunch.onClick {
-            EventTracker.instance.trackWithParams("record_addfood_IM", mapOf("type" to "1", "status" to "a"))
+        binding.tiLaunch.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("record_addfood_IM", mapOf("type" to "1", "status" to "a"))
             if (UserHelper.isLogin(true)) {
                 AddMealActivity.start(
                     requireContext(),
@@ -737,8 +736,8 @@ class RecordFragment105 : BaseFragment() {
                 )
             }
         }
-        binding.tiSupper.onClick {
-            EventTracker.instance.trackWithParams("record_addfood_IM", mapOf("type" to "2", "status" to "a"))
+        binding.tiSupper.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("record_addfood_IM", mapOf("type" to "2", "status" to "a"))
             if (UserHelper.isLogin(true)) {
                 AddMealActivity.start(
                     requireContext(),
@@ -747,8 +746,8 @@ class RecordFragment105 : BaseFragment() {
                 )
             }
         }
-        binding.tiAdd.onClick {
-            EventTracker.instance.trackWithParams("record_addfood_IM", mapOf("type" to "3", "status" to "a"))
+        binding.tiAdd.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("record_addfood_IM", mapOf("type" to "3", "status" to "a"))
             if (UserHelper.isLogin(true)) {
                 AddMealActivity.start(
                     requireContext(),
@@ -762,7 +761,7 @@ class RecordFragment105 : BaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateStandardCalorie(nrvList: List<NrvInfo>?) {
         val nrvInfo = nrvList?.find {
-            it.nameEn == NrvConfigRepository.getConfigList()[6].nameEn
+            it.nameEn == HealthConfig.nutrientConfigs[6].nameEn
         }
         if (nrvInfo != null) {
             // The server's calorie standard is written into the user object before anything else

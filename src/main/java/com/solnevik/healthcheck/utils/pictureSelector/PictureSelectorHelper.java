@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.engine.CompressFileEngine;
@@ -76,11 +76,11 @@ public class PictureSelectorHelper {
             // 底部导航栏风格
             BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
             bottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ContextCompat.getColor(context,R.color.ps_color_half_grey));//底部背景色
-            bottomNavBarStyle.setBottomPreviewNormalText(h1_2.d(R.string.ps_preview));//'预览'提示文案内容
+            bottomNavBarStyle.setBottomPreviewNormalText(StringUtils.getString(R.string.ps_preview));//'预览'提示文案内容
             bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(context,R.color.ps_color_9b));//'预览'提示文案字体颜色
             bottomNavBarStyle.setBottomPreviewNormalTextSize(16);
             bottomNavBarStyle.setCompleteCountTips(false);
-            bottomNavBarStyle.setBottomPreviewSelectText(h1_2.d(R.string.ps_preview_num));//预览已经选择的文案内容
+            bottomNavBarStyle.setBottomPreviewSelectText(StringUtils.getString(R.string.ps_preview_num));//预览已经选择的文案内容
             bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(context,R.color.ps_color_white));//预览已选择文本颜色
 
 
@@ -93,15 +93,15 @@ public class PictureSelectorHelper {
             selectMainStyle.setPreviewSelectBackground(R.drawable.ps_preview_checkbox_selector);
             selectMainStyle.setSelectNormalBackgroundResources(R.drawable.ps_select_complete_normal_bg);
             selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(context,R.color.ps_color_53575e));
-            selectMainStyle.setSelectNormalText(h1_2.d(R.string.ps_send));
+            selectMainStyle.setSelectNormalText(StringUtils.getString(R.string.ps_send));
             selectMainStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.ps_preview_gallery_bg);
             selectMainStyle.setAdapterPreviewGalleryItemSize(DensityUtil.dip2px(context,52));
-            selectMainStyle.setPreviewSelectText(h1_2.d(R.string.ps_select));
+            selectMainStyle.setPreviewSelectText(StringUtils.getString(R.string.ps_select));
             selectMainStyle.setPreviewSelectTextSize(14);
             selectMainStyle.setPreviewSelectTextColor(ContextCompat.getColor(context,R.color.ps_color_white));
             selectMainStyle.setPreviewSelectMarginRight(DensityUtil.dip2px(context,6));
             selectMainStyle.setSelectBackgroundResources(R.drawable.ps_select_complete_bg);
-            selectMainStyle.setSelectText(h1_2.d(R.string.ps_send_num));
+            selectMainStyle.setSelectText(StringUtils.getString(R.string.ps_send_num));
             selectMainStyle.setSelectTextColor(ContextCompat.getColor(context,R.color.ps_color_white));
             selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(context,R.color.ps_color_black));
             selectMainStyle.setCompleteSelectRelativeTop(true);

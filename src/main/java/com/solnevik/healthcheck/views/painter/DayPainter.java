@@ -10,8 +10,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.necer.calendar.c_2;
 import com.necer.painter.d_2;
-import com.solnevik.healthcheck.utils.DensityUtil;
-
+import com.solnevik.healthcheck.views.chartcircle.ScreenUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -41,9 +40,9 @@ class DayPainter implements d_2 {
         circlePaint = createPaint();
         linePaint = createPaint();
         linePaint.setColor(Color.parseColor("#f3f3f3"));
-        linePaint.setStrokeWidth(DensityUtil.dp2px(context, 1));
+        linePaint.setStrokeWidth(ScreenUtils.dpToPx(context, 1));
         circlePaint.setColor(Color.parseColor(selectedColor));
-        circleRadius = DensityUtil.dp2px(context, 20);
+        circleRadius = ScreenUtils.dpToPx(context, 20);
         hints = new HashMap<>();
         holidays = new ArrayList<>();
         workdays = new ArrayList<>();
@@ -125,7 +124,7 @@ class DayPainter implements d_2 {
     }
 
     private void drawDayText(Canvas canvas, RectF rect, LocalDate localDate, boolean isSelected, boolean isCurrentDay) {
-        textPaint.setTextSize(DensityUtil.dp2px(context, 14));
+        textPaint.setTextSize(ScreenUtils.dpToPx(context, 14));
         // This checks the current date at draw time, whereas isToday compares against the date
         // captured in the constructor.
         boolean today = TimeUtils.isToday(localDate.toDate());
@@ -145,7 +144,7 @@ class DayPainter implements d_2 {
         // centering the text vertically.
         canvas.drawText(text, rect.centerX(), TextUtils.isEmpty(hints.get(localDate)) ? getTextCenterY(rect) : rect.centerY(), textPaint);
         // separator line under the cell unless it is the last row
-        if (canvas.getHeight() - rect.bottom > DensityUtil.dp2px(context, 20)) {
+        if (canvas.getHeight() - rect.bottom > ScreenUtils.dpToPx(context, 20)) {
             canvas.drawLine(rect.left, rect.bottom, rect.right, rect.bottom, linePaint);
         }
 

@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.explore.drug
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -13,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solnevik.baselib.base.BaseActivity
@@ -23,9 +25,7 @@ import com.solnevik.healthcheck.bean.DrugInfo
 import com.solnevik.healthcheck.databinding.ActivitySearchDrugBinding
 import com.solnevik.healthcheck.databinding.ItemSearchDrugCategoryBinding
 import com.solnevik.healthcheck.databinding.ItemSearchDrugListBinding
-import com.solnevik.healthcheck.ext.dp2pxFloat
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -67,7 +67,7 @@ class SearchDrugActivity : BaseActivity() {
     private var selectedCategoryIndex = -1
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -81,7 +81,7 @@ class SearchDrugActivity : BaseActivity() {
     }
 
     private fun initCategoryView() {
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
 
@@ -161,7 +161,7 @@ class SearchDrugActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@SearchDrugActivity)
             adapter = searchAdapter
         }
-        binding.ivSearch.setDebouncedClickListenerDefault {
+        binding.ivSearch.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("k_60012")
             searchPage = 1
             binding.refreshLayoutSearch.a(false)
@@ -169,12 +169,12 @@ class SearchDrugActivity : BaseActivity() {
             // changes later.
             searchKeyword = binding.edtSearchKey.text.toString()
             if (searchKeyword.isEmpty()) {
-                searchAdapter.n1(mutableListOf())
-                ToastUtils.W("请输入关键字")
+                searchAdapter.setList(mutableListOf())
+                ToastUtils.showShort("请输入关键字")
             } else {
                 this.showHud(true)
                 searchDrug()
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         binding.edtSearchKey.addTextChangedListener(object : TextWatcher {
@@ -184,7 +184,7 @@ class SearchDrugActivity : BaseActivity() {
                 // Clearing the field empties the search results and brings back the category
                 // panel.
                 if (s.isNullOrEmpty()) {
-                    searchAdapter.n1(mutableListOf())
+                    searchAdapter.setList(mutableListOf())
                     toggleResultPanels(true)
                 }
             }
@@ -196,15 +196,15 @@ class SearchDrugActivity : BaseActivity() {
                 binding.refreshLayoutSearch.a(false)
                 searchKeyword = binding.edtSearchKey.text.toString()
                 if (searchKeyword.isEmpty()) {
-                    searchAdapter.n1(mutableListOf())
-                    ToastUtils.W("请输入关键字")
+                    searchAdapter.setList(mutableListOf())
+                    ToastUtils.showShort("请输入关键字")
                 } else {
                     // Only the keyboard action switches panels before the request; a tap on the
                     // search icon switches when the response arrives.
                     toggleResultPanels(false)
                     this@SearchDrugActivity.showHud(true)
                     searchDrug()
-                    KeyboardUtils.j(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
             // Returning false leaves the action unconsumed, so the default editor handling still
@@ -238,7 +238,7 @@ class SearchDrugActivity : BaseActivity() {
                     // or sits above the selected row.
                     if (selectedCategoryIndex == 0) {
                         shape.cornerRadii = buildCornerRadii(
-                            leftTop = dp2pxFloat(10f),
+                            leftTop = 10f.dp2px(),
                             rightTop = 0f,
                             leftBottom = 0f,
                             rightBottom = 0f
@@ -253,17 +253,17 @@ class SearchDrugActivity : BaseActivity() {
                     shape.setColor(Color.parseColor("#F8F8F8"))
                     if (holder.layoutPosition == 0) {
                         shape.cornerRadii = buildCornerRadii(
-                            leftTop = dp2pxFloat(10f),
+                            leftTop = 10f.dp2px(),
                             rightTop = 0f,
                             leftBottom = 0f,
-                            rightBottom = dp2pxFloat(10f)
+                            rightBottom = 10f.dp2px()
                         )
                     } else {
                         shape.cornerRadii = buildCornerRadii(
                             leftTop = 0f,
                             rightTop = 0f,
                             leftBottom = 0f,
-                            rightBottom = dp2pxFloat(10f)
+                            rightBottom = 10f.dp2px()
                         )
                     }
                     itemBinding.tvTitle.background = shape
@@ -276,7 +276,7 @@ class SearchDrugActivity : BaseActivity() {
                     shape.setColor(Color.parseColor("#F8F8F8"))
                     shape.cornerRadii = buildCornerRadii(
                         leftTop = 0f,
-                        rightTop = dp2pxFloat(10f),
+                        rightTop = 10f.dp2px(),
                         leftBottom = 0f,
                         rightBottom = 0f
                     )
@@ -300,17 +300,17 @@ class SearchDrugActivity : BaseActivity() {
             val response = withContext(Dispatchers.IO) {
                 val result = try {
                     // The page size is fixed at 10, for both search and categories.
-                    ApiStore.apiGateway.searchDrug(
+                    ApiStore.apiGateway.getSearchDrug(
                         searchKeyword,
                         searchPage,
                         10
                     )
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.fromThrowable(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // neither SUCCESS nor ERROR: the login is no longer valid
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
@@ -319,13 +319,13 @@ class SearchDrugActivity : BaseActivity() {
             this@SearchDrugActivity.showHud(false)
             binding.refreshLayoutSearch.O()
             binding.refreshLayoutSearch.g()
-            if (response.status == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 if (response.data.isNullOrEmpty()) {
                     // An empty first page still switches to the search panel, which then shows an
                     // empty list.
                     if (searchPage == 1) {
                         toggleResultPanels(show = false)
-                        searchAdapter.n1(mutableListOf())
+                        searchAdapter.setList(mutableListOf())
                     } else {
                         binding.refreshLayoutSearch.a(true)
                         // When a later page comes back empty, the counter steps back so the next
@@ -336,7 +336,7 @@ class SearchDrugActivity : BaseActivity() {
                     response.data?.let {
                         if (searchPage == 1) {
                             toggleResultPanels(show = false)
-                            searchAdapter.n1(it)
+                            searchAdapter.setList(it)
                         } else {
                             searchAdapter.n(it)
                         }
@@ -346,7 +346,7 @@ class SearchDrugActivity : BaseActivity() {
             } else {
                 if (searchPage == 1) {
                     toggleResultPanels(show = false)
-                    searchAdapter.n1(mutableListOf())
+                    searchAdapter.setList(mutableListOf())
                 } else {
                     // When a later page fails, the counter steps back so the next load-more
                     // retries that page. The items already listed stay.
@@ -370,10 +370,10 @@ class SearchDrugActivity : BaseActivity() {
                     )
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.fromThrowable(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // neither SUCCESS nor ERROR: the login is no longer valid
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
@@ -382,11 +382,11 @@ class SearchDrugActivity : BaseActivity() {
             if (show) this@SearchDrugActivity.showHud(false)
             binding.refreshLayoutCategory.O()
             binding.refreshLayoutCategory.g()
-            if (response.status == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 // A null body on a later page leaves both the list and categoryPage unchanged.
                 if (response.data == null) {
                     if (categoryPage == 1) {
-                        drugAdapter.n1(mutableListOf())
+                        drugAdapter.setList(mutableListOf())
                     }
                 } else {
                     // After the first successful load, the first category counts as selected.
@@ -395,10 +395,10 @@ class SearchDrugActivity : BaseActivity() {
                     // The category list is replaced on every successful response, including
                     // load-more pages.
                     categories = response.data!!.labelInfos
-                    categoryAdapter.n1(categories)
+                    categoryAdapter.setList(categories)
                     if (response.data!!.drugInfos.isNullOrEmpty()) {
                         if (categoryPage == 1) {
-                            drugAdapter.n1(mutableListOf())
+                            drugAdapter.setList(mutableListOf())
                         } else {
                             binding.refreshLayoutCategory.a(true)
                             // When a later page comes back empty, the counter steps back so the
@@ -408,7 +408,7 @@ class SearchDrugActivity : BaseActivity() {
                     } else {
                         response.data?.drugInfos?.let {
                             if (categoryPage == 1) {
-                                drugAdapter.n1(it)
+                                drugAdapter.setList(it)
                             } else {
                                 drugAdapter.n(it)
                             }
@@ -417,7 +417,7 @@ class SearchDrugActivity : BaseActivity() {
                 }
             } else {
                 if (categoryPage == 1) {
-                    drugAdapter.n1(mutableListOf())
+                    drugAdapter.setList(mutableListOf())
                 } else {
                     // When a later page fails, the counter steps back so the next load-more
                     // retries that page. The items already listed stay.

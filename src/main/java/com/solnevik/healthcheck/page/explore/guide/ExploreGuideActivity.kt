@@ -1,12 +1,13 @@
 package com.solnevik.healthcheck.page.explore.guide
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solnevik.baselib.base.BaseActivity
@@ -16,7 +17,6 @@ import com.solnevik.healthcheck.bean.DiscoverGuideList
 import com.solnevik.healthcheck.databinding.ActivityExploreGuideBinding
 import com.solnevik.healthcheck.databinding.ItemExploreGuideListBinding
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.web.WebActivity
@@ -51,7 +51,7 @@ class ExploreGuideActivity : BaseActivity() {
     private var page = 1
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -69,7 +69,7 @@ class ExploreGuideActivity : BaseActivity() {
     }
 
     override fun initView() {
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
         binding.refreshLayout.G(true)
@@ -104,7 +104,7 @@ class ExploreGuideActivity : BaseActivity() {
             val result = withContext(Dispatchers.IO) {
                 val response = try {
                     // Fixed page size of 10.
-                    ApiStore.apiGateway.getGuideByType(
+                    ApiStore.apiGateway.getDiscoverGuideList(
                         guide?.id ?: 0,
                         page,
                         10
@@ -113,10 +113,10 @@ class ExploreGuideActivity : BaseActivity() {
                     Log.e("ApiCaller", "request error", e)
                     // Any thrown failure is turned into a response here, so the status check below
                     // handles it instead of the exception leaving the coroutine.
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR means the request's auth is invalid
-                if (response.status != "SUCCESS" && response.status != "ERROR") {
+                if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // cancel() cancels this withContext scope, so withContext throws
                     // CancellationException once the block returns and none of the result handling
@@ -127,10 +127,10 @@ class ExploreGuideActivity : BaseActivity() {
             }
             binding.refreshLayout.O()
             binding.refreshLayout.g()
-            if (result.status == "SUCCESS") {
-                if (result.data2.isNullOrEmpty()) {
+            if (result.returnCode == "SUCCESS") {
+                if (result.data.isNullOrEmpty()) {
                     if (page == 1) {
-                        adapter.n1(mutableListOf())
+                        adapter.setList(mutableListOf())
                     } else {
                         binding.refreshLayout.a(true)
                         // An empty later page undoes the increment from the load-more callback, so
@@ -138,9 +138,9 @@ class ExploreGuideActivity : BaseActivity() {
                         page--
                     }
                 } else {
-                    result.data2?.let {
+                    result.data?.let {
                         if (page == 1) {
-                            adapter.n1(it)
+                            adapter.setList(it)
                         } else {
                             adapter.n(it)
                         }
@@ -148,7 +148,7 @@ class ExploreGuideActivity : BaseActivity() {
                 }
             } else {
                 if (page == 1) {
-                    adapter.n1(mutableListOf())
+                    adapter.setList(mutableListOf())
                 } else {
                     // A failed load-more rolls the page back the same way, so a retry requests the
                     // page that failed rather than skipping it.

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.explore.selftest
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -11,7 +12,6 @@ import com.solnevik.healthcheck.bean.SelfTest
 import com.solnevik.healthcheck.bean.SelfTestResult
 import com.solnevik.healthcheck.databinding.ActivitySelfCheckDoneBinding
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.page.login.LoginActivity
 import com.solnevik.healthcheck.page.purchase.PurchaseVipActivity
 import com.solnevik.healthcheck.page.recipe.RecipeManyActivity
@@ -37,7 +37,7 @@ class SelfCheckDoneActivity : BaseActivity() {
 
     private val binding by lazy { ActivitySelfCheckDoneBinding.inflate(layoutInflater) }
     override fun bindingRoot(): View {
-        BarUtils.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -60,11 +60,11 @@ class SelfCheckDoneActivity : BaseActivity() {
 
     override fun initView() {
 
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
 
-        binding.tvDone.setDebouncedClickListenerDefault {
+        binding.tvDone.setDebouncedClickListener {
             // The event still fires when no test was passed, with an empty title.
             AnalyticsUtils.trackEvent("k_60005", mapOf("status" to (selfTest?.title ?: "")))
             //返回自测工具
@@ -73,7 +73,7 @@ class SelfCheckDoneActivity : BaseActivity() {
             finish()
         }
         //广告点击
-        binding.ivAdImage.setDebouncedClickListenerDefault {
+        binding.ivAdImage.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("k_60006", mapOf("status" to (selfTest?.title ?: "")))
             // With no result or no menuInfo, a click only tracks the event and opens nothing.
             selfTestResult?.menuInfo?.let {

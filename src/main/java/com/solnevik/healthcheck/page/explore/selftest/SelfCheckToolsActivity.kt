@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.explore.selftest
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -15,7 +16,6 @@ import com.solnevik.healthcheck.bean.SelfTest
 import com.solnevik.healthcheck.databinding.ActivitySelfCheckToolsBinding
 import com.solnevik.healthcheck.databinding.ItemSelfCheckBinding
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.utils.AnalyticsUtils
@@ -33,7 +33,7 @@ class SelfCheckToolsActivity : BaseActivity() {
 
     private val binding by lazy { ActivitySelfCheckToolsBinding.inflate(layoutInflater) }
     override fun bindingRoot(): View {
-        BarUtils.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -46,7 +46,7 @@ class SelfCheckToolsActivity : BaseActivity() {
      */
     private var page = 1
     override fun initView() {
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
         binding.refreshLayout.G(true)
@@ -82,13 +82,13 @@ class SelfCheckToolsActivity : BaseActivity() {
             // rather than escaping the coroutine.
             val response: ApiResponse<List<SelfTest>> = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.apiGateway.getSelfTests(page, 10)
+                    ApiStore.apiGateway.getSelfTest(page, 10)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // any status other than SUCCESS or ERROR means the login is no longer valid
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling makes withContext throw. Nothing below runs for this response,
                     // and page is not rolled back.
@@ -99,7 +99,7 @@ class SelfCheckToolsActivity : BaseActivity() {
             // These calls run for every completed response, before the status is checked.
             binding.refreshLayout.O()
             binding.refreshLayout.g()
-            if (response.status == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 // An empty first page clears the list. An empty later page keeps the loaded items
                 // and steps page back.
                 if (response.data.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ class SelfCheckToolsActivity : BaseActivity() {
                     response.data?.let {
                         // Page 1 replaces the list with the response, and later pages add to it.
                         if (page == 1) {
-                            adapter.n1(it)
+                            adapter.setList(it)
                         } else {
                             adapter.n(it)
                         }

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.explore.selftest
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -19,7 +20,6 @@ import com.solnevik.healthcheck.databinding.ItemSelfCheckingBinding
 import com.solnevik.healthcheck.databinding.ItemSelfCheckingChildChooseBinding
 import com.solnevik.healthcheck.databinding.ItemSelfCheckingChildJudgeBinding
 import com.solnevik.healthcheck.ext.joinIntegers
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -50,7 +50,7 @@ class SelfCheckingActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        com.blankj.utilcode.util.f_2.L(this, true)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -64,7 +64,7 @@ class SelfCheckingActivity : BaseActivity() {
     }
 
     override fun initView() {
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
 
@@ -267,7 +267,7 @@ class SelfCheckingActivity : BaseActivity() {
                     }
                     itemBinding.recycler.layoutManager = LinearLayoutManager(this@SelfCheckingActivity)
                     itemBinding.recycler.adapter = chooseAdapter
-                    chooseAdapter.n1(optionList)
+                    chooseAdapter.setList(optionList)
 
 
                 } else {
@@ -293,21 +293,21 @@ class SelfCheckingActivity : BaseActivity() {
 
                     itemBinding.recycler.layoutManager = LinearLayoutManager(this@SelfCheckingActivity)
                     itemBinding.recycler.adapter = judgeAdapter
-                    judgeAdapter.n1(optionList)
+                    judgeAdapter.setList(optionList)
                 }
             }
 
 
 
-            itemBinding.tvPre.setDebouncedClickListenerDefault {
+            itemBinding.tvPre.setDebouncedClickListener {
                 actionListener?.onPrevClick(data, position)
             }
 
-            itemBinding.tvNext.setDebouncedClickListenerDefault {
+            itemBinding.tvNext.setDebouncedClickListener {
                 actionListener?.onNextClick(data, position)
             }
 
-            itemBinding.tvDone.setDebouncedClickListenerDefault {
+            itemBinding.tvDone.setDebouncedClickListener {
                 actionListener?.onDoneClick(data, position)
             }
 
@@ -403,7 +403,7 @@ class SelfCheckingActivity : BaseActivity() {
                     Log.e("ApiCaller", "request error", e)
                     // Network and parsing exceptions are turned into a response object, so the
                     // check below treats them like a server reply instead of crashing.
-                    ApiException.from(e).toResponse()
+                    ApiException.toApiException(e).toResponse()
                 }
             }
             showHud(false)
@@ -457,7 +457,7 @@ class SelfCheckingActivity : BaseActivity() {
                     }
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    ApiException.from(e).toResponse()
+                    ApiException.toApiException(e).toResponse()
                 }
             }
             showHud(false)
@@ -476,7 +476,7 @@ class SelfCheckingActivity : BaseActivity() {
                 else -> {
                     // Any reply other than SUCCESS only shows a toast. The answers stay in each
                     // selectIndex, so Done can be pressed again.
-                    ToastUtils.W("提交出错，重新提交试试")
+                    ToastUtils.showShort("提交出错，重新提交试试")
                 }
             }
         }

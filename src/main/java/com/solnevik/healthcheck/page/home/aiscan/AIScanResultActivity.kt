@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.home.aiscan
 
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -23,9 +25,7 @@ import com.solnevik.healthcheck.databinding.ItemAiScanResultBinding
 import com.solnevik.healthcheck.ext.AppCache
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
 import com.solnevik.healthcheck.ext.loadUrlImageWithPlaceholder
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setVisible
-import com.solnevik.healthcheck.ext.setupLifecycleOwner
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.page.home.details.FoodDetailsActivity
@@ -147,9 +147,9 @@ class AIScanResultActivity : BaseActivity() {
                 lifecycleScope.launchWhenCreated {
                     val resp: ApiResponse<FoodBean> = withContext(Dispatchers.IO) {
                         try {
-                            val response = ApiStore.sweetieApi.getFoodDetail(foodId)
+                            val response = ApiStore.apiGateway.searchFoodDetail(foodId)
                             // 状态既不是成功也不是失败时视为登录失效
-                            if (response.status != "SUCCESS" && response.status != "ERROR") {
+                            if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                                 Log.e("ApiCaller", "request auth invalid")
                                 cancel()
                             }
@@ -158,12 +158,12 @@ class AIScanResultActivity : BaseActivity() {
                             Log.e("ApiCaller", "request error", e)
                             // Any failure becomes a response object, so the status check below can
                             // handle it instead of the exception.
-                            ApiException.from(e).toResponse()
+                            ApiException.toApiException(e).toResponse()
                         }
                     }
-                    val data = resp.data2
+                    val data = resp.data
                     // Tags are built from the fetched detail, not from the scanned list item.
-                    if (resp.status == "SUCCESS" && data != null) {
+                    if (resp.returnCode == "SUCCESS" && data != null) {
                         data.nutritionList?.let { nutritionList ->
                             setupBanTags(data, nutritionList, binding)
                         }
@@ -196,11 +196,11 @@ class AIScanResultActivity : BaseActivity() {
         if (imagePath.isNotEmpty()) {
             binding.ivImage.loadUrlImageSimple(imagePath)
         }
-        foodAdapter.n1(foodList)
+        foodAdapter.setList(foodList)
     }
 
     override fun bindingRoot(): View {
-        BarUtils.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -221,8 +221,8 @@ class AIScanResultActivity : BaseActivity() {
     }
 
     override fun initView() {
-        setupLifecycleOwner(lifeCycleOwner)
-        binding.ivBack.setDebouncedClickListenerDefault {
+        lifeCycleOwner.observeLifecycle()
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
         foodAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
@@ -232,7 +232,7 @@ class AIScanResultActivity : BaseActivity() {
         binding.recycler.layoutManager = LinearLayoutManager(this)
         binding.recycler.adapter = foodAdapter
         // 重拍
-        binding.ivReTake.setDebouncedClickListenerDefault {
+        binding.ivReTake.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("camera_reshoot_CK")
             finish()
         }

@@ -1,5 +1,11 @@
 package com.solnevik.healthcheck.page.home.cookbook
 
+import com.solnevik.healthcheck.ext.loadUrlImageSimple
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setCompoundDrawableRes
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
+import com.solnevik.healthcheck.ext.setGone
+import com.solnevik.healthcheck.ext.setVisible
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,14 +27,8 @@ import com.solnevik.healthcheck.databinding.FragmentCookBookBinding
 import com.solnevik.healthcheck.databinding.ItemCookBookFoodBinding
 import com.solnevik.healthcheck.databinding.ItemCookBookFoodChildBinding
 import com.solnevik.healthcheck.databinding.ItemCookBookNoticeBinding
-import com.solnevik.healthcheck.ext.registerBus
-import com.solnevik.healthcheck.ext.loadImage
-import com.solnevik.healthcheck.ext.click
-import com.solnevik.healthcheck.ext.show
-import com.solnevik.healthcheck.ext.setDrawable
-import com.solnevik.healthcheck.ext.hide
 import com.solnevik.healthcheck.store.UserHelper
-import com.solnevik.healthcheck.utils.EventTracker
+import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.views.ExpandableView
 
 import org.libpag.PAGFile
@@ -81,7 +81,7 @@ class CookBookFragment : BaseFragment() {
     }
 
     override fun initView(view: View?) {
-        lifeCycleOwner.registerBus()
+        lifeCycleOwner.observeLifecycle()
         // With no arguments or no day_num key, dayNum falls back to "".
         dayNum = arguments?.getString(dayNumKey, "") ?: ""
 
@@ -89,7 +89,7 @@ class CookBookFragment : BaseFragment() {
             adapter = noticeAdapter
             layoutManager = LinearLayoutManager(requireContext())
         }
-        noticeAdapter.n1(notices)
+        noticeAdapter.setList(notices)
 
         binding.recyclerFood.apply {
             adapter = foodAdapter
@@ -97,45 +97,45 @@ class CookBookFragment : BaseFragment() {
         }
         // Expanding shows every meal and collapsing goes back to the first two; the height refresh
         // is posted after each switch.
-        binding.tvExpand.click {
+        binding.tvExpand.setDebouncedClickListener {
             expanded = !expanded
             if (expanded) {
-                foodAdapter.n1(response?.foodList)
-                binding.tvExpand.setDrawable(right = R.mipmap.done_up_icon)
+                foodAdapter.setList(response?.foodList)
+                binding.tvExpand.setCompoundDrawableRes(end = R.mipmap.done_up_icon)
             } else {
-                foodAdapter.n1(response?.foodList?.subList(0, 2))
-                binding.tvExpand.setDrawable(right = R.mipmap.done_down_icon)
+                foodAdapter.setList(response?.foodList?.subList(0, 2))
+                binding.tvExpand.setCompoundDrawableRes(end = R.mipmap.done_down_icon)
             }
-            BusUtils.m("refresh_vp2_content_height")
+            BusUtils.post("refresh_vp2_content_height")
         }
         binding.tvSayContent.setOpenAndCloseCallback(object :
             ExpandableView.OpenCloseListener {
             override fun onOpen() {
-                BusUtils.m("refresh_vp2_content_height")
+                BusUtils.post("refresh_vp2_content_height")
             }
 
             override fun onClose() {
-                BusUtils.m("refresh_vp2_content_height")
+                BusUtils.post("refresh_vp2_content_height")
             }
         })
 
-        binding.ivStartPlan.click {
+        binding.ivStartPlan.setDebouncedClickListener {
             // The status values tell the buttons apart: 0 start, 1 clock, 2 cancel clock, 3 end
             // plan.
-            EventTracker.trackEvent("recipe_plan_CK", mapOf("status" to "0"))
-            BusUtils.m("click_start_plan")
+            AnalyticsUtils.trackEvent("recipe_plan_CK", mapOf("status" to "0"))
+            BusUtils.post("click_start_plan")
         }
-        binding.ivEndPlan.click {
-            EventTracker.trackEvent("recipe_plan_CK", mapOf("status" to "3"))
-            BusUtils.m("click_end_plan")
+        binding.ivEndPlan.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("recipe_plan_CK", mapOf("status" to "3"))
+            BusUtils.post("click_end_plan")
         }
-        binding.ivCancelClock.click {
-            EventTracker.trackEvent("recipe_plan_CK", mapOf("status" to "2"))
-            BusUtils.n("click_plan_cancel_clock", dayNum)
+        binding.ivCancelClock.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("recipe_plan_CK", mapOf("status" to "2"))
+            BusUtils.post("click_plan_cancel_clock", dayNum)
         }
-        binding.ivClock.click {
-            EventTracker.trackEvent("recipe_plan_CK", mapOf("status" to "1"))
-            BusUtils.n("click_plan_clock", dayNum)
+        binding.ivClock.setDebouncedClickListener {
+            AnalyticsUtils.trackEvent("recipe_plan_CK", mapOf("status" to "1"))
+            BusUtils.post("click_plan_clock", dayNum)
         }
     }
 
@@ -154,22 +154,22 @@ class CookBookFragment : BaseFragment() {
                 // content is shown.
                 binding.pagview.setRepeatCount(0)
                 binding.pagview.play()
-                binding.llLoadingContainer.show()
-                binding.llContentContainer.hide()
+                binding.llLoadingContainer.setVisible()
+                binding.llContentContainer.setGone()
             }
             // The day whose dayNum is "第一天" never posts a data request from here; it only waits
             // for refresh_cook_book_day_data.
             if (dayNum != "第一天") {
-                BusUtils.n("notice_get_cook_book_day_data", dayNum)
+                BusUtils.post("notice_get_cook_book_day_data", dayNum)
             }
         } else {
-            binding.llLoadingContainer.hide()
-            binding.llContentContainer.show()
+            binding.llLoadingContainer.setGone()
+            binding.llContentContainer.setVisible()
             if (binding.pagview.isPlaying) {
                 binding.pagview.stop()
             }
         }
-        BusUtils.m("refresh_vp2_content_height")
+        BusUtils.post("refresh_vp2_content_height")
     }
 
     @BusUtils.Bus(tag = "refresh_clock_state", threadMode = BusUtils.ThreadMode.MAIN)
@@ -183,8 +183,8 @@ class CookBookFragment : BaseFragment() {
         // Events for other days are ignored, and only the first response for this day is rendered;
         // later events for the same day only hide the loading state.
         if (bookEvent.dayNum != dayNum) return
-        binding.llLoadingContainer.hide()
-        binding.llContentContainer.show()
+        binding.llLoadingContainer.setGone()
+        binding.llContentContainer.setVisible()
         if (binding.pagview.isPlaying) {
             binding.pagview.stop()
         }
@@ -194,7 +194,7 @@ class CookBookFragment : BaseFragment() {
                 binding.tvDay.text = "/${data!!.dayNum}"
                 // The list starts collapsed and shows only the first two meals, matching expanded
                 // = false.
-                foodAdapter.n1(data.foodList.subList(0, 2))
+                foodAdapter.setList(data.foodList.subList(0, 2))
                 val protein = data.protein
                 val carbohydrate = data.carbohydrate
                 val fat = data.fat
@@ -205,7 +205,7 @@ class CookBookFragment : BaseFragment() {
                 binding.tvSayContent.text = data.dietitianWords
 
                 updatePlanIcons()
-                BusUtils.m("refresh_vp2_content_height")
+                BusUtils.post("refresh_vp2_content_height")
             }
         }
     }
@@ -224,29 +224,29 @@ class CookBookFragment : BaseFragment() {
         if (response != null) {
             val user = UserHelper.getUser()
             if (user != null && user.isStartPlan) {
-                binding.ivStartPlan.hide()
-                binding.ivEndPlan.hide()
-                binding.ivClock.hide()
-                binding.ivCancelClock.hide()
+                binding.ivStartPlan.setGone()
+                binding.ivEndPlan.setGone()
+                binding.ivClock.setGone()
+                binding.ivCancelClock.setGone()
                 if (clockDays.isEmpty()) {
-                    binding.ivClock.show()
+                    binding.ivClock.setVisible()
                 } else if (clockDays.size >= 7) {
-                    binding.ivEndPlan.show()
+                    binding.ivEndPlan.setVisible()
                 } else if (clockDays.contains(dayNum)) {
-                    binding.ivCancelClock.show()
+                    binding.ivCancelClock.setVisible()
                 } else {
-                    binding.ivClock.show()
+                    binding.ivClock.setVisible()
                 }
             } else {
-                binding.ivStartPlan.show()
-                binding.ivEndPlan.hide()
-                binding.ivClock.hide()
-                binding.ivCancelClock.hide()
+                binding.ivStartPlan.setVisible()
+                binding.ivEndPlan.setGone()
+                binding.ivClock.setGone()
+                binding.ivCancelClock.setGone()
             }
         }
         // Posted even without a response, as after every change here that can alter the page
         // height.
-        BusUtils.m("refresh_vp2_content_height")
+        BusUtils.post("refresh_vp2_content_height")
     }
 
     inner class NoticeAdapter :
@@ -263,29 +263,29 @@ class CookBookFragment : BaseFragment() {
             ItemCookBookFoodBinding.bind(holder.itemView).apply {
                 tvTitle.text = item.mealName
                 tvTime.text = item.timeSlot
-                ivIcon.loadImage(item.mealPic)
+                ivIcon.loadUrlImageSimple(item.mealPic)
                 val childAdapter = CookBookFoodChildAdapter()
                 recycler.layoutManager = LinearLayoutManager(recycler.context)
                 recycler.adapter = childAdapter
                 // A meal with no time slot is shown as one line holding its first food's name,
                 // with no child list.
                 if (item.timeSlot.isNullOrEmpty()) {
-                    childAdapter.n1(emptyList())
-                    tvTime.hide()
-                    tvContent.show()
+                    childAdapter.setList(emptyList())
+                    tvTime.setGone()
+                    tvContent.setVisible()
                     tvContent.text = item.foodList?.get(0)?.foodName
                 } else {
-                    childAdapter.n1(item.foodList)
-                    tvTime.show()
-                    tvContent.hide()
+                    childAdapter.setList(item.foodList)
+                    tvTime.setVisible()
+                    tvContent.setGone()
                     // Text is reset in both branches because holders are reused across meals.
                     tvContent.text = ""
                 }
                 if (item.notice.isNullOrEmpty()) {
-                    tvNotice.hide()
+                    tvNotice.setGone()
                     tvNotice.text = ""
                 } else {
-                    tvNotice.show()
+                    tvNotice.setVisible()
                     tvNotice.text = item.notice
                 }
             }
@@ -299,7 +299,7 @@ class CookBookFragment : BaseFragment() {
                 tvName.text = item.foodName
                 tvVal.text = item.foodWeight
                 // The divider is hidden only on the last row.
-                if (holder.layoutPosition == itemCount - 1) viewLine.hide() else viewLine.show()
+                if (holder.layoutPosition == itemCount - 1) viewLine.setGone() else viewLine.setVisible()
             }
         }
     }

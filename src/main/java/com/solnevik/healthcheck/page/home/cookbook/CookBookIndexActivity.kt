@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solnevik.baselib.base.BaseActivity
@@ -21,12 +21,12 @@ import com.solnevik.healthcheck.databinding.ItemCookBookFoodBinding
 import com.solnevik.healthcheck.databinding.ItemCookBookFoodChildBinding
 import com.solnevik.healthcheck.databinding.ItemCookBookNoticeBinding
 import com.solnevik.healthcheck.ext.*
-import com.solnevik.healthcheck.net.ApiCaller
+import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.page.purchase.PurchaseVipActivity
 import com.solnevik.healthcheck.store.UserHelper
-import com.solnevik.healthcheck.utils.EventTracker
+import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.views.ExpandableView
-import com.solnevik.sweetie.store.AppStore
+import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
@@ -48,7 +48,7 @@ class CookBookIndexActivity : BaseActivity() {
 	}
 	
 	override fun bindingRoot(): View {
-		f_2.L(this, true)
+		BarUtils.setStatusBarLightMode(this, true)
 		return binding.root
 	}
 	
@@ -68,26 +68,26 @@ class CookBookIndexActivity : BaseActivity() {
 				// Each health tag is shown only when its flag starts with "0"; a null flag hides
 				// it.
 				if (user.sugarFlag?.startsWith("0") == true) {
-					tvBloodSugar.show()
+					tvBloodSugar.setVisible()
 				} else {
-					tvBloodSugar.hide()
+					tvBloodSugar.setGone()
 				}
 				if (user.fatFlag?.startsWith("0") == true) {
-					tvBloodFat.show()
+					tvBloodFat.setVisible()
 				} else {
-					tvBloodFat.hide()
+					tvBloodFat.setGone()
 				}
 				if (user.pressureFlag?.startsWith("0") == true) {
-					tvBloodPressure.show()
+					tvBloodPressure.setVisible()
 				} else {
-					tvBloodPressure.hide()
+					tvBloodPressure.setGone()
 				}
-				ivAvatar.loadAvatar(user.headPic, if (user.gender == 1) R.mipmap.gender_girl_selector else R.mipmap.gender_boy_selector)
+				ivAvatar.loadUrlImageWithPlaceholder(user.headPic, if (user.gender == 1) R.mipmap.gender_girl_selector else R.mipmap.gender_boy_selector)
 
 				// 折叠
 				tvConceptVal.setOpenAndCloseCallback(object : ExpandableView.OpenCloseListener {
 					override fun onOpen() {
-						EventTracker.track("recipe_open_CK")
+						AnalyticsUtils.trackEvent("recipe_open_CK")
 					}
 
 					override fun onClose() {
@@ -95,27 +95,27 @@ class CookBookIndexActivity : BaseActivity() {
 
 				})
 
-				tvExpand.setOnThrottleClickListener {
+				tvExpand.setDebouncedClickListener {
 					// Each click toggles between the full meal list and the first two meals,
 					// swapping the arrow icon to match.
 					isExpanded = !isExpanded
 					if (isExpanded) {
-						foodAdapter.n1(cookBookResponse?.foodList)
-						tvExpand.setDrawables(right = R.mipmap.done_up_icon)
-						EventTracker.track("recipe_complete_CK")
+						foodAdapter.setList(cookBookResponse?.foodList)
+						tvExpand.setCompoundDrawableRes(end = R.mipmap.done_up_icon)
+						AnalyticsUtils.trackEvent("recipe_complete_CK")
 					} else {
 						// Collapsed state shows only the first two meals; subList(0, 2) expects
 						// foodList to hold at least two entries.
-						foodAdapter.n1(cookBookResponse?.foodList?.subList(0, 2))
-						tvExpand.setDrawables(right = R.mipmap.done_down_icon)
+						foodAdapter.setList(cookBookResponse?.foodList?.subList(0, 2))
+						tvExpand.setCompoundDrawableRes(end = R.mipmap.done_down_icon)
 					}
 					// viewPager2内viewHolder高度变化后需要更新外部viewPager2高度
-					BusUtils.m("refresh_vp2_content_height")
+					BusUtils.post("refresh_vp2_content_height")
 				}
 				
 				// 开通会员
-				ivOpenVip.setOnThrottleClickListener {
-					EventTracker.trackWithParams("VIP_general_IM", mapOf("type" to "5"))
+				ivOpenVip.setDebouncedClickListener {
+					AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "5"))
 					PurchaseVipActivity.start(this@CookBookIndexActivity)
 					overridePendingTransition(R.anim.retech_page_from_bottom, R.anim.retech_page_stay)
 				}
@@ -125,14 +125,14 @@ class CookBookIndexActivity : BaseActivity() {
 	}
 	
 	override fun initView() {
-		EventTracker.track("recipe_IM")
-		bindLifecycle(lifeCycleOwner = lifeCycleOwner)
+		AnalyticsUtils.trackEvent("recipe_IM")
+		lifeCycleOwner.observeLifecycle()
 		
 		binding.recyclerNotice.apply {
 			adapter = noticeAdapter
 			layoutManager = LinearLayoutManager(this@CookBookIndexActivity)
 		}
-		noticeAdapter.n1(notices)
+		noticeAdapter.setList(notices)
 		binding.recyclerFood.apply {
 			adapter = foodAdapter
 			layoutManager = LinearLayoutManager(this@CookBookIndexActivity)
@@ -158,31 +158,31 @@ class CookBookIndexActivity : BaseActivity() {
 		// request.
 		val response = cookBookResponse ?: return
 		with(binding) {
-			llBottom.show()
+			llBottom.setVisible()
 			tvBasicsVal.text = response.standardCalory
 			tvIntakeVal.text = response.needCalory
 			tvDay.text = "/" + cookBookResponse!!.dayNum
 			tvConceptVal.setText(cookBookResponse!!.customizedConcept)
-			foodAdapter.n1(cookBookResponse!!.foodList.subList(0, 2))
+			foodAdapter.setList(cookBookResponse!!.foodList.subList(0, 2))
 		}
 	}
 	
 	private fun loadSingleDayMenu() {
 		// Without a logged-in user id nothing is requested and the page stays empty.
-		val userId = UserHelper.userId?.toInt() ?: return
+		val userId = UserHelper.getUserId()?.toInt() ?: return
 		lifecycleScope.launchWhenCreated {
 			showHud(true)
 			val response = withContext(Dispatchers.IO) {
 				try {
-					AppStore.apiService().getDayMenu(userId)
+					ApiStore.apiGateway.getSingleDayMenu(userId)
 				} catch (throwable: Throwable) {
 					Log.e("ApiCaller", "request error", throwable)
 					// Returning from the catch skips the status check in also, so a failed request
 					// always reaches the toast branch with the converted message.
-					return@withContext ApiCaller.handleException(throwable).toResponse()
+					return@withContext ApiException.toApiException(throwable).toResponse()
 				}.also { response ->
 					// any status other than SUCCESS/ERROR means the login is no longer valid
-					if (response.status != "SUCCESS" && response.status != "ERROR") {
+					if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
 						Log.e("ApiCaller", "request auth invalid")
 						// Cancelling the withContext job makes it throw CancellationException into
 						// the launched block, so showHud(false), rendering and the toast below are
@@ -192,13 +192,13 @@ class CookBookIndexActivity : BaseActivity() {
 				}
 			}
 			showHud(false)
-			if (response.status == "SUCCESS") {
+			if (response.returnCode == "SUCCESS") {
 				response.data?.let {
 					cookBookResponse = it
 					renderResponse()
 				}
 			} else {
-				ToastUtils.W(response.message)
+				ToastUtils.showShort(response.message)
 			}
 		}
 	}
@@ -215,7 +215,7 @@ class CookBookIndexActivity : BaseActivity() {
 			val binding = ItemCookBookFoodBinding.bind(holder.itemView)
 			binding.tvTitle.text = item.mealName
 			binding.tvTime.text = item.timeSlot
-			binding.ivIcon.loadImage(item.mealPic)
+			binding.ivIcon.loadUrlImageSimple(item.mealPic)
 			// A fresh child adapter is built on every bind, so a recycled holder never keeps the
 			// previous meal's foods.
 			val adapter = CookBookFoodChildAdapter()
@@ -223,7 +223,7 @@ class CookBookIndexActivity : BaseActivity() {
 				layoutManager = LinearLayoutManager(context)
 				this.adapter = adapter
 			}
-			adapter.n1(item.foodList)
+			adapter.setList(item.foodList)
 		}
 	}
 
@@ -234,9 +234,9 @@ class CookBookIndexActivity : BaseActivity() {
 			binding.tvVal.text = item.foodWeight
 			// Hides the divider under the last food row only.
 			if (holder.layoutPosition == itemCount - 1) {
-				binding.viewLine.hide()
+				binding.viewLine.setGone()
 			} else {
-				binding.viewLine.show()
+				binding.viewLine.setVisible()
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.home.details
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -9,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solnevik.baselib.base.BaseActivity
@@ -23,7 +24,6 @@ import com.solnevik.healthcheck.databinding.ItemFoodDetailsBinding
 import com.solnevik.healthcheck.databinding.ItemMenuDetailsSpecialBinding
 import com.solnevik.healthcheck.ext.AppCache
 import com.solnevik.healthcheck.ext.openUrlInBrowser
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -65,7 +65,7 @@ class FoodDetailsActivity : BaseActivity() {
     private val binding by lazy { ActivityFoodDetailsBinding.inflate(layoutInflater) }
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -84,20 +84,20 @@ class FoodDetailsActivity : BaseActivity() {
         AnalyticsUtils.trackEvent("food_info_IM", LinkedHashMap<String, String>().apply {
             put("status", status.toString())
         })
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
         binding.recyclerNutritionComposition.layoutManager = LinearLayoutManager(this)
         binding.recyclerNutritionComposition.adapter = nutritionAdapter
         binding.recyclerSpecial.layoutManager = LinearLayoutManager(this)
         binding.recyclerSpecial.adapter = specialAdapter
-        binding.tvSeeMore.setDebouncedClickListenerDefault {
+        binding.tvSeeMore.setDebouncedClickListener {
             // Nothing happens until the detail request has succeeded and detailFood is set.
             if (initialFood == null) {
-                return@setDebouncedClickListenerDefault
+                return@setDebouncedClickListener
             }
             if (detailFood == null) {
-                return@setDebouncedClickListenerDefault
+                return@setDebouncedClickListener
             }
             AnalyticsUtils.trackEvent("food_info_more_CK")
             // The name shown in the list is copied onto the detail bean before it is passed on.
@@ -105,23 +105,23 @@ class FoodDetailsActivity : BaseActivity() {
             //看详情
             FoodDetailsMoreActivity.start(this, detailFood!!)
         }
-        binding.ivNrvDesc.setDebouncedClickListenerDefault {
+        binding.ivNrvDesc.setDebouncedClickListener {
             PopupUtils.showPopupSimple(NrvDescPop(this))
         }
-        binding.tvLinkYyx.setDebouncedClickListenerDefault {
+        binding.tvLinkYyx.setDebouncedClickListener {
             // The URL opened is the link's displayed text, so that text must be a complete URL.
             openUrlInBrowser(this, binding.tvLinkYyx.text.toString())
         }
-        binding.tvLinkCnsoc.setDebouncedClickListenerDefault {
+        binding.tvLinkCnsoc.setDebouncedClickListener {
             openUrlInBrowser(this, binding.tvLinkCnsoc.text.toString())
         }
-        binding.tvLinkDiab.setDebouncedClickListenerDefault {
+        binding.tvLinkDiab.setDebouncedClickListener {
             openUrlInBrowser(this, binding.tvLinkDiab.text.toString())
         }
-        binding.tvLinkUsda.setDebouncedClickListenerDefault {
+        binding.tvLinkUsda.setDebouncedClickListener {
             openUrlInBrowser(this, binding.tvLinkUsda.text.toString())
         }
-        binding.tvLinkBookYds.setDebouncedClickListenerDefault {
+        binding.tvLinkBookYds.setDebouncedClickListener {
             openUrlInBrowser(this, binding.tvLinkBookYds.text.toString())
         }
     }
@@ -153,7 +153,7 @@ class FoodDetailsActivity : BaseActivity() {
                 } else {
                     nutritionList
                 }
-                nutritionAdapter.n1(shown)
+                nutritionAdapter.setList(shown)
                 // The full list is passed here, not the shortened one.
                 bindTags(foodItem, nutritionList)
             }
@@ -353,7 +353,7 @@ class FoodDetailsActivity : BaseActivity() {
             setGone(binding.llSpecialContainer)
         } else {
             setVisible(binding.llSpecialContainer)
-            specialAdapter.n1(result)
+            specialAdapter.setList(result)
         }
     }
 
@@ -400,15 +400,15 @@ class FoodDetailsActivity : BaseActivity() {
                 // the main thread.
                 val response = withContext(Dispatchers.IO) {
                     val result = try {
-                        ApiStore.getApiGateway().getFoodDetail(foodid)
+                        ApiStore.apiGateway.searchFoodDetail(foodid)
                     } catch (e: Throwable) {
                         Log.e("ApiCaller", "request error", e)
                         // A failed call becomes an error response instead of throwing, so the code
                         // below still runs and gets a non-SUCCESS code.
-                        return@withContext ApiException.from(e).toResponse()
+                        return@withContext ApiException.toApiException(e).toResponse()
                     }
                     // Any code other than SUCCESS or ERROR means the session is no longer valid
-                    if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                    if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         cancel()
                     }
@@ -417,8 +417,8 @@ class FoodDetailsActivity : BaseActivity() {
                 showHud(false)
                 // The details are rendered only when the code is SUCCESS and there is data.
                 // Otherwise the header from the intent stays as it is.
-                if (response.returnCodeValue == "SUCCESS" && response.data2 != null) {
-                    detailFood = response.data2
+                if (response.returnCode == "SUCCESS" && response.data != null) {
+                    detailFood = response.data
                     renderHeader()
                     renderDetails()
                 }

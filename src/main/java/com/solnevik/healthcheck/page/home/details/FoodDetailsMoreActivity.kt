@@ -1,11 +1,12 @@
 package com.solnevik.healthcheck.page.home.details
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solnevik.baselib.base.BaseActivity
@@ -14,8 +15,6 @@ import com.solnevik.healthcheck.bean.FoodBean
 import com.solnevik.healthcheck.bean.NutritionBean
 import com.solnevik.healthcheck.databinding.ActivityFoodDetailsMoreBinding
 import com.solnevik.healthcheck.databinding.ItemFoodDetailsBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
-
 class FoodDetailsMoreActivity : BaseActivity() {
     companion object {
 
@@ -53,7 +52,7 @@ class FoodDetailsMoreActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -69,7 +68,7 @@ class FoodDetailsMoreActivity : BaseActivity() {
     private fun bindNutrition() {
         // A null nutrition list leaves the adapter empty instead of failing.
         food?.nutritionList?.let {
-            foodAdapter.n1(it)
+            foodAdapter.setList(it)
         }
     }
 
@@ -82,7 +81,7 @@ class FoodDetailsMoreActivity : BaseActivity() {
 
     override fun initView() {
         binding.apply {
-            ivBack.setDebouncedClickListenerDefault { finish() }
+            ivBack.setDebouncedClickListener { finish() }
 
             recyclerNutritionComposition.layoutManager = LinearLayoutManager(this@FoodDetailsMoreActivity)
             recyclerNutritionComposition.adapter = foodAdapter

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.home.menus
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -11,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.MenuInfo
@@ -19,7 +20,6 @@ import com.solnevik.healthcheck.bean.TitleValBean
 import com.solnevik.healthcheck.databinding.ActivityMenuDetailsBinding
 import com.solnevik.healthcheck.databinding.ItemMenuDetailsMakeBinding
 import com.solnevik.healthcheck.databinding.ItemMenuDetailsSpecialBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -45,7 +45,7 @@ class MenuDetailsActivity : BaseActivity() {
     var menuId = 0
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -61,7 +61,7 @@ class MenuDetailsActivity : BaseActivity() {
 
     override fun initView() {
 
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
 
@@ -302,15 +302,15 @@ class MenuDetailsActivity : BaseActivity() {
             showHud(true)
             val response: ApiResponse<MenuInfo> = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.getApiGateway().getCookbooksDetail(menuId)
+                    ApiStore.apiGateway.getCookbooksDetail(menuId)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
                     // A thrown failure becomes a response instead of propagating. Rendering still
                     // happens only when its status is SUCCESS.
-                    return@withContext ApiException.build(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // any status other than SUCCESS/ERROR means the login is no longer valid
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling here cancels this coroutine, so nothing after withContext runs
                     // and the menu is not rendered.
@@ -319,7 +319,7 @@ class MenuDetailsActivity : BaseActivity() {
                 result
             }
             showHud(false)
-            if (response.status == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 response.data?.let {
                     renderMenu(it)
                 }

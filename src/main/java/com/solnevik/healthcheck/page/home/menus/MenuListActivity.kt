@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.home.menus
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -16,9 +18,7 @@ import com.solnevik.healthcheck.bean.MenuCollect
 import com.solnevik.healthcheck.bean.MenuInfo
 import com.solnevik.healthcheck.databinding.ActivityMenuListBinding
 import com.solnevik.healthcheck.databinding.ItemMenuMainListBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -42,7 +42,7 @@ class MenuListActivity : BaseActivity() {
     private val listAdapter by lazy { ListAdapter() }
 
     override fun bindingRoot(): View {
-        com.blankj.utilcode.util.f_2.L(this, true)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -59,7 +59,7 @@ class MenuListActivity : BaseActivity() {
 
     override fun initView() {
         binding.apply {
-            ivBack.setDebouncedClickListenerDefault {
+            ivBack.setDebouncedClickListener {
                 finish()
             }
             refreshLayout.apply {
@@ -77,8 +77,8 @@ class MenuListActivity : BaseActivity() {
                 layoutManager = GridLayoutManager(this@MenuListActivity, 2)
                 addItemDecoration(
                     GridDecoration(
-                        19.dp2pxInt(),
-                        10.dp2pxInt()
+                        19.dp2px(),
+                        10.dp2px()
                     )
                 )
                 adapter = listAdapter
@@ -95,7 +95,7 @@ class MenuListActivity : BaseActivity() {
                 val result = try {
                     // Pages are 1-based with 10 items per request. onLoadMore bumps page before
                     // this call.
-                    ApiStore.getApiGateway().getCookbooksByType(
+                    ApiStore.apiGateway.getCookbooksByType(
                         collect.id,
                         page,
                         10
@@ -104,9 +104,9 @@ class MenuListActivity : BaseActivity() {
                     Log.e("ApiCaller", "request error", e)
                     // A thrown request becomes a response here, so a network failure takes the
                     // non-SUCCESS branch instead of ending the coroutine with an exception.
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
-                if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Any return code other than SUCCESS or ERROR cancels this scope, so
                     // withContext throws CancellationException and none of the result handling
@@ -118,10 +118,10 @@ class MenuListActivity : BaseActivity() {
             // 处理请求结果
             binding.refreshLayout.O()
             binding.refreshLayout.g()
-            if (response.returnCodeValue == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 if (response.getBackData2<List<MenuInfo>>().isNullOrEmpty()) {
                     if (page == 1) {
-                        listAdapter.n1(arrayListOf())
+                        listAdapter.setList(arrayListOf())
                     } else {
                         binding.refreshLayout.a(true)
                         // Roll back so the next load-more asks for the same page again. For
@@ -131,7 +131,7 @@ class MenuListActivity : BaseActivity() {
                 } else {
                     response.getBackData2<List<MenuInfo>>()?.let {
                         if (page == 1) {
-                            listAdapter.n1(it)
+                            listAdapter.setList(it)
                         } else {
                             listAdapter.n(it)
                         }
@@ -141,7 +141,7 @@ class MenuListActivity : BaseActivity() {
                 // On failure the first page clears the list, while a later page only rolls the
                 // counter back so it is retried.
                 if (page == 1) {
-                    listAdapter.n1(arrayListOf())
+                    listAdapter.setList(arrayListOf())
                 } else {
                     page--
                 }

@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.home.menus
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -21,9 +23,7 @@ import com.solnevik.healthcheck.bean.MenuMainData
 import com.solnevik.healthcheck.databinding.ActivityMenuMainBinding
 import com.solnevik.healthcheck.databinding.ItemMenuMainCollectBinding
 import com.solnevik.healthcheck.databinding.ItemMenuMainListBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -77,7 +77,7 @@ class MenuMainActivity : BaseActivity() {
 
 
 
-            ivBack.setDebouncedClickListenerDefault{
+            ivBack.setDebouncedClickListener{
 
                 finish()
 
@@ -111,7 +111,7 @@ class MenuMainActivity : BaseActivity() {
 
                 layoutManager = GridLayoutManager(this@MenuMainActivity,2)
 
-                addItemDecoration(GridDecoration(dp2pxInt(19),dp2pxInt(10)))
+                addItemDecoration(GridDecoration(19.dp2px(),10.dp2px()))
 
                 adapter = this@MenuMainActivity.listAdapter
 
@@ -132,7 +132,7 @@ class MenuMainActivity : BaseActivity() {
                     // A failed request is turned into a response instead of being thrown, so the
                     // caller only checks returnCodeValue. The early return also skips the
                     // return-code check below.
-                    return@withContext ApiException.fromThrowable(e).toResponse<MenuMainData>()
+                    return@withContext ApiException.toApiException(e).toResponse<MenuMainData>()
                 }.apply {
                     // 既非成功也非错误的返回码视为登录失效，取消当前请求
                     if (returnCodeValue != "SUCCESS" && returnCodeValue != "ERROR") {
@@ -146,7 +146,7 @@ class MenuMainActivity : BaseActivity() {
             }
             showHud(false)
             // Only SUCCESS fills the lists. An ERROR response leaves both lists as they were.
-            if (response.returnCodeValue == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
 
                 // If data is null, both lists are left unchanged.
                 response.data?.let {

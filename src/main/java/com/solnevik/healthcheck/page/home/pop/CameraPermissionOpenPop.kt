@@ -1,12 +1,12 @@
 package com.solnevik.healthcheck.page.home.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopCameraPermissionOpenBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
@@ -23,18 +23,18 @@ class CameraPermissionOpenPop constructor(context: Context,var func:()->Unit) :
         return mBinding.root
     }
 
-    override fun getMaxWidth(): Int = b1_2.i() - dp2pxInt(90)
+    override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth() - 90.dp2px()
     override fun onCreate() {
         super.onCreate()
 
         // func runs before dismiss, so the caller acts while this popup is still showing.
-        mBinding.ivOpen.setDebouncedClickListenerDefault {
+        mBinding.ivOpen.setDebouncedClickListener {
             AnalyticsUtils.onEvent("camera_permit_CK")
             func()
             dismiss()
         }
         // Rejecting only closes the popup and never calls func.
-        mBinding.ivReject.setDebouncedClickListenerDefault {
+        mBinding.ivReject.setDebouncedClickListener {
             AnalyticsUtils.onEvent("camera_refuse_CK")
             dismiss()
         }

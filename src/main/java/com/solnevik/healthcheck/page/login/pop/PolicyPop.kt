@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.login.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
@@ -12,11 +14,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.PopPolicyBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.views.BaseCenterPopup
 import com.solnevik.healthcheck.web.WebActivity
@@ -102,7 +102,7 @@ class PolicyPop(context: Context, var func: (agree: Boolean) -> Unit) : BaseCent
     }
 
     override fun getMaxWidth(): Int {
-        return b1_2.i() - dp2pxInt(100)
+        return ScreenUtils.getScreenWidth() - 100.dp2px()
     }
 
     override fun onCreate() {
@@ -111,7 +111,7 @@ class PolicyPop(context: Context, var func: (agree: Boolean) -> Unit) : BaseCent
         AnalyticsUtils.track("Privacy_IM")
         setupPolicyText()
 
-        mBinding.ivAgreeAndContinue.setDebouncedClickListenerDefault {
+        mBinding.ivAgreeAndContinue.setDebouncedClickListener {
             // The caller is notified before the click is tracked and before the popup dismisses.
             // Agree passes true and disagree passes false.
             func.invoke(true)
@@ -124,7 +124,7 @@ class PolicyPop(context: Context, var func: (agree: Boolean) -> Unit) : BaseCent
             dismiss()
         }
 
-        mBinding.ivDisagree.setDebouncedClickListenerDefault {
+        mBinding.ivDisagree.setDebouncedClickListener {
             func.invoke(false)
             val params = mutableMapOf(
                 "status" to "2" // Status 2 for disagree

@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.login.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
@@ -12,11 +14,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.PopPolicyTipsBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BaseCenterPopup
 import com.solnevik.healthcheck.web.WebActivity
 
@@ -86,19 +86,19 @@ class PolicyTipsPop(context: Context, var func: () -> Unit) : BaseCenterPopup(co
         return mBinding.root
     }
 
-    override fun getMaxWidth(): Int = b1_2.i() - dp2pxInt(100)
+    override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth() - 100.dp2px()
 
     override fun onCreate() {
         super.onCreate()
         setupTipsText()
 
-        mBinding.ivAgreeAndContinue.setDebouncedClickListenerDefault {
+        mBinding.ivAgreeAndContinue.setDebouncedClickListener {
             // Only agreeing calls func.
             func.invoke()
             dismiss()
         }
 
-        mBinding.ivDisagree.setDebouncedClickListenerDefault {
+        mBinding.ivDisagree.setDebouncedClickListener {
             // Disagreeing just closes the popup and never calls func, so the caller hears nothing
             // in this case.
             dismiss()

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.mine.person
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import com.blankj.utilcode.util.TimeUtils
@@ -8,7 +9,6 @@ import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.UserBasicInfoReq
 import com.solnevik.healthcheck.databinding.FragmentBasicInfoBinding
 import com.solnevik.healthcheck.ext.loadUrlImageWithPlaceholder
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.page.mine.pop.DatePickerPop
@@ -174,11 +174,11 @@ class BasicInfoFragment(var pageType: Int) :
         } else {
             setVisible(llStartContainer)
         }
-        llStartContainer.setDebouncedClickListenerDefault {
+        llStartContainer.setDebouncedClickListener {
             viewModel?.notifyExit()
         }
         val tvBirthday = binding.tvBirthday
-        tvBirthday.setDebouncedClickListenerDefault {
+        tvBirthday.setDebouncedClickListener {
             request?.let {
                 // With no birthday the date picker is never opened, so a missing birthday cannot
                 // be set here.
@@ -186,7 +186,7 @@ class BasicInfoFragment(var pageType: Int) :
                     PopupUtils.showPopupSimple(
                         DatePickerPop(
                             context!!,
-                            e0.b.target(TimeUtils.U0(it.birthday, "yyyy-MM"))
+                            e0.b.target(TimeUtils.string2Date(it.birthday, "yyyy-MM"))
                         ) { cal ->
                             request?.birthday = cal
                             bindInfo(binding)
@@ -197,7 +197,7 @@ class BasicInfoFragment(var pageType: Int) :
 
         }
         val tvGender = binding.tvGender
-        tvGender.setDebouncedClickListenerDefault {
+        tvGender.setDebouncedClickListener {
             PopupUtils.showPopupSimple(
                 GenderPickerPop(
                     context!!,
@@ -210,7 +210,7 @@ class BasicInfoFragment(var pageType: Int) :
             )
         }
         val tvWeight = binding.tvWeight
-        tvWeight.setDebouncedClickListenerDefault {
+        tvWeight.setDebouncedClickListener {
             PopupUtils.showPopupSimple(
                 WeightPickerPop(
                     context!!,
@@ -223,7 +223,7 @@ class BasicInfoFragment(var pageType: Int) :
             )
         }
         val tvHeight = binding.tvHeight
-        tvHeight.setDebouncedClickListenerDefault {
+        tvHeight.setDebouncedClickListener {
             PopupUtils.showPopupSimple(
                 HeightPickerPop(
                     context!!,
@@ -236,7 +236,7 @@ class BasicInfoFragment(var pageType: Int) :
             )
         }
         val llHyperContainer = binding.llHyperContainer
-        llHyperContainer.setDebouncedClickListenerDefault {
+        llHyperContainer.setDebouncedClickListener {
             // The event is tracked on every debounced tap, before the popup opens.
             AnalyticsUtils.trackEvent("bodyinfo_sangao_CK")
             PopupUtils.showPopupSimple(
@@ -260,7 +260,7 @@ class BasicInfoFragment(var pageType: Int) :
             )
         }
         val llLabourIntensity = binding.llLabourIntensity
-        llLabourIntensity.setDebouncedClickListenerDefault {
+        llLabourIntensity.setDebouncedClickListener {
             PopupUtils.showPopupSimple(
                 LaborIntensityPickerPop(context!!, request?.labourIntensity ?: -1) {
                     request?.labourIntensity = it

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.mine.person
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -15,7 +16,6 @@ import com.solnevik.healthcheck.bean.TabInfo
 import com.solnevik.healthcheck.databinding.ActivityPersonalProfileBinding
 import com.solnevik.healthcheck.databinding.ItemTabBinding
 import com.solnevik.healthcheck.ext.AppCache
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.page.main.MainActivity
 import com.solnevik.healthcheck.page.mine.person.pop.PersonalChangePop
 import com.solnevik.healthcheck.utils.AnalyticsUtils
@@ -70,7 +70,7 @@ class PersonalProfileActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        BarUtils.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -189,7 +189,7 @@ class PersonalProfileActivity : BaseActivity() {
         }
 
         // 保存
-        binding.tvSave.setDebouncedClickListenerDefault {
+        binding.tvSave.setDebouncedClickListener {
             AnalyticsUtils.onEvent("k_50002")
             model.saveChanges()
         }
@@ -235,7 +235,7 @@ class PersonalProfileActivity : BaseActivity() {
     }
 
     private fun jumpToGuide() {
-        val first = AppCache.getCifAd("first_start_Jump")
+        val first = AppCache.findCifAd("first_start_Jump")
         if (first == null) {
             finishToMain()
         } else {

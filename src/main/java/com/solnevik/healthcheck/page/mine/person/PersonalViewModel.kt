@@ -5,8 +5,8 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.LogUtils
 import com.solnevik.baselib.base.BaseViewModel
 import com.solnevik.healthcheck.bean.ChangeMealRangeV106Req
 import com.solnevik.healthcheck.bean.ChangeUserRecordRsp
@@ -228,39 +228,39 @@ class PersonalViewModel(application: Application) : BaseViewModel(application) {
             viewModelScope.launch {
                 val response = withContext<ApiResponse<SugarMonitors>>(Dispatchers.IO) {
                     val result = try {
-                        ApiStore.apiGateway.getSugarMonitors(uid)
+                        ApiStore.apiGateway.getSugarMonitor(uid)
                     } catch (e: Throwable) {
                         Log.e("ApiCaller", "request error", e)
-                        return@withContext ApiException.create(e).toResponse()
+                        return@withContext ApiException.toApiException(e).toResponse()
                     }
                     // Any code other than SUCCESS or ERROR cancels this job. The code after
                     // withContext then never runs, and nothing is posted.
-                    if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                    if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         cancel()
                     }
                     result
                 }
 
-                if (response.returnCodeValue == "SUCCESS") {
-                    if (response.data2 == null) {
+                if (response.returnCode == "SUCCESS") {
+                    if (response.data == null) {
                         sugarMonitorLive.postValue(SugarMonitors(weekItems, timeItems))
                     } else {
-                        if (response.data2?.weekList == null) {
-                            response.data2?.weekList = weekItems
+                        if (response.data?.weekList == null) {
+                            response.data?.weekList = weekItems
                         } else {
                             // The old list is emptied before it is replaced, so any holder of the
                             // previous reference sees it empty.
                             weekItems.clear()
-                            weekItems = response.data2?.weekList!!
+                            weekItems = response.data?.weekList!!
                         }
-                        if (response.data2?.timeList == null) {
-                            response.data2?.timeList = timeItems
+                        if (response.data?.timeList == null) {
+                            response.data?.timeList = timeItems
                         } else {
                             timeItems.clear()
-                            timeItems = response.data2?.timeList!!
+                            timeItems = response.data?.timeList!!
                         }
-                        sugarMonitorLive.postValue(response.data2)
+                        sugarMonitorLive.postValue(response.data)
                     }
                 } else {
                     // On ERROR or a caught exception, the local defaults are posted instead.
@@ -310,7 +310,7 @@ class PersonalViewModel(application: Application) : BaseViewModel(application) {
             fillWeightInfo(profile)
             fillSugarMonitors(profile)
 
-            k0_2.m(
+            LogUtils.dTag(
                 "PersonalViewModel",
                 "basicChangeFlag = ${basicChanged},sugarRangeChangeFlag = ${sugarRangeChanged},weightChangeFlag = ${weightChanged} ," +
                         "profile =${GsonUtils.toJson(profile)}"
@@ -322,22 +322,22 @@ class PersonalViewModel(application: Application) : BaseViewModel(application) {
 
                     val response = withContext<ApiResponse<ChangeUserRecordRsp>>(Dispatchers.IO) {
                         val result = try {
-                            ApiStore.apiGateway.updateUserRecord(profile)
+                            ApiStore.apiGateway.changeUserRecord(profile)
                         } catch (e: Throwable) {
                             Log.e("ApiCaller", "request error", e)
-                            return@withContext ApiException.create(e).toResponse()
+                            return@withContext ApiException.toApiException(e).toResponse()
                         }
                         // Same rule as requestSugarMonitor. When the job is cancelled,
                         // loading(false) below is not reached.
-                        if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                        if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                             Log.e("ApiCaller", "request auth invalid")
                             cancel()
                         }
                         result
                     }
                     loading(false)
-                    if (response.returnCodeValue == "SUCCESS") {
-                        response.data2?.let {
+                    if (response.returnCode == "SUCCESS") {
+                        response.data?.let {
                             it.userInfo?.let { u ->
                                 UserHelper.putUser(u)
                             }
@@ -350,7 +350,7 @@ class PersonalViewModel(application: Application) : BaseViewModel(application) {
                         // the update.
                         UserHelper.setHemoglobinTargetAndBefore(hemoglobinTarget, hemoglobinBefore)
 
-                        h_2.m("update_user_info")
+                        BusUtils.post("update_user_info")
                         saveStatusLive.postValue(true)
                     } else {
                         toast("失败")

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.mine.person
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,7 +13,6 @@ import com.solnevik.healthcheck.databinding.FragmentSugarMonitorPalnBinding
 import com.solnevik.healthcheck.databinding.ItemTimeLabBinding
 import com.solnevik.healthcheck.databinding.SugarMonitorLevel1Binding
 import com.solnevik.healthcheck.databinding.SugarMonitorLevel2Binding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.page.mine.person.pop.RangesTimeSelectPop
@@ -38,8 +38,8 @@ class SugarMonitorPlanFragment(var pageType: Int) :
         super.initData(context)
         viewModel?.requestSugarMonitor()
         viewModel?.sugarMonitorLive?.observe(this) {
-            timeLabelAdapter.n1(it?.timeList)
-            weekAdapter.n1(it?.weekList)
+            timeLabelAdapter.setList(it?.timeList)
+            weekAdapter.setList(it?.weekList)
         }
     }
 
@@ -56,7 +56,7 @@ class SugarMonitorPlanFragment(var pageType: Int) :
             binding.llStartContainer.setVisible()
         }
         with(binding) {
-            llStartContainer.setDebouncedClickListenerDefault {
+            llStartContainer.setDebouncedClickListener {
                 viewModel?.notifyExit()
             }
             rlTimes.layoutManager =
@@ -84,7 +84,7 @@ class SugarMonitorPlanFragment(var pageType: Int) :
                             viewModel?.setSugarMonitorChanged(true)
                             list[position].timeSlot =
                                 DateTimeUtils.formatTimeFloat(hour + minute / 60F)
-                            timeLabelAdapter.n1(viewModel?.timeItems)
+                            timeLabelAdapter.setList(viewModel?.timeItems)
                         }
                     })
             )
@@ -118,7 +118,7 @@ class SugarMonitorPlanFragment(var pageType: Int) :
                 it.rlItem.layoutManager =
                     LinearLayoutManager(it.rlItem.context, LinearLayoutManager.HORIZONTAL, false)
                 it.rlItem.adapter = timeAdapter
-                timeAdapter.n1(item.idList)
+                timeAdapter.setList(item.idList)
                 timeAdapter.setOnItemClickListener { adapter, view, position ->
                     viewModel?.setSugarMonitorChanged(true)
                     // The change is written through viewModel.weekItems, found by weekday, and the
@@ -143,7 +143,7 @@ class SugarMonitorPlanFragment(var pageType: Int) :
                             viewModel?.weekItems?.get(weekIndex)?.idList?.set(position, 0)
                         }
                         // 更新适配器
-                        weekAdapter.n1(viewModel?.weekItems)
+                        weekAdapter.setList(viewModel?.weekItems)
                     }
                 }
             }

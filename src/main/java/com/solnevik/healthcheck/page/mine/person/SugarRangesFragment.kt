@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.mine.person
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
@@ -13,8 +15,6 @@ import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.ConfigCommonBean
 import com.solnevik.healthcheck.databinding.FragmentSugarRangesBinding
 import com.solnevik.healthcheck.databinding.ItemSugarRangesBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
@@ -44,7 +44,7 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
         } else {
             binding.llStartContainer.setVisible()
         }
-        binding.llStartContainer.setDebouncedClickListenerDefault {
+        binding.llStartContainer.setDebouncedClickListener {
             viewModel?.notifyExit()
         }
         binding.rl.layoutManager = LinearLayoutManager(binding.rl.context)
@@ -59,7 +59,7 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
         } else {
             binding.tvGh.text = "--"
         }
-        binding.tvGh.setDebouncedClickListenerDefault {
+        binding.tvGh.setDebouncedClickListener {
             val hemoglobinBefore = when {
                 viewModel?.hemoglobinBefore != null -> {
                     viewModel?.hemoglobinBefore ?: 0f
@@ -71,13 +71,13 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
                 viewModel?.hemoglobinBefore = it
             })
         }
-        binding.tvRecover.setDebouncedClickListenerDefault {
+        binding.tvRecover.setDebouncedClickListener {
             viewModel?.reloadMealRanges()
-            adapter.n1(viewModel?.mealRanges)
+            adapter.setList(viewModel?.mealRanges)
         }
-        adapter.n1(viewModel?.mealRanges)
+        adapter.setList(viewModel?.mealRanges)
 
-        adapter.i(R.id.tv_1_start,R.id.tv_1_end)
+        adapter.addChildClickViewIds(R.id.tv_1_start,R.id.tv_1_end)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val data = adapter.data[position] as ConfigCommonBean
             when (view.id) {
@@ -91,7 +91,7 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
                         viewModel?.mealRanges?.get(position)?.also { range ->
                             range.endPoint = it
                             range.haveChange = true
-                            this@SugarRangesFragment.adapter.n1(viewModel?.mealRanges)
+                            this@SugarRangesFragment.adapter.setList(viewModel?.mealRanges)
                         }
                     })
                 }
@@ -100,7 +100,7 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
                         viewModel?.mealRanges?.get(position)?.also { range ->
                             range.startPoint = it
                             range.haveChange = true
-                            this@SugarRangesFragment.adapter.n1(viewModel?.mealRanges)
+                            this@SugarRangesFragment.adapter.setList(viewModel?.mealRanges)
                         }
                     })
                 }
@@ -127,7 +127,7 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spannable.setSpan(
-                AbsoluteSizeSpan(12.dp2pxInt(), false),
+                AbsoluteSizeSpan(12.dp2px(), false),
                 text.length - sub.length,
                 text.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -1,8 +1,8 @@
 package com.solnevik.healthcheck.page.mine.person
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import com.solnevik.baselib.base.BaseVBFragment
 import com.solnevik.healthcheck.databinding.FragmentWeightTargetBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.page.mine.pop.WeightPickerPop
@@ -26,16 +26,16 @@ class WeightTargetFragment(var pageType: Int) : BaseVBFragment<FragmentWeightTar
         // A null target is shown as "--".
         binding.tvTargetWeight.text = (viewModel?.weightTarget ?: "--").toString()
 
-        binding.llBeforeContainer.setDebouncedClickListenerDefault {
+        binding.llBeforeContainer.setDebouncedClickListener {
             // Without a current weight, the picker is not opened.
-            val weight = viewModel?.weight?.toFloat() ?: return@setDebouncedClickListenerDefault
+            val weight = viewModel?.weight?.toFloat() ?: return@setDebouncedClickListener
             PopupUtils.showPopupSimple(WeightPickerPop(context, weight) {
                 viewModel?.weight = it
                 binding.tvBeforeWeight.text = viewModel?.weight
             })
         }
 
-        binding.llTargetContainer.setDebouncedClickListenerDefault {
+        binding.llTargetContainer.setDebouncedClickListener {
             // 57 is the picker's starting value when no target has been set.
             val weight = viewModel?.weightTarget ?: 57f
             PopupUtils.showPopupSimple(WeightPickerPop(context, weight) {
@@ -44,7 +44,7 @@ class WeightTargetFragment(var pageType: Int) : BaseVBFragment<FragmentWeightTar
             })
         }
 
-        binding.llStartContainer.setDebouncedClickListenerDefault {
+        binding.llStartContainer.setDebouncedClickListener {
             viewModel?.notifyExit()
         }
     }

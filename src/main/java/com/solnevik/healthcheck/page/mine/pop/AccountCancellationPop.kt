@@ -1,11 +1,11 @@
 package com.solnevik.healthcheck.page.mine.pop
 
+import com.solnevik.healthcheck.ext.dp2px
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopAccountCancellationBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
@@ -26,10 +26,10 @@ class AccountCancellationPop(
     }
 
     /**
-     * Caps the width at b1_2.i() less 110.dp2pxInt().
+     * Caps the width at ScreenUtils.getScreenWidth() less 110.dp2px().
      */
     override fun getMaxWidth(): Int {
-        return b1_2.i() - 110.dp2pxInt()
+        return ScreenUtils.getScreenWidth() - 110.dp2px()
     }
 
     override fun onCreate() {

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.mine.pop
 
+import com.solnevik.healthcheck.ext.sp2px
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.View
 import com.blankj.utilcode.util.TimeUtils
 import com.solnevik.healthcheck.databinding.PopDatePickerBinding
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
-import com.solnevik.healthcheck.ext.sp2pxFloat
 import com.solnevik.healthcheck.views.BaseBottomPopup
 import e0.b
 import f0.a
@@ -50,9 +50,9 @@ class DatePickerPop(
             setVisibleItemCount(5)
 
             // 设置字体大小和颜色
-            setSelectedTextSize(18f.sp2pxFloat())
+            setSelectedTextSize(18f.sp2px())
             setSelectedTextColor(Color.parseColor("#333333"))
-            setTextSize(18f.sp2pxFloat())
+            setTextSize(18f.sp2px())
             setTextColor(Color.parseColor("#999999"))
 
             // 设置日期范围和默认选中日期

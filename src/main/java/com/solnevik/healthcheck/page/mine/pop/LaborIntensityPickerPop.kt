@@ -64,7 +64,7 @@ class LaborIntensityPickerPop(context: Context, var labourIntensityPs: Int, var 
                 // Saving with no level shows a toast and keeps the popup open, so func is never
                 // called with -1.
                 if (selectedLevel == -1) {
-                    ToastUtils.W("\u8bf7\u9009\u62e9\u52b3\u52a8\u5f3a\u5ea6")
+                    ToastUtils.showShort("\u8bf7\u9009\u62e9\u52b3\u52a8\u5f3a\u5ea6")
                     return@setDebouncedClickListener
                 }
                 // The callback runs before dismiss, so the caller gets the level while the popup

@@ -1,11 +1,11 @@
 package com.solnevik.healthcheck.page.mine.pop
 
+import com.solnevik.healthcheck.ext.dp2px
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopLogoutBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
@@ -17,9 +17,9 @@ class LogoutPop(context: Context, var func: () -> Unit) : BaseCenterPopup(contex
     }
 
     override fun getMaxWidth(): Int {
-        // Width cap is b1_2.i() minus 110 dp. For example, 1080 minus 330 px at density 3 gives
+        // Width cap is ScreenUtils.getScreenWidth() minus 110 dp. For example, 1080 minus 330 px at density 3 gives
         // 750.
-        return b1_2.i() - dp2pxInt(110)
+        return ScreenUtils.getScreenWidth() - 110.dp2px()
     }
 
     override fun onCreate() {

@@ -132,10 +132,10 @@ class CommonRecipeListFragment(var typeId: Int) :
                     Log.e("ApiCaller", "request error", e)
                     // A thrown error becomes a response object and leaves the block early, so it
                     // skips the code check below and goes straight to the result handling.
-                    return@withContext ApiException.build(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any code other than SUCCESS or ERROR means the login is no longer valid
-                if (response.returnCodeValue != "SUCCESS" && response.returnCodeValue != "ERROR") {
+                if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling here cancels the coroutine running this block, so the code after
                     // withContext never runs and no toast is shown for these codes.
@@ -145,12 +145,12 @@ class CommonRecipeListFragment(var typeId: Int) :
             }
             // Only SUCCESS fills the list. Any other result that gets this far, including ERROR
             // and converted exceptions, shows msg2 as a toast instead.
-            if (data.returnCodeValue == "SUCCESS") {
-                data.data2?.apply {
-                    recipeAdapter.n1(menuList)
+            if (data.returnCode == "SUCCESS") {
+                data.data?.apply {
+                    recipeAdapter.setList(menuList)
                 }
             } else {
-                showToast(data.msg2)
+                showToast(data.msg)
             }
         }
     }

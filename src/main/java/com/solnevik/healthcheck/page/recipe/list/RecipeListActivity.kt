@@ -90,7 +90,7 @@ class RecipeListActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        com.blankj.utilcode.util.f_2.L(this, true)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -113,10 +113,10 @@ class RecipeListActivity : BaseActivity() {
                         ApiStore.apiGateway.getMenus(null)
                     } catch (e: Throwable) {
                         Log.e("ApiCaller", "request error", e)
-                        return@withContext ApiException.create(e).toResponse()
+                        return@withContext ApiException.toApiException(e).toResponse()
                     }
                     // Statuses other than SUCCESS and ERROR mark an invalid auth
-                    if (response.status != "SUCCESS" && response.status != "ERROR") {
+                    if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         // Cancelling here makes withContext throw, which ends this coroutine.
                         // Nothing below runs for this response.
@@ -125,8 +125,8 @@ class RecipeListActivity : BaseActivity() {
                     response
                 }
                 showHud(false)
-                if (rsp.status == "SUCCESS") {
-                    rsp.data2?.let {
+                if (rsp.returnCode == "SUCCESS") {
+                    rsp.data?.let {
                         // An empty server list keeps the three default labels and leaves the cache
                         // empty, so the next open requests again.
                         if (it.labelList.isNotEmpty()) {
@@ -139,7 +139,7 @@ class RecipeListActivity : BaseActivity() {
                     initViewPager()
                 } else {
                     // On an error status the tabs are still built, from the default labels.
-                    showToast(rsp.msg2)
+                    showToast(rsp.msg)
                     createFragments()
                     initViewPager()
                 }

@@ -26,10 +26,10 @@ class RecipeListViewModel(application: Application) : BaseViewModel(application)
                     ApiStore.apiGateway.getMenus(labelId)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.create(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Statuses other than SUCCESS and ERROR mark an invalid auth
-                if (response.status != "SUCCESS" && response.status != "ERROR") {
+                if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling here makes withContext throw, which ends the launch.
                     // loading(false) and the result handling below are skipped.
@@ -40,10 +40,10 @@ class RecipeListViewModel(application: Application) : BaseViewModel(application)
             loading(false)
             // Only SUCCESS publishes to menus. An ERROR status or a transport failure shows msg2
             // as a toast instead.
-            if (rsp.status == "SUCCESS") {
-                menus.postValue(rsp.data2)
+            if (rsp.returnCode == "SUCCESS") {
+                menus.postValue(rsp.data)
             } else {
-                toast(rsp.msg2)
+                toast(rsp.msg)
             }
         }
     }

@@ -1,16 +1,16 @@
 package com.solnevik.healthcheck.page.recipe.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
+import com.solnevik.healthcheck.ext.sp2px
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.solnevik.healthcheck.bean.RecipeMenu
 import com.solnevik.healthcheck.databinding.PopRecipeDatePickerBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
-import com.solnevik.healthcheck.ext.sp2pxFloat
 import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.views.BaseCenterPopup
@@ -38,19 +38,19 @@ class RecipeDatePickerPop(
     }
 
     override fun getMaxWidth(): Int {
-        return b1_2.i() - dp2pxInt(90)
+        return ScreenUtils.getScreenWidth() - 90.dp2px()
     }
 
     private fun setupCalendarPicker() {
         // 设置当前选中的日期：当前计划用其开始时间，否则用今天
         val selectDate = if (recipeMenu?.id == UserHelper.getUser()?.planId) {
             b.target(
-                k1_2.N0(
+                TimeUtils.millis2Date(
                     UserHelper.getUser()?.planStartTime ?: System.currentTimeMillis()
                 )
             )
         } else {
-            b.target(k1_2.N0(System.currentTimeMillis()))
+            b.target(TimeUtils.millis2Date(System.currentTimeMillis()))
         }
 
         // 设置可选择的日期范围
@@ -64,9 +64,9 @@ class RecipeDatePickerPop(
         mBinding.calendarPickerBodyVertical.setVisibleItemCount(5)  // 显示5项
 
         // 设置字体大小和颜色
-        mBinding.calendarPickerBodyVertical.setSelectedTextSize(18f.sp2pxFloat()) // 选中字体大小
+        mBinding.calendarPickerBodyVertical.setSelectedTextSize(18f.sp2px()) // 选中字体大小
         mBinding.calendarPickerBodyVertical.setSelectedTextColor(Color.parseColor("#333333")) // 选中字体颜色
-        mBinding.calendarPickerBodyVertical.setTextSize(14f.sp2pxFloat()) // 普通字体大小
+        mBinding.calendarPickerBodyVertical.setTextSize(14f.sp2px()) // 普通字体大小
         mBinding.calendarPickerBodyVertical.setTextColor(Color.parseColor("#999999")) // 普通字体颜色
 
         // Arguments are passed as min, max, then the selected date.
@@ -82,7 +82,7 @@ class RecipeDatePickerPop(
     override fun onCreate() {
         super.onCreate()
         setupCalendarPicker()
-        mBinding.tvStartPlan.setDebouncedClickListenerDefault {
+        mBinding.tvStartPlan.setDebouncedClickListener {
             // A null menu or menu name is logged as the text "null".
             AnalyticsUtils.trackEvent(
                 "plan_time_start_CK", mapOf(

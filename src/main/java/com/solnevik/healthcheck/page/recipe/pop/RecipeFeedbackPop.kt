@@ -1,12 +1,12 @@
 package com.solnevik.healthcheck.page.recipe.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopRecipeFeedbackBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 /**
@@ -30,17 +30,17 @@ class RecipeFeedbackPop(
     }
 
     override fun getMaxWidth(): Int {
-        // For example, if b1_2.i() returns 1080 at 3 px per dp, the cap is 1080 - 270 = 810 px.
-        return b1_2.i() - dp2pxInt(90)
+        // For example, if ScreenUtils.getScreenWidth() returns 1080 at 3 px per dp, the cap is 1080 - 270 = 810 px.
+        return ScreenUtils.getScreenWidth() - 90.dp2px()
     }
 
     override fun onCreate() {
         super.onCreate()
-        mBinding.ivNo.setDebouncedClickListenerDefault {
+        mBinding.ivNo.setDebouncedClickListener {
             func.invoke(false)
             this@RecipeFeedbackPop.dismiss()
         }
-        mBinding.ivOk.setDebouncedClickListenerDefault {
+        mBinding.ivOk.setDebouncedClickListener {
 
             func.invoke(true)
             this@RecipeFeedbackPop.dismiss()

@@ -1,13 +1,13 @@
 package com.solnevik.healthcheck.page.recipe.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.bean.RecipeMenu
 import com.solnevik.healthcheck.databinding.PopUpdateRecipeBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
@@ -32,12 +32,12 @@ class UpdateRecipePop(
     }
 
     override fun getMaxWidth(): Int {
-        return b1_2.i() - dp2pxInt(90)
+        return ScreenUtils.getScreenWidth() - 90.dp2px()
     }
 
     override fun onCreate() {
         super.onCreate()
-        mBinding.ivCancel.setDebouncedClickListenerDefault {
+        mBinding.ivCancel.setDebouncedClickListener {
             // A null menu or menu name is logged as the text "null".
             AnalyticsUtils.trackEvent("plan_change_cancle_CK", mapOf(
                 "type" to recipeMenu?.menuName.toString()
@@ -45,7 +45,7 @@ class UpdateRecipePop(
             func.invoke(false)
             this@UpdateRecipePop.dismiss()
         }
-        mBinding.ivChange.setDebouncedClickListenerDefault {
+        mBinding.ivChange.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("plan_change_confirm_CK", mapOf(
                 "type" to recipeMenu?.menuName.toString()
             ))

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.chart
 
+import com.solnevik.healthcheck.ext.dp2px
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -12,11 +13,9 @@ import android.widget.FrameLayout
 
 import app.config.HealthConfig
 
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.solnevik.healthcheck.bean.SugarBody
 import com.solnevik.healthcheck.bean.TimeSlot
-import com.solnevik.healthcheck.ext.dp2pxFloat
-import com.solnevik.healthcheck.ext.dp2pxInt
 import com.solnevik.healthcheck.store.ConfigStore
 import com.solnevik.healthcheck.utils.DateTimeUtils
 
@@ -76,22 +75,22 @@ class CustomScatter : FrameLayout {
         maxYFloat = HealthConfig.timerMinutes
         minYFloat = HealthConfig.sugarUnitFactor.toFloat()
         //7为宽度 点的直径
-        dotSize = v_2.w(7f).toFloat()
+        dotSize = ConvertUtils.dp2px(7f).toFloat()
         //5为虚线的空白长度
-        dashWith = v_2.w(5f).toFloat()
+        dashWith = ConvertUtils.dp2px(5f).toFloat()
         //画布内边距
-        padding = v_2.w(5f).toFloat()
-        chartHeight = v_2.w(60f).toFloat()
+        padding = ConvertUtils.dp2px(5f).toFloat()
+        chartHeight = ConvertUtils.dp2px(60f).toFloat()
         //文字垂直间距
-        labelTextSpace = v_2.w(1.5f).toFloat()
-        XLabelSize = v_2.w(12f).toFloat()
+        labelTextSpace = ConvertUtils.dp2px(1.5f).toFloat()
+        XLabelSize = ConvertUtils.dp2px(12f).toFloat()
         // The top line sits half a dot below the padding, so an over-max dot drawn on it is not
         // clipped.
         topLineStartY = (dotSize / 2f + padding)
-        topLineStartX = (padding + v_2.w(28f))
-        bottomLineStartX = (padding + v_2.w(5f))
+        topLineStartX = (padding + ConvertUtils.dp2px(28f))
+        bottomLineStartX = (padding + ConvertUtils.dp2px(5f))
         maxLineX = topLineStartX
-        maxLineY = (topLineStartY + v_2.w(27f))
+        maxLineY = (topLineStartY + ConvertUtils.dp2px(27f))
         minLineX = topLineStartX
         initTimeSlots()
 
@@ -143,7 +142,7 @@ class CustomScatter : FrameLayout {
         //绘制顶部虚线
         // 添加虚线
         MPaint.color = Color.parseColor(dashColor)
-        MPaint.strokeWidth = dp2pxInt(1).toFloat()
+        MPaint.strokeWidth = 1.dp2px().toFloat()
         // The dash effect is never reset on the shared paint, so the max and min lines below are
         // dashed too.
         MPaint.pathEffect = DashPathEffect(floatArrayOf(dashWith, dashWith), 0f)
@@ -158,10 +157,10 @@ class CustomScatter : FrameLayout {
 
 
         MPaint.color = Color.parseColor(highlightColor)
-        MPaint.strokeWidth = dp2pxInt(2).toFloat()
+        MPaint.strokeWidth = 2.dp2px().toFloat()
 
         canvas.drawLine(maxLineX, maxLineY, width - padding, maxLineY, MPaint) //最大值线
-        minLinY = bottomLineStartY - (dp2pxInt(26))
+        minLinY = bottomLineStartY - (26.dp2px())
         canvas.drawLine(
             minLineX, minLinY,
             width - padding, minLinY, MPaint
@@ -184,7 +183,7 @@ class CustomScatter : FrameLayout {
     private fun drawAxisLabels(canvas: Canvas) {
         //绘制坐标轴文字
         val bounds = Rect()
-        val axisStartX = padding + dp2pxFloat(4f)
+        val axisStartX = padding + 4f.dp2px()
         val maxVerticalTextStr = formatValue(maxYFloat)
         MPaint.getTextBounds(maxVerticalTextStr, 0, maxVerticalTextStr.length, bounds)
         // The baseline is half the text height below the line, which centres the label on it.
@@ -267,7 +266,7 @@ class CustomScatter : FrameLayout {
                     centerY,
                     (dividerWith * timeSlot.weight),
                     Color.parseColor("#333333"),
-                    dp2pxFloat(16f),
+                    16f.dp2px(),
                     timeSlot.textGravity
                 )
             }
@@ -302,10 +301,10 @@ class CustomScatter : FrameLayout {
                 verticalTextValue, scatterBean.x - bounds.width() / 2,
                 if (scatterBean.valuePosition == TOP_VALUE) {
                     //文字在点上方
-                    scatterBean.y - dp2pxInt(3) - bounds.height() / 2
+                    scatterBean.y - 3.dp2px() - bounds.height() / 2
                 } else {
                     //文字在点下方
-                    scatterBean.y + dotSize / 2f + dp2pxInt(3) + bounds.height()
+                    scatterBean.y + dotSize / 2f + 3.dp2px() + bounds.height()
                 }, MPaint
             )
 

@@ -5,7 +5,7 @@ import android.graphics.RectF
 
 import androidx.annotation.Keep
 
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.TimeUtils
 
 import date.DateStrProvider
 
@@ -31,6 +31,6 @@ data class PicLineChartBean(
      */
     fun isToday(): Boolean {
         // Checks dateStr against the current date string from DateStrProvider.
-        return k1_2.L0(dateStr, DateStrProvider.today())
+        return TimeUtils.isToday(dateStr, DateStrProvider.today())
     }
 }

@@ -1,5 +1,8 @@
 package com.solnevik.healthcheck.page.record.drink
 
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
+import com.solnevik.healthcheck.ext.setNumWithAnimation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -18,11 +21,8 @@ import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.DrinkWaterRecord
 import com.solnevik.healthcheck.databinding.ActivityDrinkWaterMainBinding
 import com.solnevik.healthcheck.databinding.ItemDrinkWaterBinding
-import com.solnevik.healthcheck.ext.bindLifecycleOwner
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
-import com.solnevik.healthcheck.ext.setNumWithAnimationDefault
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.page.record.drink.pop.DeleteDrinkPop
@@ -64,13 +64,13 @@ class DrinkWaterMainActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        BarUtils.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
     private val binding by lazy { ActivityDrinkWaterMainBinding.inflate(layoutInflater) }
     private val recordAdapter by lazy { RecordAdapter() }
-    var selectTime = TimeUtils.K()
+    var selectTime = TimeUtils.getNowDate()
     val selectedDays = mutableListOf<Date>()
     private fun updateTimeText() {
         binding.tvTime.setText(DateTimeUtils.formatRelativeMonthDot(selectTime))
@@ -126,7 +126,7 @@ class DrinkWaterMainActivity : BaseActivity() {
         // refreshSummary reads the target from UserHelper. On failure the summary is still redrawn
         // with the old target.
         lifecycleScope.launchWhenCreated {
-            val userId = UserHelper.userId ?: return@launchWhenCreated
+            val userId = UserHelper.getUserId() ?: return@launchWhenCreated
             showHud(true)
             val response = withContext(Dispatchers.IO) {
                 // Any thrown error becomes an error response, so the handling below only has to
@@ -135,21 +135,21 @@ class DrinkWaterMainActivity : BaseActivity() {
                     ApiStore.apiGateway.changeDrinkTarget(userId.toInt(), drinkAmountTarget)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Neither success nor a regular error: the session is no longer valid
-                if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
                 result
             }
             showHud(false)
-            if (response.returnCodeValue == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 UserHelper.reDrinkAmountTarget(drinkAmountTarget)
                 refreshSummary()
-                if (TimeUtils.M0(selectTime)) {
-                    BusUtils.m("refresh_drink_water_show")
+                if (TimeUtils.isToday(selectTime)) {
+                    BusUtils.post("refresh_drink_water_show")
                 }
             } else {
                 refreshSummary()
@@ -159,17 +159,17 @@ class DrinkWaterMainActivity : BaseActivity() {
 
     private fun deleteWaterDrinkRecord(id: Int) {
         lifecycleScope.launchWhenCreated {
-            val userId = UserHelper.userId ?: return@launchWhenCreated
+            val userId = UserHelper.getUserId() ?: return@launchWhenCreated
             showHud(true)
             val response = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.apiGateway.deleteWaterDrinkRecord(userId.toInt(), id)
+                    ApiStore.apiGateway.delWaterDrinkRecord(userId.toInt(), id)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Neither success nor a regular error: the session is no longer valid
-                if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
@@ -178,16 +178,16 @@ class DrinkWaterMainActivity : BaseActivity() {
             showHud(false)
             // The deleted row is removed from the adapter by id instead of reloading the whole
             // list. If the id is no longer present, nothing is removed.
-            if (response.returnCodeValue == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 runCatching {
                     val i = recordAdapter.data.indexOfLast { it.id == id }
                     if (i != -1) {
-                        recordAdapter.G0(i)
+                        recordAdapter.removeAt(i)
                     }
                 }
                 refreshSummary()
-                if (TimeUtils.M0(selectTime)) {
-                    BusUtils.m("refresh_drink_water_show")
+                if (TimeUtils.isToday(selectTime)) {
+                    BusUtils.post("refresh_drink_water_show")
                 }
             } else {
                 refreshSummary()
@@ -201,27 +201,27 @@ class DrinkWaterMainActivity : BaseActivity() {
      */
     private fun loadWaterDrinkDays() {
         lifecycleScope.launchWhenCreated {
-            val userId = UserHelper.userId ?: return@launchWhenCreated
+            val userId = UserHelper.getUserId() ?: return@launchWhenCreated
             val response = withContext(Dispatchers.IO) {
                 val result = try {
                     ApiStore.apiGateway.getWaterDrinkDays(userId.toInt())
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Neither success nor a regular error: the session is no longer valid
-                if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
                 result
             }
-            if (response.returnCodeValue == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 // The list is cleared and refilled in place, not replaced, because the same
                 // instance is passed to CustomDrinkWaterTimePicker. A failed request leaves the
                 // previous days untouched.
                 selectedDays.clear()
-                response.data2?.forEach { item ->
+                response.data?.forEach { item ->
                     val time = item.toLong() * 86400000L - 28800000
                     selectedDays.add(TimeUtils.millis2Date(time))
                 }
@@ -232,16 +232,16 @@ class DrinkWaterMainActivity : BaseActivity() {
 
     private fun loadWaterDrinkRecords() {
         lifecycleScope.launchWhenCreated {
-            val userId = UserHelper.userId ?: return@launchWhenCreated
+            val userId = UserHelper.getUserId() ?: return@launchWhenCreated
             val response = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.apiGateway.getWaterDrinkRecords(userId.toInt(), selectTime.time)
+                    ApiStore.apiGateway.getWaterDrinkRecord(userId.toInt(), selectTime.time)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Neither success nor a regular error: the session is no longer valid
-                if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
@@ -250,9 +250,9 @@ class DrinkWaterMainActivity : BaseActivity() {
             showHud(false)
             // If the request fails, the adapter keeps whatever rows it already had, but the
             // summary is still recomputed from them.
-            if (response.returnCodeValue == "SUCCESS") {
-                response.data2?.let {
-                    recordAdapter.n1(it)
+            if (response.returnCode == "SUCCESS") {
+                response.data?.let {
+                    recordAdapter.setList(it)
                 }
             }
             refreshSummary()
@@ -260,34 +260,34 @@ class DrinkWaterMainActivity : BaseActivity() {
     }
 
     override fun initView() {
-        bindLifecycleOwner(lifeCycleOwner)
-        binding.ivBack.setDebouncedClickListenerDefault {
+        lifeCycleOwner.observeLifecycle()
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
-        binding.ivAdd.setDebouncedClickListenerDefault {
+        binding.ivAdd.setDebouncedClickListener {
             AnalyticsUtils.onEvent("water_add_CK")
             // Days after the current moment cannot receive a record, so the add dialog is not
             // shown for them.
-            if (selectTime.after(TimeUtils.K())) {
-                ToastUtils.W("无法记录未来的日子")
-                return@setDebouncedClickListenerDefault
+            if (selectTime.after(TimeUtils.getNowDate())) {
+                ToastUtils.showShort("无法记录未来的日子")
+                return@setDebouncedClickListener
             }
             PopupUtils.showPopupSimple(
                 RecordDrinkWaterPop(context, selectTime,
                     callback = { selectType, _ ->
-                        if (TimeUtils.M0(selectTime)) {
-                            BusUtils.m("refresh_drink_water_show")
+                        if (TimeUtils.isToday(selectTime)) {
+                            BusUtils.post("refresh_drink_water_show")
                         }
                         loadWaterDrinkRecords()
                         loadWaterDrinkDays()
                     })
             )
         }
-        binding.llOtherDayContainer.setDebouncedClickListenerDefault {
+        binding.llOtherDayContainer.setDebouncedClickListener {
             AnalyticsUtils.onEvent("water_date_CK")
             showTimePicker(binding)
         }
-        binding.llTargetContainer.setDebouncedClickListenerDefault {
+        binding.llTargetContainer.setDebouncedClickListener {
             AnalyticsUtils.onEvent("water_goal_CK")
             PopupUtils.showPopupSimple(UpdateDrinkWaterTargetPop(
                 context, UserHelper.drinkAmountTarget, callback = {
@@ -297,7 +297,7 @@ class DrinkWaterMainActivity : BaseActivity() {
         }
         // The delete icon has to be registered here, or the child click listener below never fires
         // for it.
-        recordAdapter.i(R.id.iv_del)
+        recordAdapter.addChildClickViewIds(R.id.iv_del)
         recordAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item = recordAdapter.getItem(position)
 
@@ -350,7 +350,7 @@ class DrinkWaterMainActivity : BaseActivity() {
             binding.tvResidualVal.setText("${abs(residual)}")
             binding.tvResidualPre.setText("多喝了")
         }
-        binding.tvWaterWaveVal.setNumWithAnimationDefault(currentTotal)
+        binding.tvWaterWaveVal.setNumWithAnimation(currentTotal)
         binding.waterWaveView.setProgress(currentTotal, UserHelper.drinkAmountTarget)
         binding.tvTargetVal.setText("${UserHelper.drinkAmountTarget}")
         binding.tvRecordCount.setText("今日记录（${recordAdapter.itemCount}次）")

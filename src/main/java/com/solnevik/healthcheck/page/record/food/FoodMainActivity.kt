@@ -1,5 +1,8 @@
 package com.solnevik.healthcheck.page.record.food
 
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
+import com.solnevik.healthcheck.ext.setNumWithAnimation
 import android.animation.Animator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -16,7 +19,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -30,10 +33,7 @@ import com.solnevik.healthcheck.databinding.HeaderFoodMainBinding
 import com.solnevik.healthcheck.databinding.ItemFoodMainMealBinding
 import com.solnevik.healthcheck.databinding.ItemFoodMainMealChildBinding
 import com.solnevik.healthcheck.databinding.ItemNrvDetailBinding
-import com.solnevik.healthcheck.ext.bindLifecycle
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
-import com.solnevik.healthcheck.ext.setNumWithAnimationDefault
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.page.record.food.pop.DeleteFoodPop
@@ -46,7 +46,7 @@ import com.solnevik.healthcheck.utils.DateTimeUtils
 import com.solnevik.healthcheck.utils.PopupUtils
 import com.solnevik.healthcheck.views.TIIView
 import com.solnevik.sweetie.store.ApiStore
-import config.NrvConfigs
+import app.config.HealthConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
@@ -75,9 +75,9 @@ class FoodMainActivity : BaseActivity() {
         private fun getColorFor(item: NrvInfo): String {
             // The color comes from the config entry with the same nameEn. Names with no match get
             // a fixed default color.
-            val colorFor = NrvConfigs.configList.indexOfFirst { it.nameEn == item.nameEn }
+            val colorFor = HealthConfig.nutrientConfigs.indexOfFirst { it.nameEn == item.nameEn }
             if (colorFor == -1) return "#ABEBCF"
-            return NrvConfigs.configList[colorFor].colorString
+            return HealthConfig.nutrientConfigs[colorFor].colorString
         }
 
         private fun getPercent(item: NrvInfo): Float {
@@ -144,7 +144,7 @@ class FoodMainActivity : BaseActivity() {
                 layoutManager = LinearLayoutManager(context)
                 adapter = mAdapter
             }
-            mAdapter.n1(item.drinkList)
+            mAdapter.setList(item.drinkList)
         }
 
     }
@@ -174,7 +174,7 @@ class FoodMainActivity : BaseActivity() {
                 binding.tvSubTotal.text = item.weight.toString() + "克 " + item.calory + "千卡"
             }
 
-            binding.ivDel.setDebouncedClickListenerDefault {
+            binding.ivDel.setDebouncedClickListener {
                 PopupUtils.showPop(DeleteFoodPop(context) {
                     deleteFood(item)
                 })
@@ -194,33 +194,33 @@ class FoodMainActivity : BaseActivity() {
             // below. A missing value hides the hud and shows a toast without calling the server.
             if (body.id == null || body.foodType == null) {
                 showHud(false)
-                ToastUtils.W("数据错误，删除失败！")
+                ToastUtils.showShort("数据错误，删除失败！")
                 return
             }
             lifecycleScope.launchWhenCreated {
                 val response = withContext(Dispatchers.IO) {
                     val result = try {
-                        ApiStore.getApi().deleteDrinkRecord(body.id!!, body.foodType!!)
+                        ApiStore.apiGateway.delDrinkRecord(body.id!!, body.foodType!!)
                     } catch (e: Throwable) {
                         Log.e("ApiCaller", "request error", e)
                         // Failures become a response object, so the code below only has to branch
                         // on status and nothing is rethrown.
-                        return@withContext ApiException.fromThrowable(e).toResponse()
+                        return@withContext ApiException.toApiException(e).toResponse()
                     }
                     // Any status other than SUCCESS or ERROR means the login is no longer valid
-                    if (result.status != "SUCCESS" && result.status != "ERROR") {
+                    if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         cancel()
                     }
                     result
                 }
-                if (response.status == "SUCCESS") {
+                if (response.returnCode == "SUCCESS") {
                     // This is the same tag that refreshDataShow subscribes to. The list is also
                     // reloaded directly on the next line.
-                    BusUtils.m("refresh_food_show")
+                    BusUtils.post("refresh_food_show")
                     getDrinkRecord()
                 } else {
-                    ToastUtils.W("删除失败，请检查网络设置！")
+                    ToastUtils.showShort("删除失败，请检查网络设置！")
                 }
                 showHud(false)
             }
@@ -237,7 +237,7 @@ class FoodMainActivity : BaseActivity() {
             // The config entry at index 6 is treated as calorie intake. Its sum drives the header
             // circle, and it is left out of the grid below.
             val target = nrvInfoList.indexOfFirst {
-                it.nameEn == NrvConfigs.configList[6].nameEn // 摄入 
+                it.nameEn == HealthConfig.nutrientConfigs[6].nameEn // 摄入 
             }
 
             val standardCalorie = user.standardCalorieForFood
@@ -255,7 +255,7 @@ class FoodMainActivity : BaseActivity() {
                         binding.foodCircle.setProgress(1.0f,
                             ColorUtils.int2ArgbString(ColorUtils.getColor(R.color.color_exceed)))
 
-                        binding.tvLeaveEat.setNumWithAnimationDefault(
+                        binding.tvLeaveEat.setNumWithAnimation(
                             abs((standardCalorie.toFloat() - nrvInfoList[target].sum).toInt())
                         )
                     } else {
@@ -267,7 +267,7 @@ class FoodMainActivity : BaseActivity() {
                             nrvInfoList[target].sum / standardCalorie.toFloat()
                         )
 
-                        binding.tvLeaveEat.setNumWithAnimationDefault(
+                        binding.tvLeaveEat.setNumWithAnimation(
                             (standardCalorie.toFloat() - nrvInfoList[target].sum).toInt()
                         )
                     }
@@ -275,7 +275,7 @@ class FoodMainActivity : BaseActivity() {
                     // With no intake entry in the list, nothing counts as eaten, so the whole
                     // target is shown as remaining.
                     binding.foodCircle.setProgress(0.0f)
-                    binding.tvLeaveEat.setNumWithAnimationDefault(standardCalorie.toFloat().toInt())
+                    binding.tvLeaveEat.setNumWithAnimation(standardCalorie.toFloat().toInt())
                     binding.tvEatTitle.text = getString(R.string.eat_less)
                 }
             }
@@ -286,12 +286,12 @@ class FoodMainActivity : BaseActivity() {
         // Every entry except the intake one goes to the grid, since intake is already shown in the
         // header circle.
         nrvInfoList.forEach {
-            if (it.nameEn != NrvConfigs.configList[6].nameEn) {
+            if (it.nameEn != HealthConfig.nutrientConfigs[6].nameEn) {
                 data.add(it)
             }
         }
 
-        nrvAdapter.n1(data)
+        nrvAdapter.setList(data)
     }
 
     companion object {
@@ -320,7 +320,7 @@ class FoodMainActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        return f_2.L(this, true).let {
+        return BarUtils.setStatusBarLightMode(this, true).let {
             binding.root
         }
     }
@@ -343,7 +343,7 @@ class FoodMainActivity : BaseActivity() {
     }
 
     override fun initView() {
-        lifeCycleOwner.bindLifecycle()
+        lifeCycleOwner.observeLifecycle()
 
         // 获取并同步选择日期
         val timeLong = intent.getLongExtra(EXTRA_TIME, TimeUtils.getNowMills())
@@ -354,7 +354,7 @@ class FoodMainActivity : BaseActivity() {
         // 设置Header布局
         setupHeader()
 
-        binding.ivBack.setDebouncedClickListenerDefault {
+        binding.ivBack.setDebouncedClickListener {
             finish()
         }
 
@@ -367,26 +367,26 @@ class FoodMainActivity : BaseActivity() {
             setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
         }
 
-        binding.tiBreakfast.setDebouncedClickListenerDefault {
+        binding.tiBreakfast.setDebouncedClickListener {
             // The "type" value sent to analytics matches the meal type passed to AddMealActivity:
             // 0 breakfast, 1 lunch, 2 supper, 3 extra.
             AnalyticsUtils.onEvent("record_addfood_IM", mapOf("type" to "0", "status" to "b"))
             AddMealActivity.launchWithParams(context, 0, selectedDate.time)
         }
-        binding.tiLaunch.setDebouncedClickListenerDefault {
+        binding.tiLaunch.setDebouncedClickListener {
             AnalyticsUtils.onEvent("record_addfood_IM", mapOf("type" to "1", "status" to "b"))
             AddMealActivity.launchWithParams(context, 1, selectedDate.time)
         }
-        binding.tiSupper.setDebouncedClickListenerDefault {
+        binding.tiSupper.setDebouncedClickListener {
             AnalyticsUtils.onEvent("record_addfood_IM", mapOf("type" to "2", "status" to "b"))
             AddMealActivity.launchWithParams(context, 2, selectedDate.time)
         }
-        binding.tiAdd.setDebouncedClickListenerDefault {
+        binding.tiAdd.setDebouncedClickListener {
             AnalyticsUtils.onEvent("record_addfood_IM", mapOf("type" to "3", "status" to "b"))
             AddMealActivity.launchWithParams(context, 3, selectedDate.time)
         }
 
-        binding.ivTime.setDebouncedClickListenerDefault {
+        binding.ivTime.setDebouncedClickListener {
             AnalyticsUtils.onEvent("diet_date_CK")
             // The icon scales up to 1.2 and returns to 1.0 when that animation ends. The picker
             // opens at the same time, without waiting for the animation.
@@ -409,13 +409,13 @@ class FoodMainActivity : BaseActivity() {
             openDatePicker(binding)
         }
 
-        binding.llOtherDayContainer.setDebouncedClickListenerDefault {
+        binding.llOtherDayContainer.setDebouncedClickListener {
             openDatePicker(binding)
         }
     }
 
     fun refreshDateLabel() {
-        if (TimeUtils.M0(selectedDate)) {
+        if (TimeUtils.isToday(selectedDate)) {
             binding.llOtherDayContainer.setGone()
             binding.ivTime.setVisible()
         } else {
@@ -429,7 +429,7 @@ class FoodMainActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun setupHeader() {
-        mealAdapter.F0()
+        mealAdapter.removeAllHeaderView()
 
         val binding = headerBinding
 
@@ -440,12 +440,12 @@ class FoodMainActivity : BaseActivity() {
 
         binding.tvReconEat.text = "推荐摄入" + (UserHelper.getUser()?.standardCalorieForFood ?: "--") + "千卡"
 
-        mealAdapter.m1(true)
+        mealAdapter.headerWithEmptyEnable = true
 
         mealAdapter.v(binding.root)
 
-        mealAdapter.X0(R.layout.item_food_empty_view)
-        nrvAdapter.n1(arrayListOf())
+        mealAdapter.setEmptyView(R.layout.item_food_empty_view)
+        nrvAdapter.setList(arrayListOf())
     }
 
     private fun openDatePicker(binding: ActivityFoodMainBinding) {
@@ -463,7 +463,7 @@ class FoodMainActivity : BaseActivity() {
                         }
                     }
                 })
-            PopupUtils.showAttachPop(this, pickerView, a1.b.ScaleAlphaFromRightTop)
+            PopupUtils.showAttachPop(this, pickerView, com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromRightTop)
         }
     }
 
@@ -475,13 +475,13 @@ class FoodMainActivity : BaseActivity() {
             showHud(true)
             val response = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.getApi().getDrinkRecord(id, selectedDate.time)
+                    ApiStore.apiGateway.getDrinkRecord(id, selectedDate.time)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.fromThrowable(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR means the login is no longer valid
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
@@ -491,7 +491,7 @@ class FoodMainActivity : BaseActivity() {
 
             // On any status other than SUCCESS, the meals and nutrients on screen stay as they
             // were.
-            if (response.status == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 // Null data clears both the meal list and the nutrient grid.
                 if (response.data != null) {
                     // 刷新餐单
@@ -509,9 +509,9 @@ class FoodMainActivity : BaseActivity() {
     }
 
     private fun updateMeals(list: List<AddDrinkRecordResponse>?) {
-        mealAdapter.X0(R.layout.item_food_empty_view)
+        mealAdapter.setEmptyView(R.layout.item_food_empty_view)
 
-        mealAdapter.n1(list)
+        mealAdapter.setList(list)
 
         // 更新TextView状态
         updateMealStates(list)

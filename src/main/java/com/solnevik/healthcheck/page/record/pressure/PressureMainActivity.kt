@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.pressure
 
+import com.solnevik.healthcheck.ext.observeLifecycle
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -9,11 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.BusUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.databinding.ActivityPressureMainBinding
-import com.solnevik.healthcheck.ext.bindLifecycle
 import com.solnevik.healthcheck.page.record.pressure.analysis.PressureAnalysisFragment
 import com.solnevik.healthcheck.page.record.pressure.chart.PressureFragmentMainChart
 import com.solnevik.healthcheck.page.record.pressure.history.PressureHistoryFragment
@@ -62,13 +62,13 @@ class PressureMainActivity : BaseActivity() {
 
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
     override fun initData() {
         // All three requests are skipped when there is no user id.
-        UserHelper.userId?.toInt()?.let { userId ->
+        UserHelper.getUserId()?.toInt()?.let { userId ->
             viewModel.requestRecord(userId)
             viewModel.requestToday(userId)
             viewModel.requestSevenDay(userId)
@@ -76,9 +76,9 @@ class PressureMainActivity : BaseActivity() {
     }
 
     override fun initView() {
-        bindLifecycle(lifeCycleOwner)
+        lifeCycleOwner.observeLifecycle()
         viewModel.setTimestamp(
-            intent.getLongExtra(TIME_PARAMS, k1_2.L())
+            intent.getLongExtra(TIME_PARAMS, TimeUtils.getNowMills())
         )
 
         fragments.apply {

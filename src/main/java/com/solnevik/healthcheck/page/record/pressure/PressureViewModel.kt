@@ -30,15 +30,15 @@ class PressureViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch {
             val requestResult = withContext(Dispatchers.IO) {
                 val response = try {
-                    ApiStore.getApiGateway().getPressureRecords(uid = uid)
+                    ApiStore.apiGateway.getRecordPressure(uid = uid)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
                     // A thrown error is turned into a response and returned at once, so the
                     // session check below never applies to it.
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR means the session is no longer valid
-                if (response.status != "SUCCESS" && response.status != "ERROR") {
+                if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // This cancels the withContext scope, so withContext throws
                     // CancellationException instead of returning. The launched coroutine then ends
@@ -50,11 +50,11 @@ class PressureViewModel(application: Application) : BaseViewModel(application) {
             // Placed before the branch so that both SUCCESS and ERROR replies clear the loading
             // state.
             loading(false)
-            if (requestResult.status == "SUCCESS") {
+            if (requestResult.returnCode == "SUCCESS") {
                 // postValue delivers on a later main-loop pass, not synchronously.
-                records.postValue(requestResult.data2)
+                records.postValue(requestResult.data)
             } else {
-                toast(requestResult.msg2)
+                toast(requestResult.msg)
             }
         }
     }
@@ -64,16 +64,16 @@ class PressureViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch {
             val requestResult = withContext(Dispatchers.IO) {
                 val response = try {
-                    ApiStore.getApiGateway().getSevenDayPressureRecords(
+                    ApiStore.apiGateway.getSevenDayPressureRecord(
                         uid = uid,
                         ts = timestamp
                     )
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR means the session is no longer valid
-                if (response.status != "SUCCESS" && response.status != "ERROR") {
+                if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Same effect as in requestRecord: the rest of the coroutine is skipped.
                     cancel()
@@ -81,10 +81,10 @@ class PressureViewModel(application: Application) : BaseViewModel(application) {
                 response
             }
             loading(false)
-            if (requestResult.status == "SUCCESS") {
-                sevenDay.postValue(requestResult.data2)
+            if (requestResult.returnCode == "SUCCESS") {
+                sevenDay.postValue(requestResult.data)
             } else {
-                toast(requestResult.msg2)
+                toast(requestResult.msg)
             }
         }
     }
@@ -94,16 +94,16 @@ class PressureViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch {
             val requestResult = withContext(Dispatchers.IO) {
                 val response = try {
-                    ApiStore.getApiGateway().getTodayPressureRecords(
+                    ApiStore.apiGateway.todayPressureRecord(
                         uid = uid,
                         ts = timestamp
                     )
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR means the session is no longer valid
-                if (response.status != "SUCCESS" && response.status != "ERROR") {
+                if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Same effect as in requestRecord: the rest of the coroutine is skipped.
                     cancel()
@@ -111,10 +111,10 @@ class PressureViewModel(application: Application) : BaseViewModel(application) {
                 response
             }
             loading(false)
-            if (requestResult.status == "SUCCESS") {
-                today.postValue(requestResult.data2)
+            if (requestResult.returnCode == "SUCCESS") {
+                today.postValue(requestResult.data)
             } else {
-                toast(requestResult.msg2)
+                toast(requestResult.msg)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solnevik.baselib.base.BaseActivity
@@ -111,7 +111,7 @@ class FucSettingActivity : BaseActivity(){
         }
         view.layoutManager = LinearLayoutManager(view.context)
         view.adapter = adapter
-        adapter?.n1(list)
+        adapter?.setList(list)
     }
 
     var specialAdapter:FucSettingAdapter? = null
@@ -120,7 +120,7 @@ class FucSettingActivity : BaseActivity(){
     override fun bindingRoot(): View = binding.root
 
     override fun initView() {
-        observeLifecycle(lifeCycleOwner)
+        lifeCycleOwner.observeLifecycle()
         binding.navBar.setEvenListener(object : CustomToolBar.ToolBarListener {
             override fun onBackClick() {
                 // Unchanged settings exit at once; changed settings close only after a successful
@@ -159,27 +159,27 @@ class FucSettingActivity : BaseActivity(){
         val strHt = buildStateKey(healthList)
         // An empty key means the list was missing or empty, so nothing is sent.
         if(strSp.isEmpty()){
-            ToastUtils.W("数据错误，更新失败！")
+            ToastUtils.showShort("数据错误，更新失败！")
             return
         }
         if(strHt.isEmpty()) {
-            ToastUtils.W("数据错误，更新失败！")
+            ToastUtils.showShort("数据错误，更新失败！")
             return
         }
         lifecycleScope.launchWhenCreated {
             // Without a user id the coroutine ends quietly and the screen stays open.
-            val userId = UserHelper.userId?.toInt() ?: return@launchWhenCreated
+            val userId = UserHelper.getUserId()?.toInt() ?: return@launchWhenCreated
             val result = withContext(Dispatchers.IO) {
                 val response = try {
-                    ApiStore.api.updateRecordPointIndex(userId,strSp,strHt)
+                    ApiStore.apiGateway.changeRecordPointIndex(userId,strSp,strHt)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
                     // A thrown request error is turned into a response, so it reaches the failure
                     // toast below.
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any code other than SUCCESS or ERROR means the session is no longer valid
-                if (response.returnCodeValue != "SUCCESS" && response.returnCodeValue != "ERROR") {
+                if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling ends the launched coroutine, so neither the success path nor the
                     // failure toast runs.
@@ -189,13 +189,13 @@ class FucSettingActivity : BaseActivity(){
             }
             // Only SUCCESS stores both keys on the user, sends the refresh event and closes; ERROR
             // shows a toast and keeps the screen open.
-            if(result.returnCodeValue == "SUCCESS"){
+            if(result.returnCode == "SUCCESS"){
                 UserHelper.getUser()?.setUpRecordPointIndex(strSp)
                 UserHelper.getUser()?.setDownRecordPointIndex(strHt)
-                h_2.m("refresh_sport_show")
+                BusUtils.post("refresh_sport_show")
                 finish()
             }else{
-                ToastUtils.W("数据错误，更新失败！")
+                ToastUtils.showShort("数据错误，更新失败！")
             }
         }
     }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 
 class SugarAllFetch(private val uid: Int) {
     suspend fun fetch(): ApiResponse<List<getSugarRecordResponse>> = withContext(Dispatchers.IO) {
-        runCatching { ApiStore.getApiGateway().getSugarRecords(uid) }.onFailure {
+        runCatching { ApiStore.apiGateway.getRecordSugar(uid) }.onFailure {
             Log.e("ApiCaller", "request error", it)
-            return@withContext ApiException.fromThrowable(it).toResponse()
+            return@withContext ApiException.toApiException(it).toResponse()
         }.getOrThrow().apply {
             // Any code other than SUCCESS or ERROR means the session is no longer valid
             if (returnCodeValue != "SUCCESS" && returnCodeValue != "ERROR") {

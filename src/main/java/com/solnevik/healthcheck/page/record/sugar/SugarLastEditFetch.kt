@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 
 class SugarLastEditFetch(private val uid: Int) {
     suspend fun fetch(): ApiResponse<SugarBody> = withContext(Dispatchers.IO) {
-        runCatching { ApiStore.getApiGateway().getLastSugarRecord(uid) }.onFailure {
+        runCatching { ApiStore.apiGateway.getSugarLastTimeRecord(uid) }.onFailure {
             Log.e("ApiCaller", "request error", it)
-            return@withContext ApiException.fromThrowable(it).toResponse()
+            return@withContext ApiException.toApiException(it).toResponse()
         }.getOrThrow().apply {
             // Any code other than SUCCESS or ERROR means the session is no longer valid
             if (returnCodeValue != "SUCCESS" && returnCodeValue != "ERROR") {

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.sugar
 
+import com.solnevik.healthcheck.ext.observeLifecycle
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,6 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.databinding.ActivitySugarMainBinding
-import com.solnevik.healthcheck.ext.bindLifecycleOwner
 import com.solnevik.healthcheck.page.record.sugar.analysis.SugarAnalysisMainFragment
 import com.solnevik.healthcheck.page.record.sugar.history.SugarHistoryFragment
 import com.solnevik.healthcheck.page.record.sugar.now.RightNowSugarFragment
@@ -83,10 +83,10 @@ class SugarMainActivity : BaseActivity() {
     }
 
     override fun initView() {
-        bindLifecycleOwner(getLifeCycleOwner())
+        getLifeCycleOwner().observeLifecycle()
         // The time extra is optional; launches through startWithSharedElement never set it, so
-        // they always get the TimeUtils.L() fallback.
-        val timeParams = intent.getLongExtra(TIME_PARAMS, TimeUtils.L())
+        // they always get the TimeUtils.getNowMills() fallback.
+        val timeParams = intent.getLongExtra(TIME_PARAMS, TimeUtils.getNowMills())
         viewModel.setSelectedTime(timeParams)
         viewBinding.run {
             // Insertion order fixes the page index: 0 now, 1 analysis, 2 history, matching the tab
@@ -184,7 +184,7 @@ class SugarMainActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        BarUtils.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return viewBinding.root
     }
 }

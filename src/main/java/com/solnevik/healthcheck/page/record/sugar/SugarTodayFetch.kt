@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 
 class SugarTodayFetch(private val uid: Int, private val viewModel: SugarViewModel) {
     suspend fun fetch(): ApiResponse<List<SugarBody>> = withContext(Dispatchers.IO) {
-        runCatching { ApiStore.getApiGateway().getTodaySugarRecords(uid, viewModel.time) }.onFailure {
+        runCatching { ApiStore.apiGateway.todaySugarRecord(uid, viewModel.time) }.onFailure {
             Log.e("ApiCaller", "request error", it)
-            return@withContext ApiException.fromThrowable(it).toResponse()
+            return@withContext ApiException.toApiException(it).toResponse()
         }.getOrThrow().apply {
             // Any code other than SUCCESS or ERROR means the session is no longer valid
             if (returnCodeValue != "SUCCESS" && returnCodeValue != "ERROR") {

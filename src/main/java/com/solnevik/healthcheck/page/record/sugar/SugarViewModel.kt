@@ -22,10 +22,10 @@ class SugarViewModel(application: Application) : BaseViewModel(application) {
     fun requestAll(uid: Int) {
         viewModelScope.launch {
             val res = SugarAllFetch(uid).fetch()
-            if (res.returnCodeValue == "SUCCESS") {
-                allRecords.postValue(res.data2)
+            if (res.returnCode == "SUCCESS") {
+                allRecords.postValue(res.data)
             } else {
-                ToastUtils.W(res.msg2)
+                ToastUtils.showShort(res.msg)
             }
         }
     }
@@ -33,10 +33,10 @@ class SugarViewModel(application: Application) : BaseViewModel(application) {
     fun requestLastEdit(uid: Int) {
         viewModelScope.launch {
             val res = SugarLastEditFetch(uid).fetch()
-            if (res.returnCodeValue == "SUCCESS") {
-                lastEdit.postValue(res.data2)
+            if (res.returnCode == "SUCCESS") {
+                lastEdit.postValue(res.data)
             } else {
-                ToastUtils.W(res.msg2)
+                ToastUtils.showShort(res.msg)
             }
         }
     }
@@ -46,10 +46,10 @@ class SugarViewModel(application: Application) : BaseViewModel(application) {
             loading(true)
             val res = SugarTodayFetch(uid, this@SugarViewModel).fetch()
             loading(false)
-            if (res.returnCodeValue == "SUCCESS") {
-                todayRecords.postValue(res.data2)
+            if (res.returnCode == "SUCCESS") {
+                todayRecords.postValue(res.data)
             } else {
-                ToastUtils.W(res.msg2)
+                ToastUtils.showShort(res.msg)
             }
         }
     }

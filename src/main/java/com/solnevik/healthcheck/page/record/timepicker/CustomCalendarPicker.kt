@@ -1,5 +1,8 @@
 package com.solnevik.healthcheck.page.record.timepicker
 
+import com.solnevik.healthcheck.ext.setGone
+import com.solnevik.healthcheck.ext.setInvisible
+import com.solnevik.healthcheck.ext.setVisible
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -7,10 +10,7 @@ import android.view.View
 import androidx.annotation.Keep
 import com.blankj.utilcode.util.TimeUtils
 import com.solnevik.healthcheck.databinding.PopCalendarPickerBinding
-import com.solnevik.healthcheck.ext.gone
-import com.solnevik.healthcheck.ext.invisible
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
-import com.solnevik.healthcheck.ext.visible
 import com.solnevik.healthcheck.utils.DateTimeUtils
 import com.solnevik.healthcheck.views.BaseBottomPopup
 import com.solnevik.healthcheck.views.calendar.core.OnCalendarSelectedListener
@@ -91,7 +91,7 @@ class CustomCalendarPicker(
      * time. The first two are set only when M0 accepts mDate, and are null otherwise.
      */
     private fun applyTimeLimits() {
-        if (TimeUtils.M0(mDate)) {
+        if (TimeUtils.isToday(mDate)) {
             mBinding.customTime.t(
                 g_2.target(0, 0, 0),
                 g_2.target(TimeUtils.getNowDate()),
@@ -153,20 +153,20 @@ class CustomCalendarPicker(
 
             // invisible rather than gone keeps the hour tab's space in the layout.
             if (showHm) {
-                rbHour.visible()
+                rbHour.setVisible()
             } else {
-                rbHour.invisible()
+                rbHour.setInvisible()
             }
             rbYear.isChecked = true
 
             // 切换时间选择器
             rbYear.setDebouncedClickListener {
-                dateContaner.visible()
-                timeContainer.gone()
+                dateContaner.setVisible()
+                timeContainer.setGone()
             }
             rbHour.setDebouncedClickListener {
-                dateContaner.gone()
-                timeContainer.visible()
+                dateContaner.setGone()
+                timeContainer.setVisible()
             }
 
             tvConfirm.setDebouncedClickListener {

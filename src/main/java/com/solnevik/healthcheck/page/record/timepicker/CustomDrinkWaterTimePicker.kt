@@ -1,12 +1,12 @@
 package com.solnevik.healthcheck.page.record.timepicker
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.TimeUtils
 import com.solnevik.healthcheck.databinding.PopDrinkWaterTimePickerBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BasePartShadowPopup
 import enums.CheckModel
 import enums.DateClick
@@ -34,23 +34,23 @@ class CustomDrinkWaterTimePicker(
             mDate = Date(it)
         }
         mBinding.run {
-            ivBack.setDebouncedClickListenerDefault {
+            ivBack.setDebouncedClickListener {
                 this@CustomDrinkWaterTimePicker.dismiss()
             }
 
-            ivTime.setDebouncedClickListenerDefault {
+            ivTime.setDebouncedClickListener {
                 this@CustomDrinkWaterTimePicker.dismiss()
             }
 
-            ivLast.setDebouncedClickListenerDefault {
+            ivLast.setDebouncedClickListener {
                 monthCalendar.toLastPager()
             }
 
-            ivNext.setDebouncedClickListenerDefault {
+            ivNext.setDebouncedClickListener {
                 monthCalendar.toNextPager()
             }
 
-            tvToday.setDebouncedClickListenerDefault {
+            tvToday.setDebouncedClickListener {
                 val today = TimeUtils.getNowDate()
                 func(today)
                 this@CustomDrinkWaterTimePicker.dismiss()

@@ -1,12 +1,12 @@
 package com.solnevik.healthcheck.page.record.timepicker
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.TimeUtils
 import com.solnevik.healthcheck.databinding.PopFoodTimePickerBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BasePartShadowPopup
 import enums.CheckModel
 import enums.DateClick
@@ -31,26 +31,26 @@ class CustomFoodTimePicker(
             mDate = Date(it)
         }
         mBinding.run {
-            ivBack.setDebouncedClickListenerDefault {
+            ivBack.setDebouncedClickListener {
                 this@CustomFoodTimePicker.dismiss()
             }
 
-            ivTime.setDebouncedClickListenerDefault {
+            ivTime.setDebouncedClickListener {
                 this@CustomFoodTimePicker.dismiss()
             }
 
-            tvToday.setDebouncedClickListenerDefault {
+            tvToday.setDebouncedClickListener {
                 this@CustomFoodTimePicker.dismiss()
                 val today = TimeUtils.getNowDate()
                 onSelectCallback.onSelect(today)
             }
 
-            tvLast.setDebouncedClickListenerDefault {
+            tvLast.setDebouncedClickListener {
                 monthCalendar.toLastPager()
             }
 
             // tvPre is labelled with the following month, so it pages forward.
-            tvPre.setDebouncedClickListenerDefault {
+            tvPre.setDebouncedClickListener {
                 monthCalendar.toNextPager()
             }
         }

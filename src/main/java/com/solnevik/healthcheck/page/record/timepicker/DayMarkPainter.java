@@ -8,8 +8,7 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 
 import com.necer.painter.d_2;
-import com.solnevik.healthcheck.utils.DensityUtils;
-
+import com.solnevik.healthcheck.views.chartcircle.ScreenUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -51,9 +50,9 @@ public class DayMarkPainter implements d_2 {
         ringPaint = createPaint();
         ringPaint.setColor(Color.parseColor("#986331"));
         linePaint.setColor(Color.parseColor("#f3f3f3"));
-        linePaint.setStrokeWidth(DensityUtils.dp2px(context, 1));
+        linePaint.setStrokeWidth(ScreenUtils.dpToPx(context, 1));
         circlePaint.setColor(Color.parseColor(selectedColor));
-        circleRadius = DensityUtils.dp2px(context, 20);
+        circleRadius = ScreenUtils.dpToPx(context, 20);
         labels = new HashMap<>();
         restDays = new ArrayList<>();
         workDays = new ArrayList<>();
@@ -83,11 +82,11 @@ public class DayMarkPainter implements d_2 {
             if (pointList.contains(localDate)) {
                 circlePaint.setColor(Color.parseColor(selectedColor));
                 canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius, ringPaint);
-                canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius - DensityUtils.dp2px(context, 1), circlePaint);
+                canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius - ScreenUtils.dpToPx(context, 1), circlePaint);
             } else {
                 circlePaint.setColor(Color.parseColor(selectedColor));
                 canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius, ringPaint);
-                canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius - DensityUtils.dp2px(context, 1), circlePaint);
+                canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius - ScreenUtils.dpToPx(context, 1), circlePaint);
             }
         }
     }
@@ -140,18 +139,18 @@ public class DayMarkPainter implements d_2 {
 
 
     private void drawStatusMark(Canvas canvas, RectF rectF, t_2 localDate, boolean isPoint, boolean isCurrentMonthDate) {
-        textPaint.setTextSize(DensityUtils.dp2px(context, 10));
+        textPaint.setTextSize(ScreenUtils.dpToPx(context, 10));
         // The mark sits 10dp right of and 5dp above the cell centre, at 10dp text size. A date in
         // both lists gets both marks at the same spot, with the later one on top.
         if (restDays.contains(localDate)) {
             textPaint.setColor(isPoint ? Color.WHITE : Color.GREEN);
             textPaint.setAlpha(isCurrentMonthDate ? 255 : 100);
-            canvas.drawText("休",rectF.centerX() + DensityUtils.dp2px(context, 10),rectF.centerY() - DensityUtils.dp2px(context, 5),textPaint);
+            canvas.drawText("休",rectF.centerX() + ScreenUtils.dpToPx(context, 10),rectF.centerY() - ScreenUtils.dpToPx(context, 5),textPaint);
         }
         if (workDays.contains(localDate)) {
             textPaint.setColor(isPoint ? Color.WHITE : Color.RED);
             textPaint.setAlpha(isCurrentMonthDate ? 255 : 100);
-            canvas.drawText("班",rectF.centerX() + DensityUtils.dp2px(context, 10),rectF.centerY() - DensityUtils.dp2px(context, 5),textPaint);
+            canvas.drawText("班",rectF.centerX() + ScreenUtils.dpToPx(context, 10),rectF.centerY() - ScreenUtils.dpToPx(context, 5),textPaint);
         }
     }
 
@@ -168,7 +167,7 @@ public class DayMarkPainter implements d_2 {
             // The ring is drawn at full radius and the fill 1dp smaller, leaving a 1dp border. For
             // example, a 20dp radius gives a 19dp fill.
             canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius, ringPaint);
-            canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius - DensityUtils.dp2px(context, 1), circlePaint);
+            canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius - ScreenUtils.dpToPx(context, 1), circlePaint);
         }
     }
 
@@ -183,7 +182,7 @@ public class DayMarkPainter implements d_2 {
      */
     private void drawDayNumber(Canvas canvas, RectF rectF, t_2 localDate, boolean isSelected, boolean isCurrentMonthDate) {
 
-        textPaint.setTextSize(DensityUtils.dp2px(context, 14));
+        textPaint.setTextSize(ScreenUtils.dpToPx(context, 14));
         // today's number is drawn like a selected one
         isSelected = isToday(localDate) ? true : isSelected;
         textPaint.setColor(isSelected ? Color.WHITE : Color.BLACK);
@@ -194,7 +193,7 @@ public class DayMarkPainter implements d_2 {
         canvas.drawText(localDate.getDayOfMonth() + "", rectF.centerX(), TextUtils.isEmpty(labels.get(localDate)) ? textBaseline(rectF) : rectF.centerY(), textPaint);
         // The divider is skipped when 20dp or less remains below the cell, so the bottom row has
         // no line.
-        if (canvas.getHeight() - rectF.bottom > DensityUtils.dp2px(context, 20)) {
+        if (canvas.getHeight() - rectF.bottom > ScreenUtils.dpToPx(context, 20)) {
             canvas.drawLine(rectF.left, rectF.bottom, rectF.right, rectF.bottom, linePaint);
         }
     }

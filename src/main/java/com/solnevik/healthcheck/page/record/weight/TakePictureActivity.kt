@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.weight
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -12,15 +13,14 @@ import androidx.camera.core.ImageCaptureException
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.k0_2
-import com.hjq.permissions.k_2
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.LogUtils
+import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.databinding.ActivityTakePictureBinding
 import com.solnevik.healthcheck.ext.requestPermissionsOrRun
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.utils.CameraKit
 import com.solnevik.healthcheck.utils.pictureSelector.PictureSelectorHelper
 import kotlinx.coroutines.Dispatchers
@@ -58,13 +58,13 @@ class TakePictureActivity : BaseActivity() {
 
     override fun initView() {
         with(binding) {
-            ivBack.setDebouncedClickListenerDefault {
+            ivBack.setDebouncedClickListener {
                 finish()
             }
-            tvCancel.setDebouncedClickListenerDefault {
+            tvCancel.setDebouncedClickListener {
                 finish()
             }
-            ivTakePicture.setDebouncedClickListenerDefault {
+            ivTakePicture.setDebouncedClickListener {
                 // Taking a photo needs camera and storage access; the album needs storage only.
                 requestPermissionsOrRun(
                     this@TakePictureActivity,
@@ -74,11 +74,11 @@ class TakePictureActivity : BaseActivity() {
                     ), {
                         takePicture()
                     }) {
-                    ToastUtils.S("拍照权限")
+                    ToastUtils.showLong("拍照权限")
                 }
             }
 
-            ivSwitch.setDebouncedClickListenerDefault {
+            ivSwitch.setDebouncedClickListener {
                 requestPermissionsOrRun(
                     this@TakePictureActivity,
                     listOf(
@@ -87,17 +87,17 @@ class TakePictureActivity : BaseActivity() {
                     ), {
                         CameraKit.switchCamera(true, cameraPreview.surfaceProvider, this@TakePictureActivity)
                     }) {
-                    ToastUtils.S("拍照权限")
+                    ToastUtils.showLong("拍照权限")
                 }
             }
 
-            ivPhotoAlbum.setDebouncedClickListenerDefault {
+            ivPhotoAlbum.setDebouncedClickListener {
                 requestPermissionsOrRun(
                     this@TakePictureActivity,
                     listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), {
                         pickFromAlbum()
                     }) {
-                    ToastUtils.S("相册权限")
+                    ToastUtils.showLong("相册权限")
                 }
             }
         }
@@ -119,7 +119,7 @@ class TakePictureActivity : BaseActivity() {
                         runCatching {
                             // Only the first item is used; the sandbox copy is preferred when the
                             // media was copied there.
-                            h_2.n("take_picture_result",
+                            BusUtils.post("take_picture_result",
                                 if (list[0].isToSandboxPath) list[0].sandboxPath else list[0].realPath
                             )
                             finish()
@@ -141,7 +141,7 @@ class TakePictureActivity : BaseActivity() {
         if (this) {
             CameraKit.initCamera(this@TakePictureActivity, binding.cameraPreview.surfaceProvider)
         } else {
-            k_2.E(context, Manifest.permission.CAMERA)
+            XXPermissions.startPermissionActivity(context, Manifest.permission.CAMERA)
         }
     }
 
@@ -182,16 +182,16 @@ class TakePictureActivity : BaseActivity() {
                     ContextCompat.getMainExecutor(context),
                     object : ImageCapture.OnImageSavedCallback {
                         override fun onError(exception: ImageCaptureException) {
-                            ToastUtils.W(exception.message.toString())
+                            ToastUtils.showShort(exception.message.toString())
                         }
 
                         override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                             // If no URI comes back, the result screen is never opened.
                             outputFileResults.savedUri?.let {
-                                k0_2.m("拍照完成地址", it)
+                                LogUtils.dTag("拍照完成地址", it)
                                 lifecycleScope.launchWhenCreated {
                                     withContext(Dispatchers.Default) {
-                                        k0_2.m("拍照地址", imageFile.absolutePath)
+                                        LogUtils.dTag("拍照地址", imageFile.absolutePath)
                                         TakePictureResultActivity.launch(this@TakePictureActivity, imageFile.absolutePath)
                                     }
                                 }

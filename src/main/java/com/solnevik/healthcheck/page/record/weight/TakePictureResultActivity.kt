@@ -1,17 +1,16 @@
 package com.solnevik.healthcheck.page.record.weight
 
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.BusUtils
 import com.solnevik.baselib.base.BaseActivity
 import com.solnevik.healthcheck.databinding.ActivityTakePictureResultBinding
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
-import com.solnevik.healthcheck.ext.setupLifeCycleOwner
-
 class TakePictureResultActivity : BaseActivity() {
 
     companion object {
@@ -39,7 +38,7 @@ class TakePictureResultActivity : BaseActivity() {
     var imagePath = ""
 
     override fun bindingRoot(): View {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         return binding.root
     }
 
@@ -50,15 +49,15 @@ class TakePictureResultActivity : BaseActivity() {
     }
 
     override fun initView() {
-        setupLifeCycleOwner(lifeCycleOwner)
-        binding.ivCancel.setDebouncedClickListenerDefault {
+        lifeCycleOwner.observeLifecycle()
+        binding.ivCancel.setDebouncedClickListener {
             finish()
         }
-        // Done passes imagePath with the "take_picture_result" key to h_2.n, then calls a.f with
+        // Done passes imagePath with the "take_picture_result" key to BusUtils.post, then calls ActivityUtils.finishActivity with
         // TakePictureActivity, then closes. Cancel only closes.
-        binding.ivDone.setDebouncedClickListenerDefault {
-            h_2.n("take_picture_result", imagePath)
-            a.f(TakePictureActivity::class.java)
+        binding.ivDone.setDebouncedClickListener {
+            BusUtils.post("take_picture_result", imagePath)
+            ActivityUtils.finishActivity(TakePictureActivity::class.java)
             finish()
         }
     }

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.weight
 
+import com.solnevik.healthcheck.ext.dp2px
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -19,7 +20,6 @@ import com.solnevik.healthcheck.bean.DelWeightRequest
 import com.solnevik.healthcheck.bean.WeightRecord
 import com.solnevik.healthcheck.databinding.ActivityWeightRecordBinding
 import com.solnevik.healthcheck.databinding.ItemWeightRecordBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
 import com.solnevik.healthcheck.ext.loadUrlCircleImage
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import com.solnevik.healthcheck.ext.setGone
@@ -81,25 +81,25 @@ class WeightRecordActivity : BaseActivity() {
     private fun delWeightRecord() {
         lifecycleScope.launchWhenCreated {
             // Without a user id, no request is made and the hud is never shown.
-            val userId = UserHelper.userId?.toInt() ?: return@launchWhenCreated
+            val userId = UserHelper.getUserId()?.toInt() ?: return@launchWhenCreated
             showHud(true)
             val res = withContext(Dispatchers.IO) {
                 val response = try {
                     // The request is sent with a copy of the ids as they are at this moment.
-                    ApiStore.api.deleteWeightRecord(DelWeightRequest(selectedIds.toList(), userId))
+                    ApiStore.apiGateway.delWeightRecord(DelWeightRequest(selectedIds.toList(), userId))
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // 既非成功也非普通错误时视为鉴权失效，取消请求作用域
-                if (response.status != "SUCCESS" && response.status != "ERROR") {
+                if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
                 response
             }
             showHud(false)
-            val isSuccess = res.status == "SUCCESS"
+            val isSuccess = res.returnCode == "SUCCESS"
             if (isSuccess) {
                 runCatching {
                     // Records are removed by id. Ids no longer in the loaded list are skipped, and
@@ -110,14 +110,14 @@ class WeightRecordActivity : BaseActivity() {
                           r.id == it
                       }
                         if (index != -1){
-                            recordAdapter.G0(index)
+                            recordAdapter.removeAt(index)
                         }
                     }
                 }
                 selectedIds.clear()
                 updateBottomBar()
             } else {
-                ToastUtils.W("删除失败")
+                ToastUtils.showShort("删除失败")
             }
         }
     }
@@ -130,16 +130,16 @@ class WeightRecordActivity : BaseActivity() {
         // or fails.
         binding.llEmptyContainer.setGone()
         lifecycleScope.launchWhenCreated {
-            val userId = UserHelper.userId?.toInt() ?: return@launchWhenCreated
+            val userId = UserHelper.getUserId()?.toInt() ?: return@launchWhenCreated
             val res = withContext(Dispatchers.IO) {
                 val response = try {
-                    ApiStore.api.getWeightHistory(userId, pageIndex)
+                    ApiStore.apiGateway.getWeightList(userId, pageIndex)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // 既非成功也非普通错误时视为鉴权失效，取消请求作用域
-                if (response.status != "SUCCESS" && response.status != "ERROR") {
+                if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
@@ -148,12 +148,12 @@ class WeightRecordActivity : BaseActivity() {
             binding.refreshLayout.O()
             binding.refreshLayout.g()
             showHud(false)
-            if (res.status == "SUCCESS") {
+            if (res.returnCode == "SUCCESS") {
                 val data = res.data
                 if (data.isNullOrEmpty()) {
                     if (pageIndex == 1) {
                         binding.llEmptyContainer.setVisible()
-                        recordAdapter.n1(mutableListOf())
+                        recordAdapter.setList(mutableListOf())
                     } else {
                         binding.refreshLayout.a(true)
                         pageIndex--
@@ -161,7 +161,7 @@ class WeightRecordActivity : BaseActivity() {
                 } else {
                     // Page 1 replaces the list, and later pages are added to it.
                     if (pageIndex == 1) {
-                        recordAdapter.n1(data)
+                        recordAdapter.setList(data)
                     } else {
                         recordAdapter.n(data)
                     }
@@ -169,7 +169,7 @@ class WeightRecordActivity : BaseActivity() {
             } else {
                 if (pageIndex == 1) {
                     binding.llEmptyContainer.setVisible()
-                    recordAdapter.n1(mutableListOf())
+                    recordAdapter.setList(mutableListOf())
                 } else {
                     pageIndex--
                 }
@@ -203,7 +203,7 @@ class WeightRecordActivity : BaseActivity() {
     }
 
     override fun bindingRoot(): View {
-        BarUtils.L(this,true)
+        BarUtils.setStatusBarLightMode(this,true)
         return binding.root
     }
 
@@ -229,7 +229,7 @@ class WeightRecordActivity : BaseActivity() {
                     delWeightRecord()
                 })
             } else {
-                ToastUtils.W("请选择需要删除的记录")
+                ToastUtils.showShort("请选择需要删除的记录")
             }
         }
         // 全选
@@ -261,7 +261,7 @@ class WeightRecordActivity : BaseActivity() {
             binding.refreshLayout.a(false)
             getWeightHistory()
         }
-        recordAdapter.i(R.id.iv_image)
+        recordAdapter.addChildClickViewIds(R.id.iv_image)
         recordAdapter.setOnItemChildClickListener { _, view, position ->
             val item = recordAdapter.getItem(position) ?: return@setOnItemChildClickListener
             // The image preview opens only outside edit mode.
@@ -299,9 +299,9 @@ class WeightRecordActivity : BaseActivity() {
         @SuppressLint("SetTextI18n")
         override fun D(holder: BaseViewHolder, item: WeightRecord) {
             val vb = ItemWeightRecordBinding.bind(holder.itemView)
-            vb.tvTime.text = TimeUtils.Q0(item.timeStamp, "MM.dd HH:mm")
+            vb.tvTime.text = TimeUtils.millis2String(item.timeStamp, "MM.dd HH:mm")
             vb.tvWeight.text = "${item.weight}"
-            vb.ivImage.loadUrlCircleImage(item.picUrl, 2.dp2pxInt)
+            vb.ivImage.loadUrlCircleImage(item.picUrl, 2.dp2px())
             if (item.picUrl.isNullOrEmpty()) {
                 vb.ivImage.setInvisible()
             } else {

@@ -14,9 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.graphics.ColorUtils;
 
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.w0_2;
-
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 /**
  * One cell of the month grid: a fixed-size value label above a description label that starts
  * hidden.
@@ -46,7 +45,7 @@ public final class DayView extends LinearLayout {
         valueView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         // The same size is given for width and height, so the value label's background is square.
-        addView(valueView, new ViewGroup.LayoutParams(v_2.w(34.0F), v_2.w(34.0F)));
+        addView(valueView, new ViewGroup.LayoutParams(ConvertUtils.dp2px(34.0F), ConvertUtils.dp2px(34.0F)));
 
         descView = new TextView(context);
         descView.setGravity(Gravity.CENTER);
@@ -76,7 +75,7 @@ public final class DayView extends LinearLayout {
                 valueView.setTextColor(theme.daySelectTextColor());
                 descView.setTextColor(theme.daySelectTextColor());
                 descView.setText(cell.note());
-                valueView.setBackground(w0_2.f(theme.getTextSelectBackgroundDrawable()));
+                valueView.setBackground(ResourceUtils.getDrawable(theme.getTextSelectBackgroundDrawable()));
                 setBackgroundColor(theme.daySelectBackgroundColor());
                 break;
             case 2: {

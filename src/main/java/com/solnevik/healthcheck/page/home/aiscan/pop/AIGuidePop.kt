@@ -1,14 +1,14 @@
 package com.solnevik.healthcheck.page.home.aiscan.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopAiGuideBinding
 import com.solnevik.healthcheck.ext.AppCache
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 class AIGuidePop(context: Context) : BaseCenterPopup(context) {
@@ -19,9 +19,9 @@ class AIGuidePop(context: Context) : BaseCenterPopup(context) {
     }
 
     /**
-     * Caps the width at b1_2.i() less 90dp, keeping a margin on both sides.
+     * Caps the width at ScreenUtils.getScreenWidth() less 90dp, keeping a margin on both sides.
      */
-    override fun getMaxWidth(): Int = b1_2.i() - 90.dp2pxInt
+    override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth() - 90.dp2px()
 
     override fun onCreate() {
         super.onCreate()
@@ -29,6 +29,6 @@ class AIGuidePop(context: Context) : BaseCenterPopup(context) {
         // it is closed without tapping the button.
         AppCache.setShowAIGuidePop(false)
         // Debounced so a quick double tap cannot call dismiss twice.
-        mBinding.tvISee.setDebouncedClickListenerDefault { dismiss() }
+        mBinding.tvISee.setDebouncedClickListener { dismiss() }
     }
 }

@@ -1,12 +1,12 @@
 package com.solnevik.healthcheck.page.home.aiscan.pop
 
+import com.solnevik.healthcheck.ext.dp2px
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopAiRecognitionResultBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 /**
@@ -22,9 +22,9 @@ class AIRecognitionResultPop(context: Context) : BaseCenterPopup(context) {
     }
 
     /**
-     * Same width limit as the other guide popups: b1_2.i() less 90dp.
+     * Same width limit as the other guide popups: ScreenUtils.getScreenWidth() less 90dp.
      */
-    override fun getMaxWidth(): Int = b1_2.i() - 90.dp2pxInt
+    override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth() - 90.dp2px()
 
     override fun onCreate() {
         super.onCreate()

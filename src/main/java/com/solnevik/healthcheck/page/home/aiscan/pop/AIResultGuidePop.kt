@@ -1,14 +1,14 @@
 package com.solnevik.healthcheck.page.home.aiscan.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopAiResultGuideBinding
 import com.solnevik.healthcheck.ext.AppCache
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 class AIResultGuidePop(context: Context) : BaseCenterPopup(context) {
@@ -18,13 +18,13 @@ class AIResultGuidePop(context: Context) : BaseCenterPopup(context) {
         return mBinding.root
     }
 
-    override fun getMaxWidth(): Int = b1_2.i() - 90.dp2pxInt
+    override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth() - 90.dp2px()
 
     override fun onCreate() {
         super.onCreate()
         // Cleared on creation, not on close, so this guide shows at most once per stored flag.
         AppCache.setShowAIResultGuidePop(false)
         // Only the close icon is wired, and it just dismisses.
-        mBinding.ivClose.setDebouncedClickListenerDefault { dismiss() }
+        mBinding.ivClose.setDebouncedClickListener { dismiss() }
     }
 }

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.home.cookbook.pop
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -9,18 +10,17 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopClockDoneBinding
 import com.solnevik.healthcheck.ext.dp2px
-import com.solnevik.healthcheck.ext.onSingleClick
-import com.solnevik.healthcheck.utils.EventTracker
+import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 class ClockDonePop(context: Context, var count: Int) : BaseCenterPopup(context) {
     override fun getMaxWidth(): Int {
-        // The width is the value from b1_2.i() less 90dp, the same limit the other cookbook pops
+        // The width is the value from ScreenUtils.getScreenWidth() less 90dp, the same limit the other cookbook pops
         // use.
-        return b1_2.i() - 90.dp2px()
+        return ScreenUtils.getScreenWidth() - 90.dp2px()
     }
 
     override fun getBindingRoot(): View {
@@ -36,7 +36,7 @@ class ClockDonePop(context: Context, var count: Int) : BaseCenterPopup(context) 
 
     override fun onCreate() {
         super.onCreate()
-        EventTracker.instance.onEvent("plan_followtimes_IM")
+        AnalyticsUtils.trackEvent("plan_followtimes_IM")
         mBinding.run {
             val spanStr = SpannableStringBuilder()
             spanStr.append("您已成功完成 ")
@@ -56,7 +56,7 @@ class ClockDonePop(context: Context, var count: Int) : BaseCenterPopup(context) 
                 movementMethod = LinkMovementMethod.getInstance()
                 text = spanStr
             }
-            ivYes.onSingleClick {
+            ivYes.setDebouncedClickListener {
                 dismiss()
             }
         }

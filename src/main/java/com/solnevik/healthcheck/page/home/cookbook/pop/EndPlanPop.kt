@@ -1,17 +1,17 @@
 package com.solnevik.healthcheck.page.home.cookbook.pop
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopEndPlanBinding
 import com.solnevik.healthcheck.ext.dp2px
-import com.solnevik.healthcheck.ext.onSingleClick
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 class EndPlanPop(context: Context, var func: () -> Unit) : BaseCenterPopup(context) {
     override fun getMaxWidth(): Int {
-        return b1_2.i() - 90.dp2px()
+        return ScreenUtils.getScreenWidth() - 90.dp2px()
     }
 
     override fun getBindingRoot(): View {
@@ -23,11 +23,11 @@ class EndPlanPop(context: Context, var func: () -> Unit) : BaseCenterPopup(conte
     override fun onCreate() {
         super.onCreate()
         mBinding.run {
-            ivCancel.onSingleClick {
+            ivCancel.setDebouncedClickListener {
                 dismiss()
             }
             // func runs before dismiss and only on confirm; cancel closes without calling it.
-            ivConfirm.onSingleClick {
+            ivConfirm.setDebouncedClickListener {
                 func.invoke()
                 dismiss()
             }

@@ -1,17 +1,17 @@
 package com.solnevik.healthcheck.page.home.cookbook.pop
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopStartPlanTipBinding
 import com.solnevik.healthcheck.ext.dp2px
-import com.solnevik.healthcheck.ext.onSingleClick
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 class StartPlanPop(context: Context, var func: (Boolean) -> Unit) : BaseCenterPopup(context) {
     override fun getMaxWidth(): Int {
-        return b1_2.i() - 90.dp2px()
+        return ScreenUtils.getScreenWidth() - 90.dp2px()
     }
 
     override fun getBindingRoot(): View {
@@ -25,11 +25,11 @@ class StartPlanPop(context: Context, var func: (Boolean) -> Unit) : BaseCenterPo
         // Both buttons report the choice through func before dismissing: false from ivNo, true
         // from ivOk.
         mBinding.run {
-            ivNo.onSingleClick {
+            ivNo.setDebouncedClickListener {
                 func.invoke(false)
                 dismiss()
             }
-            ivOk.onSingleClick {
+            ivOk.setDebouncedClickListener {
                 func.invoke(true)
                 dismiss()
             }

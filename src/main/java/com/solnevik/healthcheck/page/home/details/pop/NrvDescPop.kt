@@ -1,12 +1,12 @@
 package com.solnevik.healthcheck.page.home.details.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopNrvDescBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 // 营养素说明弹窗
@@ -29,16 +29,16 @@ class NrvDescPop (
     }
 
     /**
-     * Caps the popup 90dp narrower than b1_2.i(). At 3x density that is 270px less.
+     * Caps the popup 90dp narrower than ScreenUtils.getScreenWidth(). At 3x density that is 270px less.
      */
     override fun getMaxWidth(): Int {
-        return b1_2.i() - 90.dp2pxInt()
+        return ScreenUtils.getScreenWidth() - 90.dp2px()
     }
 
     override fun onCreate() {
         super.onCreate()
         mBinding.apply {
-            tvISee.setDebouncedClickListenerDefault {
+            tvISee.setDebouncedClickListener {
                 dismiss()
             }
         }

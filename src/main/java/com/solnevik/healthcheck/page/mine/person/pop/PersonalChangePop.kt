@@ -3,7 +3,7 @@ package com.solnevik.healthcheck.page.mine.person.pop
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.solnevik.baselib.base.pop.BaseCenterPopup
+import com.solnevik.healthcheck.views.BaseCenterPopup
 import com.solnevik.healthcheck.databinding.PopPersonalCheckBinding
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.github.gzuliyujiang.wheelview.widget.WheelView
-import com.solnevik.baselib.base.pop.BaseBottomPopup
+import com.solnevik.healthcheck.views.BaseBottomPopup
 import com.solnevik.healthcheck.databinding.PopTimeRangesSelectBinding
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 

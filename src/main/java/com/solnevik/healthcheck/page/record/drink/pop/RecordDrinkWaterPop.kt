@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.drink.pop
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -10,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.gzuliyujiang.wheelview.widget.WheelView
@@ -21,7 +22,6 @@ import com.solnevik.healthcheck.databinding.ItemDrinkTypeBinding
 import com.solnevik.healthcheck.databinding.PopRecordDrinkWaterBinding
 import com.solnevik.healthcheck.ext.AppCache
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -92,9 +92,9 @@ class RecordDrinkWaterPop(
 		val calendar1 = Calendar.getInstance()
 		calendar1.timeInMillis = System.currentTimeMillis()
 		//初始化最大值
-		maxHour = if (TimeUtils.M0(selectDate)) calendar1[Calendar.HOUR_OF_DAY] else 23
+		maxHour = if (TimeUtils.isToday(selectDate)) calendar1[Calendar.HOUR_OF_DAY] else 23
 		//初始化最大值
-		maxMinute = if (TimeUtils.M0(selectDate)) calendar1[Calendar.MINUTE] - 1 else 59
+		maxMinute = if (TimeUtils.isToday(selectDate)) calendar1[Calendar.MINUTE] - 1 else 59
 		//初始化小时列表
 		for (i in 0..23) {
 			// Index i holds the label for value i, from 0 to 23.
@@ -105,7 +105,7 @@ class RecordDrinkWaterPop(
 			minutes.add("${i}分")
 		}
 		
-		drinkTypes = AppCache.instance.loadDrinkingTypes().toMutableList()
+		drinkTypes = AppCache.loadDrinkingTypes().toMutableList()
 	}
 	
 	private fun bindPickers() {
@@ -131,12 +131,12 @@ class RecordDrinkWaterPop(
 		})
 		
 		
-		mBinding.tvDateCancel.setDebouncedClickListenerDefault {
+		mBinding.tvDateCancel.setDebouncedClickListener {
 			setVisible(mBinding.llPickerContainer)
 			setGone(mBinding.llRecordContainer)
 		}
 		
-		mBinding.tvDateSave.setDebouncedClickListenerDefault {
+		mBinding.tvDateSave.setDebouncedClickListener {
 			setVisible(mBinding.llRecordContainer)
 			setGone(mBinding.llPickerContainer)
 			val calendar = Calendar.getInstance()
@@ -152,11 +152,11 @@ class RecordDrinkWaterPop(
 	@SuppressLint("NotifyDataSetChanged")
 	private fun bindListeners() {
 		
-		mBinding.ivClose.setDebouncedClickListenerDefault {
+		mBinding.ivClose.setDebouncedClickListener {
 			dismiss()
 		}
 		
-		mBinding.tvTime.setDebouncedClickListenerDefault {
+		mBinding.tvTime.setDebouncedClickListener {
 			setGone(mBinding.llRecordContainer)
 			setVisible(mBinding.llPickerContainer)
 		}
@@ -186,11 +186,11 @@ class RecordDrinkWaterPop(
 			mBinding.tvCurrentValue.text = value.toInt().toString()
 		}
 		
-		mBinding.tvSave.setDebouncedClickListenerDefault {
+		mBinding.tvSave.setDebouncedClickListener {
 			AnalyticsUtils.onEvent("addwater_save_CK")
 			val drinkType = selectedDrinkType
 			if (drinkType == null) {
-				ToastUtils.W("请选择分类")
+				ToastUtils.showShort("请选择分类")
 			} else {
 				recordWater(
 					"", drinkType, mBinding.slidingRuleView.currentValue.toInt(), timeStamp
@@ -208,8 +208,8 @@ class RecordDrinkWaterPop(
 	) {
 		lifecycleScope.launchWhenCreated {
 			// Without a user id nothing is sent and no loading is shown.
-			val userId = UserHelper.userId ?: return@launchWhenCreated
-			h_2.n(
+			val userId = UserHelper.getUserId() ?: return@launchWhenCreated
+			BusUtils.post(
 				"show_loading", true
 			)
 			val response = withContext(Dispatchers.IO) {
@@ -226,27 +226,27 @@ class RecordDrinkWaterPop(
 					val response = ApiStore.apiGateway.addWaterDrinkRecord(addDrinkWaterRequest)
 					// Any code other than SUCCESS or ERROR cancels this scope, so the loading
 					// reset and toasts after withContext are not reached.
-					if (response.returnCodeValue != "SUCCESS" && response.returnCodeValue != "ERROR") {
+					if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
 						Log.e("ApiCaller", "request auth invalid")
 						this.cancel()
 					}
 					return@withContext response
 				} catch (e: Throwable) {
 					Log.e("ApiCaller", "request error", e)
-					val error = ApiException.from(e)
+					val error = ApiException.toApiException(e)
 					return@withContext error.toResponse()
 				}
 			}
-			h_2.n(
+			BusUtils.post(
 				"show_loading", false
 			)
-			if (response.returnCodeValue == "SUCCESS") {
-				ToastUtils.W("记录成功")
+			if (response.returnCode == "SUCCESS") {
+				ToastUtils.showShort("记录成功")
 				// The callback runs only on success, before the popup closes.
 				func(drinkType,drinkAmount)
 				dismiss()
 			} else {
-				ToastUtils.W("记录失败")
+				ToastUtils.showShort("记录失败")
 			}
 		}
 		

@@ -1,14 +1,13 @@
 package com.solnevik.healthcheck.page.record.drink.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
-import com.solnevik.baselib.base.pop.BaseCenterPopup
+import com.blankj.utilcode.util.ScreenUtils
+import com.solnevik.healthcheck.views.BaseCenterPopup
 import com.solnevik.healthcheck.databinding.PopUpdateDrinkWaterTargetBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
-
 /**
  * 修改饮水目标用量
  */
@@ -37,14 +36,14 @@ class UpdateDrinkWaterTargetPop(
     }
 
     private fun initViews() {
-        mBinding.ivCancel.setDebouncedClickListenerDefault {
+        mBinding.ivCancel.setDebouncedClickListener {
             dismiss()
         }
         mBinding.pickerVertical.setData(labels)
         // Integer division maps a target to its option index: 1500 gives 5, and 1550 also gives 5.
         val selectIndex = (oldTarget - 1000) / 100
         mBinding.pickerVertical.setDefaultPosition(selectIndex)
-        mBinding.ivConfirm.setDebouncedClickListenerDefault {
+        mBinding.ivConfirm.setDebouncedClickListener {
             val data = values[mBinding.pickerVertical.getCurrentPosition()]
             func.invoke(data)
             dismiss()
@@ -57,7 +56,7 @@ class UpdateDrinkWaterTargetPop(
     }
 
     override fun getMaxWidth(): Int {
-        return b1_2.i() - dp2pxInt(90)
+        return ScreenUtils.getScreenWidth() - 90.dp2px()
     }
 
     override fun onCreate() {

@@ -1,12 +1,12 @@
 package com.solnevik.healthcheck.page.record.food.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopDeleteConfirmBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 /**
@@ -25,14 +25,14 @@ class DeleteFoodPop(context: Context, var func: () -> Unit) : BaseCenterPopup(co
     }
 
     override fun getMaxWidth(): Int {
-        return b1_2.i() - dp2pxInt(84)
+        return ScreenUtils.getScreenWidth() - 84.dp2px()
     }
 
     override fun onCreate() {
-        mBinding.ivReject.setDebouncedClickListenerDefault {
+        mBinding.ivReject.setDebouncedClickListener {
             dismiss()
         }
-        mBinding.ivAgree.setDebouncedClickListenerDefault {
+        mBinding.ivAgree.setDebouncedClickListener {
             // The popup is dismissed before func is called. The reject button never calls func.
             dismiss()
             func()

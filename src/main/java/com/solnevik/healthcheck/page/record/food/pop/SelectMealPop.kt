@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.record.food.pop
 
+import com.solnevik.healthcheck.ext.setGone
+import com.solnevik.healthcheck.ext.setVisible
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
@@ -16,8 +18,6 @@ import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.AddDrinkRecordBody
 import com.solnevik.healthcheck.databinding.ItemPopSelectMealBinding
 import com.solnevik.healthcheck.databinding.PopSelectMealBinding
-import com.solnevik.healthcheck.ext.gone
-import com.solnevik.healthcheck.ext.visible
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.page.record.RecordChartHelper
 import com.solnevik.healthcheck.utils.PopupUtils
@@ -94,20 +94,20 @@ class SelectMealPop(
             // The delete request needs both id and foodType; if either is missing nothing is sent.
             if (id == null || foodType == null) {
                 BusUtils.post("show_loading", false)
-                ToastUtils.W("数据错误，删除失败！")
+                ToastUtils.showShort("数据错误，删除失败！")
             } else {
                 lifecycleScope.launchWhenCreated {
                     val response = withContext(Dispatchers.IO) {
                         val result = try {
-                            ApiStore.apiService().deleteDrinkRecord(id, foodType)
+                            ApiStore.apiGateway.delDrinkRecord(id, foodType)
                         } catch (e: Throwable) {
                             Log.e("ApiCaller", "request error", e)
                             // A thrown request error becomes a non-SUCCESS response, so it takes
                             // the same failure toast path as a rejected delete.
-                            return@withContext ApiException.from(e).toResponse()
+                            return@withContext ApiException.toApiException(e).toResponse()
                         }
                         // any status other than SUCCESS or ERROR means the login is no longer valid
-                        if (result.status != "SUCCESS" && result.status != "ERROR") {
+                        if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                             Log.e("ApiCaller", "request auth invalid")
                             // cancel() cancels the coroutine started below, so the status check
                             // and the loading reset after withContext are skipped for this result.
@@ -115,11 +115,11 @@ class SelectMealPop(
                         }
                         result
                     }
-                    if (response.status == "SUCCESS") {
+                    if (response.returnCode == "SUCCESS") {
                         BusUtils.post("refresh_food_show")
                         removeItem(position)
                     } else {
-                        ToastUtils.W("删除失败，请检查网络设置！")
+                        ToastUtils.showShort("删除失败，请检查网络设置！")
                     }
                     BusUtils.post("show_loading", false)
                 }
@@ -149,17 +149,17 @@ class SelectMealPop(
             // foodType 0 shows a text row with name, weight and calories; any other type shows
             // only an image, loaded from name when it is set and from filePath otherwise.
             if (item.foodType == 0) {
-                viewBinding.tvTitle.visible()
-                viewBinding.tvValue.visible()
-                viewBinding.ivPic.gone()
+                viewBinding.tvTitle.setVisible()
+                viewBinding.tvValue.setVisible()
+                viewBinding.ivPic.setGone()
 
                 viewBinding.tvTitle.text = item.name
                 viewBinding.tvValue.text =
                     "${item.weight}克 ${item.calory}千卡"
             } else {
-                viewBinding.tvTitle.gone()
-                viewBinding.tvValue.gone()
-                viewBinding.ivPic.visible()
+                viewBinding.tvTitle.setGone()
+                viewBinding.tvValue.setGone()
+                viewBinding.ivPic.setVisible()
 
                 if (item.name.isNullOrEmpty()) {
                     Glide.with(context).load(item.filePath).into(viewBinding.ivPic)

@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.record.pressure.analysis
 
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setNumWithAnimation
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -20,10 +22,8 @@ import com.solnevik.healthcheck.bean.PressureAnalysis
 import com.solnevik.healthcheck.bean.PressureBody
 import com.solnevik.healthcheck.bean.PressureSevenResp
 import com.solnevik.healthcheck.databinding.FragmentPressureAnalysisBinding
-import com.solnevik.healthcheck.ext.bindLifecycleOwner
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setInvisible
-import com.solnevik.healthcheck.ext.setNumWithAnimationDefault
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.page.record.RecordChartHelper
 import com.solnevik.healthcheck.page.record.pressure.PressureMainActivity
@@ -180,10 +180,10 @@ class PressureAnalysisFragment :
                 tvMaxSs.setVisible()
                 tvMaxSzUnit.setVisible()
                 tvMaxSz.setVisible()
-                averageSs.setNumWithAnimationDefault(analysis.averageHighPressure)
-                averageSz.setNumWithAnimationDefault(analysis.averageLowPressure)
-                tvMaxSs.setNumWithAnimationDefault(analysis.maxHighPressure)
-                tvMaxSz.setNumWithAnimationDefault(analysis.maxLowPressure)
+                averageSs.setNumWithAnimation(analysis.averageHighPressure)
+                averageSz.setNumWithAnimation(analysis.averageLowPressure)
+                tvMaxSs.setNumWithAnimation(analysis.maxHighPressure)
+                tvMaxSz.setNumWithAnimation(analysis.maxLowPressure)
             }
         }
     }
@@ -317,7 +317,7 @@ class PressureAnalysisFragment :
         // Scoped to the activity, so this fragment shares state such as timestamp and sevenDay
         // with the activity.
         viewModel = ViewModelProvider(requireActivity())[PressureViewModel::class.java]
-        bindLifecycleOwner(lifeCycleOwner)
+        lifeCycleOwner.observeLifecycle()
         this.binding = binding
         dateLabels.clear()
 
@@ -339,7 +339,7 @@ class PressureAnalysisFragment :
             val response = PressureApiCall(userId.toInt(), vm)
             // Any code other than SUCCESS, including errors converted from exceptions, resets the
             // figures to placeholders.
-            if (response.returnCodeValue == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 showAnalysis(response.data)
             } else {
                 showAnalysis(null)

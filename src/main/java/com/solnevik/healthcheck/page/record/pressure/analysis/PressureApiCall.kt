@@ -20,14 +20,14 @@ suspend fun PressureApiCall(
     return withContext(Dispatchers.IO) {
         // Any thrown error is logged and converted to an error response instead of propagating.
         val res = try {
-            ApiStore.getApiGateway().getPressureAnalysis(uid, model.timestamp)
+            ApiStore.apiGateway.getPressureAnalysis(uid, model.timestamp)
         } catch (e: Throwable) {
             Log.e("ApiCaller", "request error", e)
-            return@withContext ApiException.from(e).toResponse()
+            return@withContext ApiException.toApiException(e).toResponse()
         }
         // Codes other than SUCCESS or ERROR cancel this context. withContext then throws a
         // cancellation instead of returning res, so the caller never handles the response.
-        if (res.returnCodeValue != "SUCCESS" && res.returnCodeValue != "ERROR") {
+        if (res.returnCode != "SUCCESS" && res.returnCode != "ERROR") {
             Log.e("ApiCaller", "request auth invalid")
             cancel()
         }

@@ -1,12 +1,14 @@
 package com.solnevik.healthcheck.page.record.pressure.chart
 
+import com.solnevik.healthcheck.ext.setInvisible
+import com.solnevik.healthcheck.ext.setVisible
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import app.config.HealthConfig
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -14,9 +16,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.solnevik.baselib.base.BaseVBFragment
 import com.solnevik.healthcheck.bean.PressureBody
 import com.solnevik.healthcheck.databinding.FragmentChartPressureSevenBinding
-import com.solnevik.healthcheck.ext.invisible
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
-import com.solnevik.healthcheck.ext.visible
 import com.solnevik.healthcheck.page.record.RecordChartHelper
 import com.solnevik.healthcheck.page.record.pressure.PressureMainActivity
 import com.solnevik.healthcheck.page.record.pressure.PressureViewModel
@@ -81,23 +81,23 @@ class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBind
     private fun updateEmptyState() {
         if (pressureList.isNullOrEmpty()) {
             binding?.apply {
-                pressureEmptyContainer.visible()
-                heartEmptyContainer.visible()
-                lineChart.invisible()
-                heartChart.invisible()
-                ivRecordBtn.invisible()
-                flag1.invisible()
-                flag2.invisible()
+                pressureEmptyContainer.setVisible()
+                heartEmptyContainer.setVisible()
+                lineChart.setInvisible()
+                heartChart.setInvisible()
+                ivRecordBtn.setInvisible()
+                flag1.setInvisible()
+                flag2.setInvisible()
             }
         } else {
             binding?.apply {
-                ivRecordBtn.visible()
-                pressureEmptyContainer.invisible()
-                heartEmptyContainer.invisible()
-                lineChart.visible()
-                heartChart.visible()
-                flag1.visible()
-                flag2.visible()
+                ivRecordBtn.setVisible()
+                pressureEmptyContainer.setInvisible()
+                heartEmptyContainer.setInvisible()
+                lineChart.setVisible()
+                heartChart.setVisible()
+                flag1.setVisible()
+                flag2.setVisible()
             }
             setupCharts()
             fillChartData()
@@ -141,7 +141,7 @@ class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBind
                 // Positions with no stored timestamp, such as 0 or the extra slot past the last
                 // point, get an empty label.
                 return timeStamps[f.toInt()]?.let { timestamp ->
-                    dateFormat.format(k1_2.N0(timestamp))
+                    dateFormat.format(TimeUtils.millis2Date(timestamp))
                 } ?: ""
             }
         })
@@ -230,7 +230,7 @@ class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBind
         // shows a toast instead of the record popup.
         val model = viewModel ?: return
         if (model.timestamp > System.currentTimeMillis()) {
-            ToastUtils.W("无法记录未来的日子！")
+            ToastUtils.showShort("无法记录未来的日子！")
         } else {
             PopupUtils.showPopupSimple(
                 RecordBloodPressurePop(context, null, viewModel?.timestamp)

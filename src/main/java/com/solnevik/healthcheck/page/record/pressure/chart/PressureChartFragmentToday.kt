@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.pressure.chart
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -13,7 +14,6 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.solnevik.baselib.base.BaseVBFragment
 import com.solnevik.healthcheck.bean.PressureBody
 import com.solnevik.healthcheck.databinding.FragmentChartPressureBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.page.record.RecordChartHelper
@@ -52,15 +52,15 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
         /**
          * 空状态的添加按钮
          */
-        binding.emptyAddPressure.setDebouncedClickListenerDefault {
+        binding.emptyAddPressure.setDebouncedClickListener {
             openRecordPop()
         }
 
-        binding.emptyAddHeart.setDebouncedClickListenerDefault {
+        binding.emptyAddHeart.setDebouncedClickListener {
             openRecordPop()
         }
 
-        binding.ivRecordBtn.setDebouncedClickListenerDefault {
+        binding.ivRecordBtn.setDebouncedClickListener {
             openRecordPop()
         }
 
@@ -72,7 +72,7 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
             // A viewModel timestamp later than now means a future day, so only a toast is shown
             // and no record popup opens.
             if (timestamp > System.currentTimeMillis()) {
-                ToastUtils.W("无法记录未来的日子！")
+                ToastUtils.showShort("无法记录未来的日子！")
             } else {
                 PopupUtils.showPopupSimple(
                     RecordBloodPressurePop(

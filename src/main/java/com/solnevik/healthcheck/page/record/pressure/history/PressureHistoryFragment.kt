@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.pressure.history
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
@@ -8,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solnevik.baselib.base.BaseVBFragment
@@ -17,7 +18,6 @@ import com.solnevik.healthcheck.bean.PressureBody
 import com.solnevik.healthcheck.bean.getPressureRecordResponse
 import com.solnevik.healthcheck.databinding.FragmentPressureHistoryBinding
 import com.solnevik.healthcheck.databinding.ItemPressureDetail2Binding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -98,7 +98,7 @@ class PressureHistoryFragment : BaseVBFragment<FragmentPressureHistoryBinding>()
                     binding.tv1.text = item.position
                 }
 
-                binding.ivDelete.setDebouncedClickListenerDefault {
+                binding.ivDelete.setDebouncedClickListener {
                     PopupUtils.showPopupSimple<PressureHistoryFragment, DeletePressurePop>(
                         DeletePressurePop(this@MyPressureAdapter.M(), {
                             UserHelper.getUserId()?.let { uid ->
@@ -108,13 +108,13 @@ class PressureHistoryFragment : BaseVBFragment<FragmentPressureHistoryBinding>()
                                             // A thrown request error becomes a response, so result
                                             // is never an exception.
                                             val res = try {
-                                                ApiStore.provide().deletePressureRecord(uid, id)
+                                                ApiStore.apiGateway.delPressureRecord(uid, id)
                                             } catch (e: Throwable) {
                                                 Log.e("ApiCaller", "request error", e)
-                                                return@withContext ApiException.build(e).toResponse()
+                                                return@withContext ApiException.toApiException(e).toResponse()
                                             }
                                             // Any code other than SUCCESS/ERROR means the session is no longer valid
-                                            if (res.returnCodeValue != "SUCCESS" && res.returnCodeValue != "ERROR") {
+                                            if (res.returnCode != "SUCCESS" && res.returnCode != "ERROR") {
                                                 Log.e("ApiCaller", "request auth invalid")
                                                 // This cancels the withContext scope, so the
                                                 // launched block stops here and neither the refresh
@@ -125,10 +125,10 @@ class PressureHistoryFragment : BaseVBFragment<FragmentPressureHistoryBinding>()
                                         }
                                         // Only SUCCESS triggers the refresh. ERROR and the error
                                         // responses built above show their message instead.
-                                        if (result.returnCodeValue == "SUCCESS") {
-                                            h_2.m("refresh_pressure_show")
+                                        if (result.returnCode == "SUCCESS") {
+                                            BusUtils.post("refresh_pressure_show")
                                         } else {
-                                            ToastUtils.W(result.msg2)
+                                            ToastUtils.showShort(result.msg)
                                         }
                                     }
                                 }
@@ -180,7 +180,7 @@ class PressureHistoryFragment : BaseVBFragment<FragmentPressureHistoryBinding>()
         }
 
 
-        adapter.n1(items)
+        adapter.setList(items)
 
         // Each update replaces the previous listener.
         adapter.setOnItemClickListener { adapter, view, i ->
@@ -239,15 +239,15 @@ class PressureHistoryFragment : BaseVBFragment<FragmentPressureHistoryBinding>()
             adapter = this@PressureHistoryFragment.adapter
         }
 
-        binding.ivRecordBtn.setDebouncedClickListenerDefault {
+        binding.ivRecordBtn.setDebouncedClickListener {
 
 
             viewModel?.let {
                 val pre = it.timestamp
                 // A selected day later than now cannot be recorded.
                 if (pre > System.currentTimeMillis()) {
-                    ToastUtils.W("无法记录未来的日子！")
-                    return@setDebouncedClickListenerDefault
+                    ToastUtils.showShort("无法记录未来的日子！")
+                    return@setDebouncedClickListener
                 }
                 // Opens the pop with no record and the selected timestamp. The item click does the
                 // reverse, passing the record and no timestamp.

@@ -1,11 +1,11 @@
 package com.solnevik.healthcheck.page.record.pressure.pop
 
+import com.solnevik.healthcheck.ext.dp2px
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopDeletePressureConfirmBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
@@ -19,8 +19,8 @@ class DeletePressurePop(context: Context, var func:()->kotlin.Unit) : BaseCenter
     }
 
     override fun getMaxWidth(): Int {
-        // The popup is capped at 84dp narrower than the value b1_2.i() returns.
-        return b1_2.i() - dp2pxInt(84)
+        // The popup is capped at 84dp narrower than the value ScreenUtils.getScreenWidth() returns.
+        return ScreenUtils.getScreenWidth() - 84.dp2px()
     }
 
     override fun onCreate() {

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.pressure.pop
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -12,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solnevik.healthcheck.R
@@ -22,8 +23,7 @@ import com.solnevik.healthcheck.bean.PressureBody
 import com.solnevik.healthcheck.databinding.ItemPressureTextBinding
 import com.solnevik.healthcheck.databinding.PopRecordBloodPressureBinding
 import com.solnevik.healthcheck.ext.AppCache
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
-import com.solnevik.healthcheck.net.ApiError
+import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.page.record.timepicker.CustomCalendarPicker
 import com.solnevik.healthcheck.store.ConfigStore
 import com.solnevik.healthcheck.store.UserHelper
@@ -85,12 +85,12 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
             // swallowed so the popup still opens. -1 means nothing stored, and an id no longer in
             // the list selects nothing.
             kotlin.runCatching {
-                if (AppCache.newLastSelectLocation != -1) {
-                    val lastLocation = locationList?.find { it.id == AppCache.newLastSelectLocation }
+                if (AppCache.getNewLastSelectLocation() != -1) {
+                    val lastLocation = locationList?.find { it.id == AppCache.getNewLastSelectLocation() }
                     lastLocation?.haveSelect = true
                 }
-                if (AppCache.newLastSelectPos != -1) {
-                    val lastPos = posList?.find { it.id == AppCache.newLastSelectPos }
+                if (AppCache.getNewLastSelectPos() != -1) {
+                    val lastPos = posList?.find { it.id == AppCache.getNewLastSelectPos() }
                     lastPos?.haveSelect = true
                 }
             }
@@ -103,7 +103,7 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = posAdapter
         }
-        locationAdapter.n1(locationList)
+        locationAdapter.setList(locationList)
         locationAdapter.setOnItemClickListener { _, _, position ->
             locationList?.let { list ->
                 list.forEachIndexed { index, b -> if (position == index) b.haveSelect = !b.haveSelect else b.haveSelect = false }
@@ -111,18 +111,18 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
                 // id 0.
                 currentLocationBean = if (list.get(position).haveSelect) list.get(position) else null
                 // The whole list is resubmitted so every item redraws its colours.
-                locationAdapter.n1(locationList)
+                locationAdapter.setList(locationList)
             }
         }
-        posAdapter.n1(posList)
+        posAdapter.setList(posList)
         posAdapter.setOnItemClickListener { _, _, position ->
             posList?.let { list ->
                 list.forEachIndexed { index, b -> if (position == index) b.haveSelect = !b.haveSelect else b.haveSelect = false }
                 currentPosBean = if (list.get(position).haveSelect) list.get(position) else null
-                posAdapter.n1(posList)
+                posAdapter.setList(posList)
             }
         }
-        mBinding.ivClose.setDebouncedClickListenerDefault {
+        mBinding.ivClose.setDebouncedClickListener {
             dismiss()
         }
         mBinding.nbd.setOnKeyboardEvent(object : NumKeyboard.KeyboardEvent {
@@ -213,7 +213,7 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
             if (hasFocus) {
                 currentEditText = editText
                 moveCursorToEnd()
-            } else k0_2.l("")
+            } else LogUtils.d("")
         }
     }
 
@@ -270,12 +270,12 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
         lifecycleScope.launchWhenCreated {
             // Without a user id nothing is sent and the loading state is never shown.
             val userId = UserHelper.getUserId()?.toInt() ?: return@launchWhenCreated
-            h_2.n("show_loading", true)
+            BusUtils.post("show_loading", true)
             val response = withContext(Dispatchers.IO) {
                 val result = try {
                     // A missing location or posture is sent as an empty name with id 0, and an
                     // empty heart rate is sent as 0.
-                    ApiStore.getApiService().addPressureRecord(
+                    ApiStore.apiGateway.uploadPressureBody(
                         PressureBody(
                             id = pressureBody?.id,
                             userId = userId,
@@ -293,30 +293,30 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
                     Log.e("ApiCaller", "request error", e)
                     // A thrown request becomes an error response, so the loading state is still
                     // cleared and the failure toast is shown.
-                    return@withContext ApiError.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // 既非成功也非错误时视为登录失效，取消当前协程
-                if (result.code != "SUCCESS" && result.code != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
                 result
             }
-            h_2.n("show_loading", false)
+            BusUtils.post("show_loading", false)
             // Only a successful save remembers the chosen location and posture ids for the next
             // new record, broadcasts refresh_pressure_show and closes the popup.
-            if (response.code == "SUCCESS") {
+            if (response.returnCode == "SUCCESS") {
                 this@RecordBloodPressurePop.currentLocationBean?.id?.let {
-                    AppCache.newLastSelectLocation = it
+                    AppCache.setNewLastSelectLocation(it)
                 }
                 this@RecordBloodPressurePop.currentPosBean?.id?.let {
-                    AppCache.newLastSelectPos = it
+                    AppCache.setNewLastSelectPos(it)
                 }
-                ToastUtils.W("记录成功")
-                h_2.m("refresh_pressure_show")
+                ToastUtils.showShort("记录成功")
+                BusUtils.post("refresh_pressure_show")
                 dismiss()
             } else {
-                ToastUtils.W("记录失败")
+                ToastUtils.showShort("记录失败")
             }
         }
     }
@@ -325,13 +325,13 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
     // 初始化时间选择器
     private fun initTimePicker() {
         updateTimeText(mDate)
-        mBinding.tvTime.setDebouncedClickListenerDefault {
+        mBinding.tvTime.setDebouncedClickListener {
             // In edit mode the picker opens at the stored record's time, otherwise at mDate.
             PopupUtils.showPopupSimple(CustomCalendarPicker(context, pressureBody?.timeStamp
                 ?: mDate.time, true, object : CustomCalendarPicker.TimeSelectCallback {
                 @SuppressLint("SetTextI18n")
                 override fun onSelect(date: Date) {
-                    k0_2.l("时间选择： $date")
+                    LogUtils.d("时间选择： $date")
                     // mDate is the timestamp sent on save, so a picked date replaces it.
                     mDate = date
                     updateTimeText(mDate)

@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.record.sport.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.text.InputFilter
 import android.util.Log
@@ -10,8 +12,6 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.solnevik.healthcheck.bean.AddCustomSportBody
 import com.solnevik.healthcheck.databinding.PopAddCustomSportBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.healthcheck.utils.AnalyticsUtils
@@ -35,7 +35,7 @@ class AddCustomSportPop(
 
     override fun getMaxWidth(): Int {
         // Keeps the popup 90dp narrower than the screen.
-        return ScreenUtils.getScreenWidth() - 90.dp2pxInt
+        return ScreenUtils.getScreenWidth() - 90.dp2px()
     }
 
     override fun onCreate() {
@@ -44,7 +44,7 @@ class AddCustomSportPop(
             // Caps the sport name at 12 characters while typing.
             edtSportName.filters = arrayOf(InputFilter.LengthFilter(12))
 
-            tvSave.setDebouncedClickListenerDefault {
+            tvSave.setDebouncedClickListener {
                 AnalyticsUtils.trackEvent("sports_self_save_CK")
                 uploadCustomSport()
             }
@@ -76,7 +76,7 @@ class AddCustomSportPop(
             }
 
             // With no user id, nothing is sent and no message appears.
-            UserHelper.userId?.let { userId ->
+            UserHelper.getUserId()?.let { userId ->
                 lifecycleScope.launchWhenCreated {
                     val result = withContext(Dispatchers.IO) {
                         // userId.toInt() runs inside this try, so a non-numeric id fails the same
@@ -92,10 +92,10 @@ class AddCustomSportPop(
                             Log.e("ApiCaller", "request error", e)
                             // Turns the failure into a response so it reaches the status check
                             // instead of escaping the coroutine.
-                            return@withContext ApiException.fromThrowable(e).toResponse()
+                            return@withContext ApiException.toApiException(e).toResponse()
                         }
                         // Any status other than SUCCESS/ERROR means the auth is no longer valid
-                        if (response.status != "SUCCESS" && response.status != "ERROR") {
+                        if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                             Log.e("ApiCaller", "request auth invalid")
                             // Cancelling makes withContext throw CancellationException, so neither
                             // toast below shows and the popup stays open.
@@ -105,7 +105,7 @@ class AddCustomSportPop(
                     }
                     // Only SUCCESS runs the callback and closes the popup. Any other status shows
                     // the failure toast.
-                    if (result.status == "SUCCESS") { //创建成功
+                    if (result.returnCode == "SUCCESS") { //创建成功
                         ToastUtils.showShort("创建成功")
                         func.invoke()
                         dismiss()

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.sport.pop
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.necer.enumeration.CheckModel
 import com.necer.enumeration.DateChangeBehavior
 import com.solnevik.healthcheck.databinding.PopSportTimePickerBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BasePartShadowPopup
 import java.util.Calendar
 import java.util.Date
@@ -60,22 +60,22 @@ class CustomSportTimePicker(
         }
 
         mBinding.apply {
-            ivBack.setDebouncedClickListenerDefault { dismiss() }
+            ivBack.setDebouncedClickListener { dismiss() }
 
-            ivTime.setDebouncedClickListenerDefault { dismiss() }
+            ivTime.setDebouncedClickListener { dismiss() }
 
             //上个月
-            ivLast.setDebouncedClickListenerDefault {
+            ivLast.setDebouncedClickListener {
                 monthCalendar.toLastPager()
             }
             //下个月
-            ivNext.setDebouncedClickListenerDefault {
+            ivNext.setDebouncedClickListener {
                 monthCalendar.toNextPager()
             }
 
             // Returns the current instant rather than a calendar day, without going through the
             // calendar.
-            tvToday.setDebouncedClickListenerDefault {
+            tvToday.setDebouncedClickListener {
                 val now = TimeUtils.getNowDate()
                 func(now)
                 dismiss()

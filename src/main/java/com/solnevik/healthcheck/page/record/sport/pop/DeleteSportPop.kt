@@ -1,12 +1,12 @@
 package com.solnevik.healthcheck.page.record.sport.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopDelSportConfirmBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 /**
@@ -32,15 +32,15 @@ class DeleteSportPop(
     }
 
     override fun getMaxWidth(): Int {
-        return b1_2.i() - dp2pxInt(72)
+        return ScreenUtils.getScreenWidth() - 72.dp2px()
     }
 
     override fun onCreate() {
         mBinding.run {
-            ivReject.setDebouncedClickListenerDefault {
+            ivReject.setDebouncedClickListener {
                 dismiss()
             }
-            ivAgree.setDebouncedClickListenerDefault {
+            ivAgree.setDebouncedClickListener {
                 // Dismiss comes first, so the popup is already closing when func runs.
                 dismiss()
                 func.invoke()

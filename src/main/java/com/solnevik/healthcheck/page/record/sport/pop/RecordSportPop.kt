@@ -1,12 +1,12 @@
 package com.solnevik.healthcheck.page.record.sport.pop
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.solnevik.healthcheck.bean.SportDetail
 import com.solnevik.healthcheck.databinding.PopRecordSportBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
-import com.solnevik.healthcheck.utils.ReportHelper
+import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.views.BaseBottomPopup
 import kotlin.math.roundToInt
 
@@ -44,11 +44,11 @@ class RecordSportPop(
                 }
                 refresh()
             }
-            ivClose.setDebouncedClickListenerDefault {
+            ivClose.setDebouncedClickListener {
                 dismiss()
             }
-            tvSave.setDebouncedClickListenerDefault {
-                ReportHelper.report("add_sports_save_CK")
+            tvSave.setDebouncedClickListener {
+                AnalyticsUtils.trackEvent("add_sports_save_CK")
                 //添加运动的时候，时间为0不让添加
                 if (currentTime > 0) {
                     func.invoke(

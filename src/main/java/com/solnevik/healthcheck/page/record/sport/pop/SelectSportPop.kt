@@ -61,15 +61,15 @@ class SelectSportPop
                 recycler.layoutManager = LinearLayoutManager(recycler.context)
                 recycler.adapter = adapter
             }
-            adapter.n1(list)
-            adapter.i(R.id.iv_arrow)
+            adapter.setList(list)
+            adapter.addChildClickViewIds(R.id.iv_arrow)
             adapter.setOnItemChildClickListener { _, view, i ->
                 if (view.id == R.id.iv_arrow) {
                     // i is the tapped row's position. The entry is removed from the shared list
                     // before the adapter is given it again.
                     list.removeAt(i)
 
-                    adapter.n1(list)
+                    adapter.setList(list)
                     //更新运动时间
                     var sportTime = 0
                     var calory = 0

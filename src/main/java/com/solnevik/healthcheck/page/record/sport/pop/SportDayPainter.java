@@ -7,12 +7,11 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.f1_2;
-import com.blankj.utilcode.util.k1_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.necer.calendar.c_2;
 import com.necer.painter.d_2;
-import com.solnevik.healthcheck.utils.DensityUtils;
-
+import com.solnevik.healthcheck.views.chartcircle.ScreenUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -59,10 +58,10 @@ public class SportDayPainter implements d_2 {
         circlePaint = createPaint();
         linePaint = createPaint();
         linePaint.setColor(Color.parseColor("#f3f3f3"));
-        linePaint.setStrokeWidth(DensityUtils.dp2px(context, 1));
+        linePaint.setStrokeWidth(ScreenUtils.dpToPx(context, 1));
         circlePaint.setColor(Color.parseColor(dayFillColor));
-        circleRadius = DensityUtils.dp2px(context, 20);
-        dotRadius = DensityUtils.dp2px(context, 3);
+        circleRadius = ScreenUtils.dpToPx(context, 20);
+        dotRadius = ScreenUtils.dpToPx(context, 3);
 
         remarks = new HashMap<>();
 
@@ -134,9 +133,9 @@ public class SportDayPainter implements d_2 {
             circlePaint.setColor(Color.parseColor(todayRingColor));
             canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius, circlePaint);
             circlePaint.setColor(Color.parseColor(dayFillColor));
-            // The inner circle is smaller by f1_2.b(1.0f), leaving a thin edge of todayRingColor
+            // The inner circle is smaller by SizeUtils.dp2px(1.0f), leaving a thin edge of todayRingColor
             // around the fill.
-            canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius - f1_2.b(1.0f), circlePaint);
+            canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius - SizeUtils.dp2px(1.0f), circlePaint);
         } else if (hasRecord) {
             circlePaint.setColor(Color.parseColor(recordDotColor));
             // The dot sits at the bottom inside the circle. With 20dp and 3dp, its centre is 17dp
@@ -156,15 +155,15 @@ public class SportDayPainter implements d_2 {
      */
     private void drawSelectedCircle(Canvas canvas, RectF rectF, t_2 date, boolean isSelected, boolean currentMonth) {
         if (isSelected) {
-            // A selected date after k1_2.K() gets no circle.
-            if (date.toDate().after(k1_2.K())) {
+            // A selected date after TimeUtils.getNowDate() gets no circle.
+            if (date.toDate().after(TimeUtils.getNowDate())) {
                 return;
             }
             circlePaint.setAlpha(currentMonth ? 255 : 100);
             circlePaint.setColor(Color.parseColor(todayRingColor));
             canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius, circlePaint);
             circlePaint.setColor(Color.parseColor(dayFillColor));
-            canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius - f1_2.b(1.0f), circlePaint);
+            canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius - SizeUtils.dp2px(1.0f), circlePaint);
         }
     }
 
@@ -177,13 +176,13 @@ public class SportDayPainter implements d_2 {
      * @param isSelected
      */
     private void drawDayNumber(Canvas canvas, RectF rectF, t_2 date, boolean isSelected, boolean currentMonth) {
-        textPaint.setTextSize(DensityUtils.dp2px(context, 14));
-        // Today counts as selected for the text color. The k1_2.K() check runs after it, so a
+        textPaint.setTextSize(ScreenUtils.dpToPx(context, 14));
+        // Today counts as selected for the text color. The TimeUtils.getNowDate() check runs after it, so a
         // later date is always drawn unselected.
         if (isToday(date)) {
             isSelected = true;
         }
-        if (date.toDate().after(k1_2.K())) {
+        if (date.toDate().after(TimeUtils.getNowDate())) {
             isSelected = false;
         }
 
@@ -196,7 +195,7 @@ public class SportDayPainter implements d_2 {
         canvas.drawText(date.getDayOfMonth() + "", rectF.centerX(), TextUtils.isEmpty(text) ? getTextCenterY(rectF) : rectF.centerY(), textPaint);
         // The divider is drawn only when more than 20dp of canvas remains below the cell, which
         // leaves the bottom row without one.
-        if ((canvas.getHeight() - rectF.bottom) > DensityUtils.dp2px(context, 20)) {
+        if ((canvas.getHeight() - rectF.bottom) > ScreenUtils.dpToPx(context, 20)) {
             canvas.drawLine(rectF.left, rectF.bottom, rectF.right, rectF.bottom, linePaint);
         }
     }
@@ -212,16 +211,16 @@ public class SportDayPainter implements d_2 {
     private void drawRestWorkLabel(Canvas canvas, RectF rectF, t_2 date, boolean isSelect, boolean currentMonth) {
         // Text size is reset because drawDayNumber leaves it at 14dp. Labels sit 10dp right of and
         // 5dp above the centre, so a date in both lists gets both labels in the same spot.
-        textPaint.setTextSize(DensityUtils.dp2px(context, 10));
+        textPaint.setTextSize(ScreenUtils.dpToPx(context, 10));
         if (restDays.contains(date)) {
             textPaint.setColor(isSelect ? Color.WHITE : Color.GREEN);
             textPaint.setAlpha(currentMonth ? 255 : 100);
-            canvas.drawText("休", rectF.centerX() + DensityUtils.dp2px(context, 10), rectF.centerY() - DensityUtils.dp2px(context, 5), textPaint);
+            canvas.drawText("休", rectF.centerX() + ScreenUtils.dpToPx(context, 10), rectF.centerY() - ScreenUtils.dpToPx(context, 5), textPaint);
         }
         if (workDays.contains(date)) {
             textPaint.setColor(isSelect ? Color.WHITE : Color.RED);
             textPaint.setAlpha(currentMonth ? 255 : 100);
-            canvas.drawText("班", rectF.centerX() + DensityUtils.dp2px(context, 10), rectF.centerY() - DensityUtils.dp2px(context, 5), textPaint);
+            canvas.drawText("班", rectF.centerX() + ScreenUtils.dpToPx(context, 10), rectF.centerY() - ScreenUtils.dpToPx(context, 5), textPaint);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.sugar.analysis
 
+import com.solnevik.healthcheck.ext.observeLifecycle
 import android.annotation.SuppressLint
 import android.text.Spannable
 import android.text.SpannableString
@@ -19,7 +20,6 @@ import com.solnevik.healthcheck.bean.SevenDayWave
 import com.solnevik.healthcheck.bean.SugarBody
 import com.solnevik.healthcheck.bean.SugarMaximum
 import com.solnevik.healthcheck.databinding.FragmentSevenDaySugarBinding
-import com.solnevik.healthcheck.ext.bindLifecycleOwner
 import com.solnevik.healthcheck.ext.setNumWithAnimation
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.page.record.RecordChartHelper
@@ -287,7 +287,7 @@ class SevenDaySugarFragment : BaseVBFragment<FragmentSevenDaySugarBinding>() {
 
     private fun requestSugarData() {
         val lifeCycleOwner = lifeCycleOwner
-        bindLifecycleOwner(lifeCycleOwner)
+        lifeCycleOwner.observeLifecycle()
         // Scoped to the activity so the selected time is the one shared with the other pages.
         viewModel = ViewModelProvider(requireActivity()).get(SugarViewModel::class.java)
         val viewModel = viewModel ?: return
@@ -297,16 +297,16 @@ class SevenDaySugarFragment : BaseVBFragment<FragmentSevenDaySugarBinding>() {
             showHud(true)
             val response = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.api.getSevenDaySugarRecords(
+                    ApiStore.apiGateway.getSevenDaySugarRecord(
                         userId.toInt(),
                         viewModel.getSelectedTime()
                     )
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR means the login is no longer valid
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     // cancel() cancels the coroutine here so such a status is not treated as a
                     // normal reply.
@@ -315,8 +315,8 @@ class SevenDaySugarFragment : BaseVBFragment<FragmentSevenDaySugarBinding>() {
                 result
             }
             showHud(false)
-            if (response.status == "SUCCESS") {
-                val list = response.data2?.sugarList
+            if (response.returnCode == "SUCCESS") {
+                val list = response.data?.sugarList
                 // Cleared before adding so a refresh replaces the data rather than adding to it;
                 // an empty reply gives all-zero counts.
                 sugarList.clear()
@@ -328,7 +328,7 @@ class SevenDaySugarFragment : BaseVBFragment<FragmentSevenDaySugarBinding>() {
                 computeCounts()
 
             } else {
-                ToastUtils.W(response.msg2)
+                ToastUtils.showShort(response.msg)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.record.sugar.analysis
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.animation.Animator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -18,8 +20,6 @@ import com.solnevik.healthcheck.bean.SugarWaveBean
 import com.solnevik.healthcheck.databinding.FooterSugarItemBinding
 import com.solnevik.healthcheck.databinding.FragmentTodaySugarBinding
 import com.solnevik.healthcheck.databinding.ItemSuagrWaveDetailBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
@@ -34,7 +34,7 @@ import com.solnevik.healthcheck.utils.PopupUtils
 import app.config.HealthConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import popup.types.b
+import com.lxj.xpopup.enums.PopupAnimation
 
 class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
 
@@ -53,7 +53,7 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
         // host activity.
         viewModel = ViewModelProvider(requireActivity())[SugarViewModel::class.java]
         binding?.apply {
-            ivRecordBtn.setDebouncedClickListenerDefault {
+            ivRecordBtn.setDebouncedClickListener {
                 AnimUtils.zoomOutFade(ivRecordBtn, 2f, 1f, 0f, object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator?) {}
                     // The second animation starts only once the first has ended.
@@ -68,11 +68,11 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
                     // The date is compared with the current time in milliseconds, so only moments
                     // after now are rejected.
                     if (it.selectedDate > System.currentTimeMillis()) {
-                        ToastUtils.W("无法记录未来的日子！")
+                        ToastUtils.showShort("无法记录未来的日子！")
                     } else {
                         PopupUtils.showPopupWithAnimation(
                             RecordBloodSugarPop(context, null, viewModel?.selectedDate),
-                            b.ScrollAlphaFromBottom
+                            PopupAnimation.ScrollAlphaFromBottom
                         )
                     }
                 }
@@ -390,14 +390,14 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
                     tvReachResult.text = "达标"
                     tvReachResult.setTextColor(M().resources.getColor(R.color.normal_color))
                     tvReachResult.background = GradientDrawableUtils.createCircleDrawable(
-                        dp2pxInt(13),
+                        13.dp2px(),
                         Color.parseColor("#f2fbf8")
                     )
                 } else if (item.dataSate() == SugarWaveBean.stateUnreach) {
                     tvReachResult.text = "未达标"
                     tvReachResult.setTextColor(M().resources.getColor(R.color.high_color))
                     tvReachResult.background = GradientDrawableUtils.createCircleDrawable(
-                        dp2pxInt(13),
+                        13.dp2px(),
                         Color.parseColor("#FFE3E4")
                     )
                 } else {

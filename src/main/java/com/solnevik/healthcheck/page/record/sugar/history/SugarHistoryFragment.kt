@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.record.sugar.history
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.util.Log
@@ -8,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.HealthConfig
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.enums.PopupAnimation
@@ -19,8 +21,6 @@ import com.solnevik.healthcheck.bean.getSugarRecordResponse
 import com.solnevik.healthcheck.databinding.FragmentSugarHistoryBinding
 import com.solnevik.healthcheck.databinding.ItemSugarDetail2Binding
 import com.solnevik.healthcheck.databinding.ItemSugarTime1Binding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
@@ -70,7 +70,7 @@ class SugarHistoryFragment : BaseVBFragment<FragmentSugarHistoryBinding>() {
     }
 
     private fun updateList(list: List<getSugarRecordResponse>?) {
-        adapter.n1(list)
+        adapter.setList(list)
         // A null list counts as empty and shows the empty layout instead of the list.
         showEmptyState((list ?: emptyList()).isEmpty())
     }
@@ -97,12 +97,12 @@ class SugarHistoryFragment : BaseVBFragment<FragmentSugarHistoryBinding>() {
             adapter = this@SugarHistoryFragment.adapter
         }
 
-        binding.ivAdd.setDebouncedClickListenerDefault {
+        binding.ivAdd.setDebouncedClickListener {
             viewModel?.let {
                 // A selected date later than the current time gets a toast instead of the record
                 // popup.
                 if (it.getSelectedDate() > System.currentTimeMillis()) {
-                    ToastUtils.S("无法记录未来的日子！")
+                    ToastUtils.showLong("无法记录未来的日子！")
                 }else {
                     // A new record: no existing item, only the selected date.
                     PopupUtils.showPopupWithAnimation(
@@ -136,7 +136,7 @@ class SugarHistoryFragment : BaseVBFragment<FragmentSugarHistoryBinding>() {
                 }
                 this.adapter = adapter
 
-                adapter.n1(item.list)
+                adapter.setList(item.list)
             }
         }
 
@@ -156,7 +156,7 @@ class SugarHistoryFragment : BaseVBFragment<FragmentSugarHistoryBinding>() {
             val levelInfo = RecordChartHelper.getLevelByBody(item)
             binding.tvSugarLevel.setBackgroundDrawable(
                 GradientDrawableUtils.createCircleDrawable(
-                    9.dp2pxInt(),
+                    9.dp2px(),
                     Color.parseColor(levelInfo.textBgColor)
                 )
             )
@@ -170,11 +170,11 @@ class SugarHistoryFragment : BaseVBFragment<FragmentSugarHistoryBinding>() {
                 binding.tvSugarLevel.setTextColor(Color.parseColor(levelInfo.textColor))
             }
 
-            holder.itemView.setDebouncedClickListenerDefault {
+            holder.itemView.setDebouncedClickListener {
                 // The opposite of the add button: the existing item is passed and no date.
                 PopupUtils.showPopupSimple(RecordBloodSugarPop(context, item, null))
             }
-            binding.ivIcon.setDebouncedClickListenerDefault {
+            binding.ivIcon.setDebouncedClickListener {
                 PopupUtils.showPopupSimple(DeletePressurePop(context) {
                     // Without a user id or a record id, confirming the delete does nothing.
                     val userId = UserHelper.getUserId() ?: return@DeletePressurePop
@@ -182,7 +182,7 @@ class SugarHistoryFragment : BaseVBFragment<FragmentSugarHistoryBinding>() {
                     lifecycleScope.launchWhenCreated {
                         val response = withContext(Dispatchers.IO) {
                             val result = try {
-                                ApiStore.api.deleteSugarRecordV106(
+                                ApiStore.apiGateway.delSugarRecordV106(
                                     userId.toInt(),
                                     recordId.toInt()
                                 )
@@ -190,10 +190,10 @@ class SugarHistoryFragment : BaseVBFragment<FragmentSugarHistoryBinding>() {
                                 Log.e("ApiCaller", "request error", e)
                                 // Failures become a response object, so the status check below
                                 // handles network errors and server errors alike.
-                                return@withContext ApiException.fromThrowable(e).toResponse()
+                                return@withContext ApiException.toApiException(e).toResponse()
                             }
                             // Any status other than SUCCESS or ERROR means the login is no longer valid
-                            if (result.status != "SUCCESS" && result.status != "ERROR") {
+                            if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                                 Log.e("ApiCaller", "request auth invalid")
                                 // Cancelling makes withContext end in cancellation, so nothing
                                 // after it runs for this result.
@@ -201,14 +201,14 @@ class SugarHistoryFragment : BaseVBFragment<FragmentSugarHistoryBinding>() {
                             }
                             result
                         }
-                        if (response.status == "SUCCESS") {
+                        if (response.returnCode == "SUCCESS") {
                             // On success, the returned data replaces the stored current value,
                             // then both events are sent so other screens reload.
                             UserHelper.setHemoglobinCurrent(response.data)
-                            h_2.m("refresh_sugar_show")
-                            h_2.m("update_user_info")
+                            BusUtils.post("refresh_sugar_show")
+                            BusUtils.post("update_user_info")
                         }else {
-                            ToastUtils.W(response.msg)
+                            ToastUtils.showShort(response.msg)
                         }
                     }
                 })

@@ -1,5 +1,8 @@
 package com.solnevik.healthcheck.page.record.sugar.now
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.observeLifecycle
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
@@ -11,9 +14,6 @@ import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.SugarBody
 import com.solnevik.healthcheck.databinding.FragmentRightNowSugarBinding
 import com.solnevik.healthcheck.ext.AppCache
-import com.solnevik.healthcheck.ext.bindLifecycleOwner
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.page.purchase.PurchaseVipActivity
@@ -55,7 +55,7 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
     }
 
     override fun onViewBindingCreated(binding: FragmentRightNowSugarBinding) {
-        bindLifecycleOwner(getLifeCycleOwner())
+        getLifeCycleOwner().observeLifecycle()
 
         // Scoped to the host activity, so this fragment shares one SugarViewModel with the
         // activity and any sibling fragments.
@@ -64,16 +64,16 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
         observeViewModel(binding)
 
         // 修改目标值
-        binding.tvChangeTarget.setDebouncedClickListenerDefault {
+        binding.tvChangeTarget.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("GXT_goal_CK")
             SugarRangesActivity.start(context)
         }
 
-        binding.ivRecordBtn.setDebouncedClickListenerDefault {
+        binding.ivRecordBtn.setDebouncedClickListener {
             viewModel?.let { model ->
                 // 只能记录今天之前的日志
                 if (model.selectedTime > System.currentTimeMillis()) {
-                    ToastUtils.W("无法记录未来的日子！")
+                    ToastUtils.showShort("无法记录未来的日子！")
                 } else {
                     PopupUtils.showPopupSimple(
                         RecordBloodSugarPop(context, null, viewModel?.selectedTime)
@@ -83,7 +83,7 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
         }
 
         // The host must be a SugarMainActivity, or this cast throws.
-        binding.tvAll.setDebouncedClickListenerDefault {
+        binding.tvAll.setDebouncedClickListener {
             (requireActivity() as SugarMainActivity).switchPage(2)
         }
 
@@ -91,7 +91,7 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
         Glide.with(context).load(AppCache.getPicUrlByFlag("sugar_record_to_vip"))
             .into(binding.ivBanner)
 
-        binding.ivBanner.setDebouncedClickListenerDefault {
+        binding.ivBanner.setDebouncedClickListener {
             // With no cached user, the tap does nothing.
             val cachedUser = UserHelper.getUser()
             if (cachedUser != null) {
@@ -149,7 +149,7 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
                 it.tvValue.setText(sugarBody.timeSlot + "      " + sugarBody.sugarValue)
                 val levelByBody = RecordChartHelper.getLevelByBody(sugarBody)
                 val bg =
-                    GradientDrawableUtils.createCircleDrawable(13.dp2pxInt(), Color.parseColor(levelByBody.textBgColor))
+                    GradientDrawableUtils.createCircleDrawable(13.dp2px(), Color.parseColor(levelByBody.textBgColor))
                 it.tvSugarStatus.setBackgroundDrawable(bg)
                 // An empty level name hides the label but keeps its space, and its background is
                 // set either way.

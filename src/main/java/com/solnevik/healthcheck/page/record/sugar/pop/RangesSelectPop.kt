@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.github.gzuliyujiang.wheelview.widget.WheelView
-import com.solnevik.baselib.base.pop.BaseBottomPopup
+import com.solnevik.healthcheck.views.BaseBottomPopup
 import com.solnevik.healthcheck.databinding.PopRangesSelectBinding
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 
@@ -105,7 +105,7 @@ class RangesSelectPop(context: Context, value: Float, startValue: Float? = null,
                 // Only one bound is checked. When endValue is set, startValue is ignored.
                 endValue?.let {
                     if (value > it){
-                        ToastUtils.S("不能大于当前最大值："+this@RangesSelectPop.endValue+" ")
+                        ToastUtils.showLong("不能大于当前最大值："+this@RangesSelectPop.endValue+" ")
                         return@setDebouncedClickListener
                     }
                     onCallback.onValueSelected(value)
@@ -113,7 +113,7 @@ class RangesSelectPop(context: Context, value: Float, startValue: Float? = null,
                 }?:let {
                     startValue?.let {
                         if (value < it){
-                            ToastUtils.S("不能小于当前最小值："+this@RangesSelectPop.startValue+" ")
+                            ToastUtils.showLong("不能小于当前最小值："+this@RangesSelectPop.startValue+" ")
                             return@setDebouncedClickListener
                         }
                         onCallback.onValueSelected(value)

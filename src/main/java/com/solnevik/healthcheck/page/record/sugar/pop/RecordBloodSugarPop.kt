@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.sugar.pop
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
@@ -10,12 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BusUtils
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.ConfigCommonBean
 import com.solnevik.healthcheck.bean.SugarBody
 import com.solnevik.healthcheck.databinding.PopRecordBloodSugarBinding
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -152,7 +152,7 @@ class RecordBloodSugarPop(
      */
     private fun setupTimeField() {
         mBinding.tvTime.text = DateTimeUtils.formatRelativeFullDate(mDate)
-        mBinding.tvTime.setDebouncedClickListenerDefault {
+        mBinding.tvTime.setDebouncedClickListener {
             // In edit mode the picker always opens at the stored record time, not at a time picked
             // since.
             PopupUtils.showPopupSimple(
@@ -165,9 +165,9 @@ class RecordBloodSugarPop(
      * 设置各种事件监听器
      */
     private fun setupListeners() {
-        mBinding.ivClose.setDebouncedClickListenerDefault { dismiss() }
+        mBinding.ivClose.setDebouncedClickListener { dismiss() }
         mBinding.ivShowOrHide.setOnClickListener { onToggleNoteClick(it) }
-        KeyboardUtils.s(mBinding.etBloodSugar)
+        KeyboardUtils.showSoftInput(mBinding.etBloodSugar)
         mBinding.etBloodSugar.addTextChangedListener(
             DecimalLimitWatcher(mBinding.etBloodSugar, 4, 1)
         )
@@ -198,7 +198,7 @@ class RecordBloodSugarPop(
         mBinding.idFlowlayout.setAdapter(mAdapter)
         mBinding.idFlowlayout.setOnSelectListener { onSlotSelected(it) }
 
-        mBinding.ivSave.setDebouncedClickListenerDefault(SaveClickListener(mBinding, this))
+        mBinding.ivSave.setDebouncedClickListener(block = SaveClickListener(mBinding, this))
     }
     // endregion
 
@@ -264,12 +264,12 @@ class RecordBloodSugarPop(
                 val userId = currentUserId.toInt()
 
                 pop.slotBean?.let { bean ->
-                    h_2.n("show_loading", true)
+                    BusUtils.post("show_loading", true)
                     val response = withContext(Dispatchers.IO) {
                         val result = try {
                             // The same call serves add and edit. keyId is null for a new record
                             // and holds the record id when editing.
-                            ApiStore.apiGateway.addSugarRecordV106(
+                            ApiStore.apiGateway.uploadSugarBodyV106(
                                 SugarBody(
                                     id = pop.keyId,
                                     userId = userId,
@@ -284,10 +284,10 @@ class RecordBloodSugarPop(
                             Log.e("ApiCaller", "request error", e)
                             // Request exceptions become a response, so they take the failure
                             // branch below instead of escaping.
-                            return@withContext ApiException.from(e).toResponse()
+                            return@withContext ApiException.toApiException(e).toResponse()
                         }
                         // 返回码既不是成功也不是失败时视为鉴权失效，取消当前协程
-                        if (result.returnCodeValue != "SUCCESS" && result.returnCodeValue != "ERROR") {
+                        if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                             Log.e("ApiCaller", "request auth invalid")
                             // Cancelling here makes withContext throw, so nothing after it runs
                             // for this save.
@@ -297,18 +297,18 @@ class RecordBloodSugarPop(
                     }
                     // Loading is hidden before the result is checked, for success and failure
                     // alike.
-                    h_2.n("show_loading", false)
+                    BusUtils.post("show_loading", false)
 
-                    if (response.returnCodeValue == "SUCCESS") {
-                        UserHelper.setHemoglobinCurrent(response.data2)
-                        ToastUtils.W("记录成功")
-                        h_2.m("refresh_sugar_show")
-                        h_2.m("update_user_info")
+                    if (response.returnCode == "SUCCESS") {
+                        UserHelper.setHemoglobinCurrent(response.data)
+                        ToastUtils.showShort("记录成功")
+                        BusUtils.post("refresh_sugar_show")
+                        BusUtils.post("update_user_info")
                         // Dismissed only on success. On failure the popup stays open with its
                         // input kept, so the user can retry.
                         pop.dismiss()
                     } else {
-                        ToastUtils.W("记录失败")
+                        ToastUtils.showShort("记录失败")
                     }
                 }
             }

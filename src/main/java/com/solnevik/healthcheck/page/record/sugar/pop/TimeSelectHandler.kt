@@ -1,7 +1,7 @@
 package com.solnevik.healthcheck.page.record.sugar.pop
 
 import android.annotation.SuppressLint
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.solnevik.healthcheck.page.record.timepicker.CustomCalendarPicker
 import com.solnevik.healthcheck.utils.DateTimeUtils
 import java.util.Date
@@ -14,7 +14,7 @@ class TimeSelectHandler(private val pop: RecordBloodSugarPop) : CustomCalendarPi
 
     @SuppressLint("SetTextI18n")
     override fun onSelect(date: Date) {
-        k0_2.l("时间选择： $date")
+        LogUtils.d("时间选择： $date")
         // Replaces the Date object, and save reads pop.mDate at click time. The selected slot is
         // not recomputed for the new time.
         pop.mDate = date

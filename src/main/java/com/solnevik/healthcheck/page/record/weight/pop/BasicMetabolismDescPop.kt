@@ -1,12 +1,12 @@
 package com.solnevik.healthcheck.page.record.weight.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopBasicMetabolismDescBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 class BasicMetabolismDescPop constructor(context: Context) : BaseCenterPopup(context) {
@@ -27,15 +27,15 @@ class BasicMetabolismDescPop constructor(context: Context) : BaseCenterPopup(con
     }
 
     override fun getMaxWidth(): Int {
-        // Width cap is b1_2.i() minus a 90dp margin converted to pixels.
-        return b1_2.i() - dp2pxInt(90)
+        // Width cap is ScreenUtils.getScreenWidth() minus a 90dp margin converted to pixels.
+        return ScreenUtils.getScreenWidth() - 90.dp2px()
     }
 
     override fun onCreate() {
         super.onCreate()
         mBinding.apply {
             // This is the only close control, and it just dismisses.
-            ivISee.setDebouncedClickListenerDefault {
+            ivISee.setDebouncedClickListener {
                 dismiss()
             }
         }

@@ -1,12 +1,12 @@
 package com.solnevik.healthcheck.page.record.weight.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopBmiDescBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 class BmiDescPop constructor(context: Context) : BaseCenterPopup(context) {
@@ -26,15 +26,15 @@ class BmiDescPop constructor(context: Context) : BaseCenterPopup(context) {
     }
 
     override fun getMaxWidth(): Int {
-        // Width cap is b1_2.i() minus a 90dp margin in pixels.
-        return b1_2.i() - dp2pxInt(90)
+        // Width cap is ScreenUtils.getScreenWidth() minus a 90dp margin in pixels.
+        return ScreenUtils.getScreenWidth() - 90.dp2px()
     }
 
     override fun onCreate() {
         super.onCreate()
         mBinding.apply {
             // Its single button only dismisses; nothing else is triggered.
-            ivISee.setDebouncedClickListenerDefault {
+            ivISee.setDebouncedClickListener {
                 dismiss()
             }
         }

@@ -1,12 +1,12 @@
 package com.solnevik.healthcheck.page.record.weight.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopDelConfirmBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 /**
@@ -28,16 +28,16 @@ class DeleteWeightPop constructor(context: Context, var func: () -> Unit) : Base
     override fun getMaxWidth(): Int {
         // Uses an 84dp margin, so this popup may be slightly wider than the 90dp description
         // popups.
-        return b1_2.i() - dp2pxInt(84)
+        return ScreenUtils.getScreenWidth() - 84.dp2px()
     }
 
     override fun onCreate() {
         mBinding.apply {
-            ivReject.setDebouncedClickListenerDefault {
+            ivReject.setDebouncedClickListener {
                 dismiss()
             }
 
-            ivAgree.setDebouncedClickListenerDefault {
+            ivAgree.setDebouncedClickListener {
                 // Dismisses first and then runs func, so func's work follows the dismiss request.
                 dismiss()
                 func()

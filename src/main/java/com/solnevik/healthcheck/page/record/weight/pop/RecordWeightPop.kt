@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.record.weight.pop
 
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -10,13 +11,12 @@ import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BusUtils
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.AddWeightRequest
 import com.solnevik.healthcheck.databinding.PopRecordWeightBinding
 import com.solnevik.healthcheck.ext.loadUrlImage
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.ext.takePictureWithPermission
@@ -109,7 +109,7 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
             }
         })
 
-        mBinding.ivSave.setDebouncedClickListenerDefault {
+        mBinding.ivSave.setDebouncedClickListener {
             mBinding.llRecordContainer.setVisible()
             mBinding.llPickerContainer.setGone()
             // The wheel positions equal the hour and minute values because the labels start at 0,
@@ -128,7 +128,7 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
     private var recordTime = System.currentTimeMillis()
 
     private fun initClickListeners() {
-        mBinding.ivClose.setDebouncedClickListenerDefault {
+        mBinding.ivClose.setDebouncedClickListener {
             this@RecordWeightPop.dismiss()
         }
         mBinding.tvInput.text = "50.0"
@@ -138,7 +138,7 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
                 val trim = mBinding.tvInput.text.toString().trim()
 
                 if (trim.isEmpty()) {
-                    ToastUtils.W("请输入体重")
+                    ToastUtils.showShort("请输入体重")
                     return
                 }
 
@@ -148,7 +148,7 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
                     val inputValue = trim.toDouble()
                     // Both bounds are inclusive, so 25 and 200 are accepted.
                     if (inputValue < 25 || inputValue > 200) {
-                        ToastUtils.W("体重正常范围为25公斤~200公斤")
+                        ToastUtils.showShort("体重正常范围为25公斤~200公斤")
                         return
                     }
 
@@ -214,7 +214,7 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
                             // For example, "20" + "5" = 205 is over the maximum, so the text is
                             // replaced with "200" instead of being appended.
                             if (temp.toDouble() > 200) {
-                                ToastUtils.W("体重正常范围为25公斤~200公斤")
+                                ToastUtils.showShort("体重正常范围为25公斤~200公斤")
                                 mBinding.tvInput.text = "200"
                                 return
                             }
@@ -243,7 +243,7 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
                 this@RecordWeightPop.dismiss()
             }
         })
-        mBinding.ivImage.setDebouncedClickListenerDefault {
+        mBinding.ivImage.setDebouncedClickListener {
             //相机打开前的统计
             AnalyticsUtils.trackEvent("addweight_camera_CK")
             takePictureWithPermission(
@@ -253,11 +253,11 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
                 TakePictureActivity.start(context)
             }
         }
-        mBinding.tvTime.setDebouncedClickListenerDefault {
+        mBinding.tvTime.setDebouncedClickListener {
             mBinding.llRecordContainer.setGone()
             mBinding.llPickerContainer.setVisible()
         }
-        mBinding.ivDel.setDebouncedClickListenerDefault {
+        mBinding.ivDel.setDebouncedClickListener {
             photoPath = null
             updatePhotoView()
         }
@@ -296,44 +296,44 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
 
     private fun submitRecord(weight: String, picUrl: String, timeStamp : Long) {
         lifecycleScope.launchWhenCreated {
-            val userId = UserHelper.userId ?: return@launchWhenCreated
+            val userId = UserHelper.getUserId() ?: return@launchWhenCreated
 
-            h_2.n("show_loading", true)
+            BusUtils.post("show_loading", true)
             val requestData: AddWeightRequest =
                 AddWeightRequest("", userId, weight, picUrl, timeStamp)
 
             val response: ApiResponse<User> = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.apiService().addOrChangeWeightRecord(requestData)
+                    ApiStore.apiGateway.addWeightRecord(requestData)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
                     // A thrown error becomes a non-SUCCESS response, so it reaches the "记录失败"
                     // branch instead of escaping the coroutine.
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
                 // Any status other than SUCCESS or ERROR cancels this coroutine. Nothing after
                 // withContext then runs, so no toast is shown and func is not called.
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
                 result
             }
-            h_2.n("show_loading", false)
+            BusUtils.post("show_loading", false)
 
-            if (response.status == "SUCCESS") {
-                ToastUtils.W("记录成功")
+            if (response.returnCode == "SUCCESS") {
+                ToastUtils.showShort("记录成功")
                 val user = response.data
                 if (user != null) {
                     UserHelper.putUser(user)
-                    h_2.m("update_user_info")
+                    BusUtils.post("update_user_info")
                     // func only receives the timestamp when the response carries user data. The
                     // popup is dismissed on any success.
                     func.invoke(timeStamp)
                 }
                 this@RecordWeightPop.dismiss()
             } else {
-                ToastUtils.W("记录失败")
+                ToastUtils.showShort("记录失败")
             }
         }
     }
@@ -381,29 +381,29 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
         val body = MultipartBody.Part.createFormData("file", file.name, requestBody)
 
         lifecycleScope.launchWhenCreated {
-            h_2.n("show_loading", true)
+            BusUtils.post("show_loading", true)
             val response: ApiResponse<String> = withContext(Dispatchers.IO) {
                 val result = try {
-                    ApiStore.apiService().addPicDrink(body)
+                    ApiStore.apiGateway.uploadPic(body)
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    return@withContext ApiException.from(e).toResponse()
+                    return@withContext ApiException.toApiException(e).toResponse()
                 }
-                if (result.status != "SUCCESS" && result.status != "ERROR") {
+                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
                     cancel()
                 }
                 result
             }
-            h_2.n("show_loading", false)
-            if (response.status == "SUCCESS") {
+            BusUtils.post("show_loading", false)
+            if (response.returnCode == "SUCCESS") {
                 val picPath = response.data
                 // A SUCCESS with null data submits nothing and shows no toast.
                 picPath?.let {
                     submitRecord(weight, it, timeStamp)
                 }
             } else {
-                ToastUtils.W("记录失败")
+                ToastUtils.showShort("记录失败")
             }
         }
     }

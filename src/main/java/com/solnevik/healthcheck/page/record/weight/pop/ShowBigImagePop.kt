@@ -1,13 +1,13 @@
 package com.solnevik.healthcheck.page.record.weight.pop
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.healthcheck.databinding.PopShowBigImageBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.views.BaseCenterPopup
 
 class ShowBigImagePop constructor(context: Context, var imageUrl: String) : BaseCenterPopup(context) {
@@ -24,14 +24,14 @@ class ShowBigImagePop constructor(context: Context, var imageUrl: String) : Base
     }
 
     override fun getMaxWidth(): Int {
-        // Only a 10dp margin, so the popup can be nearly as wide as b1_2.i().
-        return b1_2.i() - dp2pxInt(10)
+        // Only a 10dp margin, so the popup can be nearly as wide as ScreenUtils.getScreenWidth().
+        return ScreenUtils.getScreenWidth() - 10.dp2px()
     }
 
     override fun onCreate() {
         super.onCreate()
         mBinding.apply {
-            ivClose.setDebouncedClickListenerDefault {
+            ivClose.setDebouncedClickListener {
                 dismiss()
             }
 

@@ -1,5 +1,7 @@
 package com.solnevik.healthcheck.page.record.sugar.now.target
 
+import com.solnevik.healthcheck.ext.dp2px
+import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -21,8 +23,6 @@ import com.solnevik.healthcheck.bean.ChangeMealRangeV106Req
 import com.solnevik.healthcheck.bean.ConfigCommonBean
 import com.solnevik.healthcheck.databinding.ActivitySugarRangesBinding
 import com.solnevik.healthcheck.databinding.ItemSugarRangesBinding
-import com.solnevik.healthcheck.ext.dp2pxInt
-import com.solnevik.healthcheck.ext.setDebouncedClickListenerDefault
 import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
@@ -73,7 +73,7 @@ class SugarRangesActivity : BaseActivity() {
             } else {
                 tvGh.text = "--"
             }
-            tvGh.setDebouncedClickListenerDefault {
+            tvGh.setDebouncedClickListener {
                 val value = hemoglobinBefore ?: 0f
                 PopupUtils.showPopupSimple(
                     RangesSelectPop(
@@ -93,7 +93,7 @@ class SugarRangesActivity : BaseActivity() {
                     )
                 )
             }
-            save.setDebouncedClickListenerDefault {
+            save.setDebouncedClickListener {
                 AnalyticsUtils.trackEvent(
                     "GXT_goal_save_CK"
                 )
@@ -124,19 +124,19 @@ class SugarRangesActivity : BaseActivity() {
                                 Log.e("ApiCaller", "request error", e)
                                 // A thrown exception is turned into an error response, so the
                                 // caller takes the failure branch and shows its msg2.
-                                return@withContext ApiException.from(e).toResponse()
+                                return@withContext ApiException.toApiException(e).toResponse()
                             }
                             // Any state other than SUCCESS or ERROR means the login is no longer valid
-                            if (response.status != "SUCCESS" && response.status != "ERROR") {
+                            if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                                 Log.e("ApiCaller", "request auth invalid")
                                 cancel()
                             }
                             response
                         }
-                        if (request.status == "SUCCESS") {
-                            ToastUtils.W("保存成功")
+                        if (request.returnCode == "SUCCESS") {
+                            ToastUtils.showShort("保存成功")
                             UserHelper.setHemoglobinTargetAndBefore(hemoglobinTarget, hemoglobinBefore)
-                            request.data2?.let {
+                            request.data?.let {
                                 ConfigStore.saveConfigs(it)
                             }
                             BusUtils.post("refresh_sugar_show")
@@ -144,7 +144,7 @@ class SugarRangesActivity : BaseActivity() {
                             finish()
                             showHud(false)
                         } else {
-                            ToastUtils.W(request.msg2)
+                            ToastUtils.showShort(request.msg)
                             showHud(false)
                         }
                     }
@@ -153,42 +153,42 @@ class SugarRangesActivity : BaseActivity() {
                     finish()
                 }
             }
-            tvRecover.setDebouncedClickListenerDefault {
+            tvRecover.setDebouncedClickListener {
                 //请求数据后发送一个通知-》刷新血糖
                 lifecycleScope.launchWhenCreated {
                     val userId = UserHelper.getUserId() ?: return@launchWhenCreated
                     showHud(true)
                     val request = withContext(Dispatchers.IO) {
                         val response = try {
-                            ApiStore.apiGateway.recoverInitialMealRange(userId.toInt())
+                            ApiStore.apiGateway.recoverInitMealRange(userId.toInt())
                         } catch (e: Throwable) {
                             Log.e("ApiCaller", "request error", e)
-                            return@withContext ApiException.from(e).toResponse()
+                            return@withContext ApiException.toApiException(e).toResponse()
                         }
                         // Any state other than SUCCESS or ERROR means the login is no longer valid
-                        if (response.status != "SUCCESS" && response.status != "ERROR") {
+                        if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                             Log.e("ApiCaller", "request auth invalid")
                             cancel()
                         }
                         response
                     }
-                    if (request.status == "SUCCESS") {
+                    if (request.returnCode == "SUCCESS") {
                         // Even with SUCCESS, an empty or missing data2 is treated as a failed
                         // reset, and the local target and ranges are left untouched.
-                        if (request.data2.isNullOrEmpty()) {
-                            ToastUtils.W("重置失败")
+                        if (request.data.isNullOrEmpty()) {
+                            ToastUtils.showShort("重置失败")
                         } else {
-                            ToastUtils.W("重置成功")
+                            ToastUtils.showShort("重置成功")
                             UserHelper.resetHemoglobinTarget()
                             // The field is re-read after the reset so that a later save sends the
                             // default target rather than the old one.
                             hemoglobinTarget = UserHelper.hemoglobinTarget
-                            request.data2?.let {
+                            request.data?.let {
                                 ConfigStore.saveConfigs(it)
                                 // The stored configs must be replaced first, because loadRanges
                                 // rebuilds the list from them and re-adds the hemoglobin row.
                                 loadRanges()
-                                adapter.n1(rangeList)
+                                adapter.setList(rangeList)
                             }
                             BusUtils.post("refresh_sugar_show")
                             BusUtils.post("update_user_info")
@@ -196,13 +196,13 @@ class SugarRangesActivity : BaseActivity() {
                         showHud(false)
                     } else {
                         showHud(false)
-                        ToastUtils.W(request.msg2)
+                        ToastUtils.showShort(request.msg)
                     }
                 }
             }
 
-            adapter.n1(rangeList)
-            adapter.i(R.id.tv_1_start, R.id.tv_1_end)
+            adapter.setList(rangeList)
+            adapter.addChildClickViewIds(R.id.tv_1_start, R.id.tv_1_end)
             adapter.setOnItemChildClickListener { adapter, view, position ->
                 val range = adapter.data[position] as ConfigCommonBean
                 when (view.id) {
@@ -229,7 +229,7 @@ class SugarRangesActivity : BaseActivity() {
                                             changed = true
                                         }
 
-                                        this@SugarRangesActivity.adapter.n1(rangeList)
+                                        this@SugarRangesActivity.adapter.setList(rangeList)
 
                                     }
                                 }
@@ -253,7 +253,7 @@ class SugarRangesActivity : BaseActivity() {
                                             changed = true
                                         }
 
-                                        this@SugarRangesActivity.adapter.n1(rangeList)
+                                        this@SugarRangesActivity.adapter.setList(rangeList)
 
                                     }
                                 }
@@ -297,7 +297,7 @@ class SugarRangesActivity : BaseActivity() {
 
                 setSpan(
                     AbsoluteSizeSpan(
-                        dp2pxInt(12), false
+                        12.dp2px(), false
                     ), length - sub.length, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }

@@ -1,0 +1,75 @@
+package com.solnevik.healthcheck.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solnevik.healthcheck.R;
+
+/**
+ * Holds the views of R.layout.item_search_result; every field is non-null once bind returns.
+ */
+public final class ItemSearchResultBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvCalory;
+
+  private ItemSearchResultBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName, @NonNull TextView tvCalory) {
+    this.rootView = rootView;
+    this.tvName = tvName;
+    this.tvCalory = tvCalory;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_search_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSearchResultBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_calory;
+      TextView tvCalory = ViewBindings.findChildViewById(rootView, id);
+      if (tvCalory == null) {
+        break missingId;
+      }
+
+      return new ItemSearchResultBinding((LinearLayout) rootView, tvName, tvCalory);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

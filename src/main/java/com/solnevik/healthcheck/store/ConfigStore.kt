@@ -1,0 +1,51 @@
+package com.solnevik.healthcheck.store
+
+import com.solnevik.healthcheck.bean.ConfigCommonBean
+import com.solnevik.healthcheck.bean.ConfigStatic
+import com.solnevik.healthcheck.ext.AppCache
+import com.solnevik.sweetie.store.ApiStore
+
+/**
+ * The user's three-high configuration lists (flags "meal_range", "meal_time_name",
+ * "pressure_seat", "pressure_posture"), loaded from the server after login and kept in AppCache.
+ * A "meal_range" entry shares its id with the meal time slot it bounds.
+ */
+object ConfigStore {
+
+    private fun all(): MutableList<ConfigStatic> = AppCache.loadThreeHighConfigs()?.toMutableList() ?: mutableListOf()
+
+    fun getConfigList(flag: String): List<ConfigCommonBean>? = all().firstOrNull { it.flag == flag }?.cfgList
+
+    fun remove(flag: String) {
+        AppCache.saveThreeHighBasic(all().filter { it.flag != flag })
+    }
+
+    /** Replaces the meal ranges with the list the server returned. */
+    fun saveConfigs(list: List<ConfigCommonBean>) {
+        AppCache.saveThreeHighBasic(all().filter { it.flag != "meal_range" } + ConfigStatic("meal_range", list))
+    }
+
+    /** Replaces the entries whose ids come back changed from a profile update. */
+    fun updateConfig(list: List<ConfigCommonBean>) {
+        AppCache.saveThreeHighBasic(all().map { config ->
+            ConfigStatic(config.flag, config.cfgList.map { old -> list.firstOrNull { it.id == old.id } ?: old })
+        })
+    }
+
+    suspend fun syncUser(uid: Int) {
+        val response = try {
+            ApiStore.apiGateway.settingThreeHighBasicInfo(uid)
+        } catch (e: Throwable) {
+            return
+        }
+        if (response.returnCode == "SUCCESS") response.data?.let { AppCache.saveThreeHighBasic(it) }
+    }
+
+    fun getTimeSlotConfig(timeSlotId: Int): ConfigCommonBean? = getConfigList("meal_range")?.firstOrNull { it.id == timeSlotId }
+
+    fun getSugarRule(timeSlotId: Int): ConfigCommonBean? = getTimeSlotConfig(timeSlotId)
+
+    fun getMaxYFloat(): Float = (getConfigList("meal_range")?.maxOfOrNull { it.endPoint } ?: 10f) + 4f
+
+    fun getMinYFloat(): Float = ((getConfigList("meal_range")?.minOfOrNull { it.startPoint } ?: 4f) - 2f).coerceAtLeast(0f)
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for com.umeng.socialize.UMAuthListener. Umeng share (share-core / share-wx) is
+ * hosted on Umeng's own repository, which no registry here serves, and WeChat sign-in is an
+ * outside service.
+ *
+ * What it does: the callback of UMShareAPI.getPlatformInfo.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
