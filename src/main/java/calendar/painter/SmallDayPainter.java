@@ -61,11 +61,11 @@ public class SmallDayPainter implements CalendarPainter {
         monthDates = new ArrayList<>();
         // Joda parses each holiday and workday string; a malformed one throws before the painter
         // is usable.
-        List<String> weekDatas = com.necer.utils.HolidayUtil.getHolidayList();
+        List<String> weekDatas = com.necer.utils.CalendarUtil.getHolidayList();
         for (int i = 0; i < weekDatas.size(); i++) {
             weekDates.add(new LocalDate(weekDatas.get(i)));
         }
-        List<String> monthDatas = com.necer.utils.HolidayUtil.getWorkdayList();
+        List<String> monthDatas = com.necer.utils.CalendarUtil.getWorkdayList();
         for (int i = 0; i < monthDatas.size(); i++) {
             monthDates.add(new LocalDate(monthDatas.get(i)));
         }

@@ -19,11 +19,11 @@ public final class PopBasicMetabolismDescBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView ivIsee;
+  public final TextView ivISee;
 
-  private PopBasicMetabolismDescBinding(@NonNull LinearLayout rootView, @NonNull TextView ivIsee) {
+  private PopBasicMetabolismDescBinding(@NonNull LinearLayout rootView, @NonNull TextView ivISee) {
     this.rootView = rootView;
-    this.ivIsee = ivIsee;
+    this.ivISee = ivISee;
   }
 
   @Override
@@ -51,13 +51,13 @@ public final class PopBasicMetabolismDescBinding implements ViewBinding {
   public static PopBasicMetabolismDescBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_isee;
-      TextView ivIsee = ViewBindings.findChildViewById(rootView, id);
-      if (ivIsee == null) {
+      id = R.id.iv_i_see;
+      TextView ivISee = ViewBindings.findChildViewById(rootView, id);
+      if (ivISee == null) {
         break missingId;
       }
 
-      return new PopBasicMetabolismDescBinding((LinearLayout) rootView, ivIsee);
+      return new PopBasicMetabolismDescBinding((LinearLayout) rootView, ivISee);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

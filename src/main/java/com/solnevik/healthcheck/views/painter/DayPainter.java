@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.necer.calendar.c_2;
-import com.necer.painter.d_2;
+import com.necer.calendar.ICalendar;
+import com.necer.painter.CalendarPainter;
 import com.solnevik.healthcheck.views.chartcircle.ScreenUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.joda.time.LocalDate;
 
-class DayPainter implements d_2 {
+class DayPainter implements CalendarPainter {
     public Paint textPaint, circlePaint, linePaint;
     private Context context;
     private int circleRadius;
@@ -27,12 +27,12 @@ class DayPainter implements d_2 {
     private int todayMonth = 0;
     private int todayDay = 0;
     private String selectedColor = "#FE743D";
-    private c_2 calendar;
+    private ICalendar calendar;
     public List<LocalDate> holidays;
     public List<LocalDate> workdays;
     private Map<LocalDate, String> hints;
 
-    public DayPainter(Context context, c_2 calendarType) {
+    public DayPainter(Context context, ICalendar calendarType) {
         this.context = context;
         initToday();
         calendar = calendarType;
@@ -46,13 +46,13 @@ class DayPainter implements d_2 {
         hints = new HashMap<>();
         holidays = new ArrayList<>();
         workdays = new ArrayList<>();
-        List<String> holidaysString = com.necer.utils.c_2.b();
+        List<String> holidaysString = com.necer.utils.CalendarUtil.getHolidayList();
         // Each string is parsed as an ISO date. A malformed entry makes LocalDate throw, which
         // aborts construction.
         for (int i = 0; i < holidaysString.size(); i++) {
             holidays.add(new LocalDate(holidaysString.get(i)));
         }
-        List<String> workDaysStrings = com.necer.utils.c_2.i();
+        List<String> workDaysStrings = com.necer.utils.CalendarUtil.getWorkdayList();
         for (int i = 0; i < workDaysStrings.size(); i++) {
             workdays.add(new LocalDate(workDaysStrings.get(i)));
         }
@@ -91,7 +91,7 @@ class DayPainter implements d_2 {
     }
 
     @Override
-    public void a(Canvas canvas, RectF rect, LocalDate localDate, List<LocalDate> list) {
+    public void onDrawToday(Canvas canvas, RectF rect, LocalDate localDate, List<LocalDate> list) {
         boolean holiday = isToday(localDate);
 
         // When the list is empty, the selection falls back to whether the date is today.
@@ -101,14 +101,14 @@ class DayPainter implements d_2 {
     }
 
     @Override
-    public void b(Canvas canvas, RectF rect, LocalDate localDate, List<LocalDate> list) {
+    public void onDrawCurrentMonthOrWeek(Canvas canvas, RectF rect, LocalDate localDate, List<LocalDate> list) {
         boolean holiday = isToday(localDate);
         drawCircleBackground(canvas, rect, list.size() == 0 ? holiday : list.contains(localDate), true);
         drawDayText(canvas, rect, localDate, list.size() == 0 ? holiday : list.contains(localDate), true);
     }
 
     @Override
-    public void d(Canvas canvas, RectF rect, LocalDate localDate, List<LocalDate> list) {
+    public void onDrawLastOrNextMonth(Canvas canvas, RectF rect, LocalDate localDate, List<LocalDate> list) {
         boolean holiday = isToday(localDate);
         // Passing false draws both the circle and the text at alpha 100. This dims the day
         // relative to the other two draw paths.
@@ -119,7 +119,7 @@ class DayPainter implements d_2 {
     }
 
     @Override
-    public void c(Canvas canvas, RectF rect, LocalDate localDate) {
+    public void onDrawDisableDate(Canvas canvas, RectF rect, LocalDate localDate) {
 
     }
 

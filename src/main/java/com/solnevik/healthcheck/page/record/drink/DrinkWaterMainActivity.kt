@@ -85,7 +85,7 @@ class DrinkWaterMainActivity : BaseActivity() {
             binding.timePickerFlag,
             CustomDrinkWaterTimePicker(
                 context, selectTime.time, selectedDays,
-                onTimeSelected = {
+                func = {
                     if (!DateTimeUtils.isSameDay(selectTime.time, it.time)) {
                         selectTime = it
                         updateTimeText()
@@ -274,7 +274,7 @@ class DrinkWaterMainActivity : BaseActivity() {
             }
             PopupUtils.showPopupSimple(
                 RecordDrinkWaterPop(context, selectTime,
-                    callback = { selectType, _ ->
+                    func = { selectType, _ ->
                         if (TimeUtils.isToday(selectTime)) {
                             BusUtils.post("refresh_drink_water_show")
                         }
@@ -290,7 +290,7 @@ class DrinkWaterMainActivity : BaseActivity() {
         binding.llTargetContainer.setDebouncedClickListener {
             AnalyticsUtils.onEvent("water_goal_CK")
             PopupUtils.showPopupSimple(UpdateDrinkWaterTargetPop(
-                context, UserHelper.drinkAmountTarget, callback = {
+                context, UserHelper.getDrinkAmountTarget(), func = {
                     changeDrinkTarget(it)
                 }
             ))
@@ -342,7 +342,7 @@ class DrinkWaterMainActivity : BaseActivity() {
         // The residual can go negative. For example, with a target of 2000 and a total of 2300,
         // the residual is −300, which is shown as "300" with "多喝了". With no rows the total is 0
         // and the residual equals the target.
-        val residual = UserHelper.drinkAmountTarget - currentTotal
+        val residual = UserHelper.getDrinkAmountTarget() - currentTotal
         if (residual >= 0) {
             binding.tvResidualVal.setText("$residual")
             binding.tvResidualPre.setText("还需喝")
@@ -351,8 +351,8 @@ class DrinkWaterMainActivity : BaseActivity() {
             binding.tvResidualPre.setText("多喝了")
         }
         binding.tvWaterWaveVal.setNumWithAnimation(currentTotal)
-        binding.waterWaveView.setProgress(currentTotal, UserHelper.drinkAmountTarget)
-        binding.tvTargetVal.setText("${UserHelper.drinkAmountTarget}")
+        binding.waterWaveView.setWaterLevel(currentTotal, UserHelper.getDrinkAmountTarget())
+        binding.tvTargetVal.setText("${UserHelper.getDrinkAmountTarget()}")
         binding.tvRecordCount.setText("今日记录（${recordAdapter.itemCount}次）")
     }
 

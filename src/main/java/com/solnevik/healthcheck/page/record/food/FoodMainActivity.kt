@@ -36,6 +36,7 @@ import com.solnevik.healthcheck.databinding.ItemNrvDetailBinding
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
+import com.solnevik.healthcheck.page.record.RecordChartHelper
 import com.solnevik.healthcheck.page.record.food.pop.DeleteFoodPop
 import com.solnevik.healthcheck.page.record.timepicker.CustomCalendarPicker
 import com.solnevik.healthcheck.page.record.timepicker.CustomFoodTimePicker
@@ -88,7 +89,7 @@ class FoodMainActivity : BaseActivity() {
         @SuppressLint("SetTextI18n")
         override fun convert(holder: BaseViewHolder, item: NrvInfo) {
             val binding = ItemNrvDetailBinding.bind(holder.itemView)
-            binding.lpView.setData(
+            binding.lpView.updateProgress(
                 getColorFor(item), getPercent(item)
             )
             binding.tvName.text = item.name
@@ -252,7 +253,7 @@ class FoodMainActivity : BaseActivity() {
                     if (nrvInfoList[target].sum > standardCalorie.toFloat()) {
                         // 当前已经摄入的热量 > 设置值
                         binding.tvEatTitle.text = getString(R.string.eat_more)
-                        binding.foodCircle.setProgress(1.0f,
+                        binding.foodCircle.setRate(1.0f,
                             ColorUtils.int2ArgbString(ColorUtils.getColor(R.color.color_exceed)))
 
                         binding.tvLeaveEat.setNumWithAnimation(
@@ -263,7 +264,7 @@ class FoodMainActivity : BaseActivity() {
                         binding.tvEatTitle.text = getString(R.string.eat_less)
                         // Under target, progress is the eaten fraction and the rest is truncated
                         // to an int: 900 of 1800 gives 0.5 and shows 900.
-                        binding.foodCircle.setProgress(
+                        binding.foodCircle.setRate(
                             nrvInfoList[target].sum / standardCalorie.toFloat()
                         )
 
@@ -274,7 +275,7 @@ class FoodMainActivity : BaseActivity() {
                 } else {
                     // With no intake entry in the list, nothing counts as eaten, so the whole
                     // target is shown as remaining.
-                    binding.foodCircle.setProgress(0.0f)
+                    binding.foodCircle.setRate(0.0f)
                     binding.tvLeaveEat.setNumWithAnimation(standardCalorie.toFloat().toInt())
                     binding.tvEatTitle.text = getString(R.string.eat_less)
                 }
@@ -363,7 +364,7 @@ class FoodMainActivity : BaseActivity() {
             adapter = mealAdapter
         }
         with(mealAdapter) {
-            M0(true)
+            animationEnable = true
             setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
         }
 
@@ -390,13 +391,13 @@ class FoodMainActivity : BaseActivity() {
             AnalyticsUtils.onEvent("diet_date_CK")
             // The icon scales up to 1.2 and returns to 1.0 when that animation ends. The picker
             // opens at the same time, without waiting for the animation.
-            AnimUtils.scaleView(binding.ivTime, 1.2f, object : Animator.AnimatorListener {
+            AnimUtils.zoomIn(binding.ivTime, 1.2f, object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {
 
                 }
 
                 override fun onAnimationEnd(animation: Animator?) {
-                    AnimUtils.scaleView(binding.ivTime, 1.0f, null)
+                    AnimUtils.zoomIn(binding.ivTime, 1.0f, null)
                 }
 
                 override fun onAnimationCancel(animation: Animator?) {
@@ -423,7 +424,7 @@ class FoodMainActivity : BaseActivity() {
             binding.ivTime.setGone()
 
             // 更新View
-            binding.tvTime.text = DateTimeUtils.formatDate(selectedDate.time)
+            binding.tvTime.text = RecordChartHelper.formatDate(selectedDate.time)
         }
     }
 
@@ -442,7 +443,7 @@ class FoodMainActivity : BaseActivity() {
 
         mealAdapter.headerWithEmptyEnable = true
 
-        mealAdapter.v(binding.root)
+        mealAdapter.addHeaderView(binding.root)
 
         mealAdapter.setEmptyView(R.layout.item_food_empty_view)
         nrvAdapter.setList(arrayListOf())
@@ -527,33 +528,33 @@ class FoodMainActivity : BaseActivity() {
 
         val binding = this.binding
         if (typeList.isEmpty()) {
-            binding.tiAdd.setState(TIIView.STATE_NORMAL)
-            binding.tiBreakfast.setState(TIIView.STATE_NORMAL)
-            binding.tiLaunch.setState(TIIView.STATE_NORMAL)
-            binding.tiSupper.setState(TIIView.STATE_NORMAL)
+            binding.tiAdd.setState(TIIView.getDefaultState())
+            binding.tiBreakfast.setState(TIIView.getDefaultState())
+            binding.tiLaunch.setState(TIIView.getDefaultState())
+            binding.tiSupper.setState(TIIView.getDefaultState())
         } else {
             if (typeList.contains(3)) {
-                binding.tiAdd.setState(TIIView.STATE_ADDED)
+                binding.tiAdd.setState(TIIView.getCheckedState())
             } else {
-                binding.tiAdd.setState(TIIView.STATE_NORMAL)
+                binding.tiAdd.setState(TIIView.getDefaultState())
             }
 
             if (typeList.contains(0)) {
-                binding.tiBreakfast.setState(TIIView.STATE_ADDED)
+                binding.tiBreakfast.setState(TIIView.getCheckedState())
             } else {
-                binding.tiBreakfast.setState(TIIView.STATE_NORMAL)
+                binding.tiBreakfast.setState(TIIView.getDefaultState())
             }
 
             if (typeList.contains(1)) {
-                binding.tiLaunch.setState(TIIView.STATE_ADDED)
+                binding.tiLaunch.setState(TIIView.getCheckedState())
             } else {
-                binding.tiLaunch.setState(TIIView.STATE_NORMAL)
+                binding.tiLaunch.setState(TIIView.getDefaultState())
             }
 
             if (typeList.contains(2)) {
-                binding.tiSupper.setState(TIIView.STATE_ADDED)
+                binding.tiSupper.setState(TIIView.getCheckedState())
             } else {
-                binding.tiSupper.setState(TIIView.STATE_NORMAL)
+                binding.tiSupper.setState(TIIView.getDefaultState())
             }
         }
     }

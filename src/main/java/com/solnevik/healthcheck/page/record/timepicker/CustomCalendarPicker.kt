@@ -14,7 +14,7 @@ import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import com.solnevik.healthcheck.utils.DateTimeUtils
 import com.solnevik.healthcheck.views.BaseBottomPopup
 import com.solnevik.healthcheck.views.calendar.core.OnCalendarSelectedListener
-import e0.g_2
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -88,20 +88,20 @@ class CustomCalendarPicker(
 
     /**
      * This is reapplied on each date change. The last argument is always built from the current
-     * time. The first two are set only when M0 accepts mDate, and are null otherwise.
+     * time. The first two are set only when TimeUtils.isToday accepts mDate, and are null otherwise.
      */
     private fun applyTimeLimits() {
         if (TimeUtils.isToday(mDate)) {
-            mBinding.customTime.t(
-                g_2.target(0, 0, 0),
-                g_2.target(TimeUtils.getNowDate()),
-                g_2.target(TimeUtils.getNowDate())
+            mBinding.customTime.applyRange(
+                TimeEntity.target(0, 0, 0),
+                TimeEntity.target(TimeUtils.getNowDate()),
+                TimeEntity.target(TimeUtils.getNowDate())
             )
         } else {
-            mBinding.customTime.t(
+            mBinding.customTime.applyRange(
                 null,
                 null,
-                g_2.target(TimeUtils.getNowDate())
+                TimeEntity.target(TimeUtils.getNowDate())
             )
         }
     }
@@ -112,9 +112,9 @@ class CustomCalendarPicker(
         // Only the label and the hour and minute fields change here. mDate keeps its own time
         // until confirm.
         mBinding.rbHour.text = "${
-            DateTimeUtils.padTwoDigits(hour)
+            with(DateTimeUtils) { hour.padTwoDigits() }
         }:${
-            DateTimeUtils.padTwoDigits(minute)
+            with(DateTimeUtils) { minute.padTwoDigits() }
         }"
     }
 

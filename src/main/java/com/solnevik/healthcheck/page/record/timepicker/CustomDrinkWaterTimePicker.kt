@@ -8,8 +8,8 @@ import android.view.View
 import com.blankj.utilcode.util.TimeUtils
 import com.solnevik.healthcheck.databinding.PopDrinkWaterTimePickerBinding
 import com.solnevik.healthcheck.views.BasePartShadowPopup
-import enums.CheckModel
-import enums.DateClick
+import com.necer.enumeration.CheckModel
+import com.necer.enumeration.DateChangeBehavior
 import java.util.Date
 
 /**
@@ -77,7 +77,7 @@ class CustomDrinkWaterTimePicker(
                 updateTitle(currentDate)
                 // A direct click and a click that also turned the page both count as a selection;
                 // any other change only updates the title.
-                if ((dateClick == DateClick.CLICK || dateClick == DateClick.CLICK_PAGE) && localDate != null) {
+                if ((dateClick == DateChangeBehavior.CLICK || dateClick == DateChangeBehavior.CLICK_PAGE) && localDate != null) {
                     val selectedDate = localDate.toDate()
                     func(selectedDate)
                     this@CustomDrinkWaterTimePicker.dismiss()

@@ -8,8 +8,8 @@ import android.view.View
 import com.blankj.utilcode.util.TimeUtils
 import com.solnevik.healthcheck.databinding.PopFoodTimePickerBinding
 import com.solnevik.healthcheck.views.BasePartShadowPopup
-import enums.CheckModel
-import enums.DateClick
+import com.necer.enumeration.CheckModel
+import com.necer.enumeration.DateChangeBehavior
 import java.util.Date
 
 /**
@@ -67,7 +67,7 @@ class CustomFoodTimePicker(
                 val currentDate = cal.time
                 updateTitle(currentDate)
                 // Only a direct click selects; CLICK_PAGE and other changes just update the title.
-                if (dateClick == DateClick.CLICK && localDate != null) {
+                if (dateClick == DateChangeBehavior.CLICK && localDate != null) {
                     this@CustomFoodTimePicker.dismiss()
                     val selectedDate = localDate.toDate()
                     onSelectCallback.onSelect(selectedDate)

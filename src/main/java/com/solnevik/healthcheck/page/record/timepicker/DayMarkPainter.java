@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
 
-import com.necer.painter.d_2;
+import com.necer.painter.CalendarPainter;
 import com.solnevik.healthcheck.views.chartcircle.ScreenUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -16,28 +16,28 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.joda.time.t_2;
+import org.joda.time.LocalDate;
 
 /**
  * Draws each day cell: circles first, then the day number, then the rest/work mark, so later
  * layers sit on top. The paints are shared by all cells, so each draw step sets size, color and
  * alpha before it uses them.
  */
-public class DayMarkPainter implements d_2 {
+public class DayMarkPainter implements CalendarPainter {
 
     public Paint textPaint, circlePaint, linePaint, ringPaint;
     private Context context;
     private Date date;
-    private com.necer.calendar.c_2 calendar;
+    private com.necer.calendar.ICalendar calendar;
     private int circleRadius;
     private String selectedColor = "#FF8374";
-    private Map<t_2, String> labels;
+    private Map<LocalDate, String> labels;
 
-    public List<t_2> restDays;
+    public List<LocalDate> restDays;
 
-    public List<t_2> workDays;
+    public List<LocalDate> workDays;
 
-    public DayMarkPainter(Context context, Date date, com.necer.calendar.c_2 calendar) {
+    public DayMarkPainter(Context context, Date date, com.necer.calendar.ICalendar calendar) {
         this.context = context;
         this.date = date;
         // This reads the date field, so it must run after date is assigned. Today is fixed to that
@@ -56,15 +56,15 @@ public class DayMarkPainter implements d_2 {
         labels = new HashMap<>();
         restDays = new ArrayList<>();
         workDays = new ArrayList<>();
-        // Each string becomes a t_2 once here, so the per-cell checks are plain List.contains
+        // Each string becomes a LocalDate once here, so the per-cell checks are plain List.contains
         // lookups.
-        List<String> days = com.necer.utils.c_2.b();
+        List<String> days = com.necer.utils.CalendarUtil.getHolidayList();
         for (int i = 0; i < days.size(); i++) {
-            restDays.add(new t_2(days.get(i)));
+            restDays.add(new LocalDate(days.get(i)));
         }
-        List<String> workDayList = com.necer.utils.c_2.i();
+        List<String> workDayList = com.necer.utils.CalendarUtil.getWorkdayList();
         for (int i = 0; i < workDayList.size(); i++) {
-            workDays.add(new t_2(workDayList.get(i)));
+            workDays.add(new LocalDate(workDayList.get(i)));
         }
     }
 
@@ -76,7 +76,7 @@ public class DayMarkPainter implements d_2 {
      * @param localDate
      * @param pointList
      */
-    private void drawTodayCircle(Canvas canvas, RectF rectF, t_2 localDate, List<t_2> pointList) {
+    private void drawTodayCircle(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> pointList) {
         // Today gets the ring and the fill whether or not it is in pointList.
         if (isToday(localDate)) {
             if (pointList.contains(localDate)) {
@@ -93,7 +93,7 @@ public class DayMarkPainter implements d_2 {
 
 
     @Override
-    public void a(Canvas canvas, RectF rectF, t_2 localDate, List<t_2> pointList) {
+    public void onDrawToday(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> pointList) {
         drawTodayCircle(canvas, rectF, localDate, pointList);
         // isPoint is passed as the selected flag. It turns the day number and the mark white over
         // the filled circle.
@@ -106,7 +106,7 @@ public class DayMarkPainter implements d_2 {
 
 
     @Override
-    public void d(Canvas canvas, RectF rectF, t_2 localDate, List<t_2> pointList) {
+    public void onDrawLastOrNextMonth(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> pointList) {
 
         drawTodayCircle(canvas, rectF, localDate, pointList);
         boolean isPoint = pointList.contains(localDate);
@@ -118,7 +118,7 @@ public class DayMarkPainter implements d_2 {
     }
 
     @Override
-    public void b(Canvas canvas, RectF rectF, t_2 localDate, List<t_2> pointList) {
+    public void onDrawCurrentMonthOrWeek(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> pointList) {
 
         drawTodayCircle(canvas, rectF, localDate, pointList);
         boolean isPoint = pointList.contains(localDate);
@@ -133,12 +133,12 @@ public class DayMarkPainter implements d_2 {
      * Nothing is drawn for this kind of cell.
      */
     @Override
-    public void c(Canvas canvas, RectF rectF, t_2 localDate) {
+    public void onDrawDisableDate(Canvas canvas, RectF rectF, LocalDate localDate) {
 
     }
 
 
-    private void drawStatusMark(Canvas canvas, RectF rectF, t_2 localDate, boolean isPoint, boolean isCurrentMonthDate) {
+    private void drawStatusMark(Canvas canvas, RectF rectF, LocalDate localDate, boolean isPoint, boolean isCurrentMonthDate) {
         textPaint.setTextSize(ScreenUtils.dpToPx(context, 10));
         // The mark sits 10dp right of and 5dp above the cell centre, at 10dp text size. A date in
         // both lists gets both marks at the same spot, with the later one on top.
@@ -180,7 +180,7 @@ public class DayMarkPainter implements d_2 {
      * @param localDate
      * @param isCurrentMonthDate
      */
-    private void drawDayNumber(Canvas canvas, RectF rectF, t_2 localDate, boolean isSelected, boolean isCurrentMonthDate) {
+    private void drawDayNumber(Canvas canvas, RectF rectF, LocalDate localDate, boolean isSelected, boolean isCurrentMonthDate) {
 
         textPaint.setTextSize(ScreenUtils.dpToPx(context, 14));
         // today's number is drawn like a selected one
@@ -219,7 +219,7 @@ public class DayMarkPainter implements d_2 {
     private int todayMonth = 0;
     private int todayDay = 0;
 
-    private boolean isToday(t_2 localDate) {
+    private boolean isToday(LocalDate localDate) {
 
         // todayMonth is 1-based to match getMonthOfYear.
         return todayYear == localDate.getYear() && todayMonth == localDate.getMonthOfYear() && todayDay == localDate.getDayOfMonth();

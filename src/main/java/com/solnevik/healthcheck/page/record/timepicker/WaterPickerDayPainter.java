@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.necer.painter.d_2;
+import com.necer.painter.CalendarPainter;
 import com.solnevik.healthcheck.App;
 import com.solnevik.healthcheck.R;
 import com.solnevik.healthcheck.views.chartcircle.ScreenUtils;
@@ -23,16 +23,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.joda.time.t_2;
+import org.joda.time.LocalDate;
 
 /**
  * Draws one calendar cell per call, using a bitmap as the record mark. The paints are shared, so
  * each helper sets its own color, alpha and size.
  */
-public class WaterPickerDayPainter implements d_2 {
+public class WaterPickerDayPainter implements CalendarPainter {
 
     private Context context;
-    private com.necer.calendar.c_2 calendar;
+    private com.necer.calendar.ICalendar calendar;
     public Paint textPaint;//文字画笔
     public Paint linePaint;//分割线画笔
     public Paint circlePaint;//圆形画笔
@@ -48,12 +48,12 @@ public class WaterPickerDayPainter implements d_2 {
     private int spacing = 15;
     private int bitmapHalfHeight = 0;
     private int bitmapHalfWidth = 0;
-    private Map<t_2, String> remarks;
-    public List<t_2> restDays;
-    public List<t_2> workDays;
+    private Map<LocalDate, String> remarks;
+    public List<LocalDate> restDays;
+    public List<LocalDate> workDays;
     public List<Date> recordDates;
 
-    public WaterPickerDayPainter(Context context, Date date, com.necer.calendar.c_2 calendar, List<Date> recordDates) {
+    public WaterPickerDayPainter(Context context, Date date, com.necer.calendar.ICalendar calendar, List<Date> recordDates) {
         this.recordDates = recordDates;
         this.context = context;
         this.date = date;
@@ -75,14 +75,14 @@ public class WaterPickerDayPainter implements d_2 {
         workDays = new ArrayList<>();
         // Converted once at construction into separate lists, so strings added to the source
         // afterwards are not seen.
-        List<String> restDayList = com.necer.utils.c_2.b();
+        List<String> restDayList = com.necer.utils.CalendarUtil.getHolidayList();
         for (int i = 0; i < restDayList.size(); i++) {
-            restDays.add(new t_2(restDayList.get(i)));
+            restDays.add(new LocalDate(restDayList.get(i)));
         }
 
-        List<String> workDayList = com.necer.utils.c_2.i();
+        List<String> workDayList = com.necer.utils.CalendarUtil.getWorkdayList();
         for (int i = 0; i < workDayList.size(); i++) {
-            workDays.add(new t_2(workDayList.get(i)));
+            workDays.add(new LocalDate(workDayList.get(i)));
         }
 
         // Decoded once from App.instance resources, so App.instance must be set before
@@ -100,7 +100,7 @@ public class WaterPickerDayPainter implements d_2 {
      * lands on the fill.
      */
     @Override
-    public void a(Canvas canvas, RectF rectF, t_2 LocalDate, List<t_2> pointList) {
+    public void onDrawToday(Canvas canvas, RectF rectF, LocalDate LocalDate, List<LocalDate> pointList) {
         drawWaterMark(canvas, rectF, LocalDate, pointList);
         drawSelectedCircle(canvas, rectF, LocalDate, pointList.contains(LocalDate), true);
         drawDayNumber(canvas, rectF, LocalDate, pointList.contains(LocalDate), true);
@@ -108,7 +108,7 @@ public class WaterPickerDayPainter implements d_2 {
     }
 
     @Override
-    public void b(Canvas canvas, RectF rectF, t_2 LocalDate, List<t_2> pointList) {
+    public void onDrawCurrentMonthOrWeek(Canvas canvas, RectF rectF, LocalDate LocalDate, List<LocalDate> pointList) {
         drawWaterMark(canvas, rectF, LocalDate, pointList);
         drawSelectedCircle(canvas, rectF, LocalDate, pointList.contains(LocalDate), true);
         drawDayNumber(canvas, rectF, LocalDate, pointList.contains(LocalDate), true);
@@ -116,7 +116,7 @@ public class WaterPickerDayPainter implements d_2 {
     }
 
     @Override
-    public void c(Canvas canvas, RectF rectF, t_2 LocalDate) {
+    public void onDrawDisableDate(Canvas canvas, RectF rectF, LocalDate LocalDate) {
 
     }
 
@@ -124,7 +124,7 @@ public class WaterPickerDayPainter implements d_2 {
      * Passes currentMonth = false, so this cell's circle and text are drawn at alpha 100.
      */
     @Override
-    public void d(Canvas canvas, RectF rectF, t_2 LocalDate, List<t_2> pointList) {
+    public void onDrawLastOrNextMonth(Canvas canvas, RectF rectF, LocalDate LocalDate, List<LocalDate> pointList) {
         drawWaterMark(canvas, rectF, LocalDate, pointList);
         drawSelectedCircle(canvas, rectF, LocalDate, pointList.contains(LocalDate), false);
         drawDayNumber(canvas, rectF, LocalDate, pointList.contains(LocalDate), false);
@@ -139,7 +139,7 @@ public class WaterPickerDayPainter implements d_2 {
      * @param date
      * @param selectList
      */
-    private void drawWaterMark(Canvas canvas, RectF rectF, t_2 date, List<t_2> selectList) {
+    private void drawWaterMark(Canvas canvas, RectF rectF, LocalDate date, List<LocalDate> selectList) {
         // Date.equals compares exact milliseconds, so recordDates entries must match toDate()
         // exactly, including the time of day.
         boolean hasRecord = recordDates.contains(date.toDate());
@@ -169,7 +169,7 @@ public class WaterPickerDayPainter implements d_2 {
      * @param date
      * @param isSelected
      */
-    private void drawSelectedCircle(Canvas canvas, RectF rectF, t_2 date, boolean isSelected, boolean currentMonth) {
+    private void drawSelectedCircle(Canvas canvas, RectF rectF, LocalDate date, boolean isSelected, boolean currentMonth) {
         if (isSelected) {
             // A selected date after TimeUtils.getNowDate() gets no circle.
             if (date.toDate().after(TimeUtils.getNowDate())) {
@@ -190,7 +190,7 @@ public class WaterPickerDayPainter implements d_2 {
      * @param date
      * @param isSelected
      */
-    private void drawDayNumber(Canvas canvas, RectF rectF, t_2 date, boolean isSelected, boolean currentMonth) {
+    private void drawDayNumber(Canvas canvas, RectF rectF, LocalDate date, boolean isSelected, boolean currentMonth) {
         textPaint.setTextSize(ScreenUtils.dpToPx(context, 14));
         // Today counts as selected for the text color. The TimeUtils.getNowDate() check runs after it, so a
         // later date is always drawn unselected.
@@ -223,7 +223,7 @@ public class WaterPickerDayPainter implements d_2 {
      * @param isSelect
      * @param currentMonth
      */
-    private void drawRestWorkLabel(Canvas canvas, RectF rectF, t_2 date, boolean isSelect, boolean currentMonth) {
+    private void drawRestWorkLabel(Canvas canvas, RectF rectF, LocalDate date, boolean isSelect, boolean currentMonth) {
         // Text size is reset because drawDayNumber leaves it at 14dp. A date in both lists gets
         // both labels in the same spot.
         textPaint.setTextSize(ScreenUtils.dpToPx(context, 10));
@@ -262,7 +262,7 @@ public class WaterPickerDayPainter implements d_2 {
     /**
      * Compares against the date given to the constructor, not the current clock.
      */
-    private boolean isToday(t_2 LocalDate) {
+    private boolean isToday(LocalDate LocalDate) {
         return todayYear == LocalDate.getYear() && todayMonth == LocalDate.getMonthOfYear() && todayDay == LocalDate.getDayOfMonth();
     }
 

@@ -66,8 +66,7 @@ class TakePictureActivity : BaseActivity() {
             }
             ivTakePicture.setDebouncedClickListener {
                 // Taking a photo needs camera and storage access; the album needs storage only.
-                requestPermissionsOrRun(
-                    this@TakePictureActivity,
+                this@TakePictureActivity.requestPermissionsOrRun(
                     listOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
@@ -79,8 +78,7 @@ class TakePictureActivity : BaseActivity() {
             }
 
             ivSwitch.setDebouncedClickListener {
-                requestPermissionsOrRun(
-                    this@TakePictureActivity,
+                this@TakePictureActivity.requestPermissionsOrRun(
                     listOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
@@ -92,8 +90,7 @@ class TakePictureActivity : BaseActivity() {
             }
 
             ivPhotoAlbum.setDebouncedClickListener {
-                requestPermissionsOrRun(
-                    this@TakePictureActivity,
+                this@TakePictureActivity.requestPermissionsOrRun(
                     listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), {
                         pickFromAlbum()
                     }) {
@@ -163,21 +160,21 @@ class TakePictureActivity : BaseActivity() {
 
                 // Mirror the saved image unless the back camera is in use
                 val metadata = ImageCapture.Metadata().apply {
-                    this.isReversedHorizontal = !CameraKit.isBackCamera()
+                    this.isReversedHorizontal = !CameraKit.backCamera
                 }
                 val outputOptions = ImageCapture.OutputFileOptions.Builder(imageFile)
                     .setMetadata(metadata).build()
                 // Crops to the preview view's own shape so the saved photo matches what was on
                 // screen; a 1080×1440 preview gives a 3:4 crop. It is set again before every
                 // capture so it follows the current view size.
-                CameraKit.getImageCapture()?.setCropAspectRatio(
+                CameraKit.imageCapture?.setCropAspectRatio(
                     Rational(
                         binding.cameraPreview.width,
                         binding.cameraPreview.height
                     )
                 )
                 // If no ImageCapture is available yet, the tap does nothing and shows no message.
-                CameraKit.getImageCapture()?.takePicture(
+                CameraKit.imageCapture?.takePicture(
                     outputOptions,
                     ContextCompat.getMainExecutor(context),
                     object : ImageCapture.OnImageSavedCallback {

@@ -145,8 +145,8 @@ class WeightRecordActivity : BaseActivity() {
                 }
                 response
             }
-            binding.refreshLayout.O()
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             showHud(false)
             if (res.returnCode == "SUCCESS") {
                 val data = res.data
@@ -155,7 +155,7 @@ class WeightRecordActivity : BaseActivity() {
                         binding.llEmptyContainer.setVisible()
                         recordAdapter.setList(mutableListOf())
                     } else {
-                        binding.refreshLayout.a(true)
+                        binding.refreshLayout.setNoMoreData(true)
                         pageIndex--
                     }
                 } else {
@@ -163,7 +163,7 @@ class WeightRecordActivity : BaseActivity() {
                     if (pageIndex == 1) {
                         recordAdapter.setList(data)
                     } else {
-                        recordAdapter.n(data)
+                        recordAdapter.addData(data)
                     }
                 }
             } else {
@@ -208,7 +208,7 @@ class WeightRecordActivity : BaseActivity() {
     }
 
     override fun initData() {
-        binding.refreshLayout.D()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initView() {
@@ -247,18 +247,18 @@ class WeightRecordActivity : BaseActivity() {
             }
             updateBottomBar()
         }
-        binding.refreshLayout.G(true)
-        binding.refreshLayout.r0(true)
-        binding.refreshLayout.q0 {
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page number is raised before the request. getWeightHistory lowers it again if
             // the page is empty or the request fails.
             pageIndex += 1
             getWeightHistory()
         }
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             // A pull-to-refresh starts again from the first page.
             pageIndex = 1
-            binding.refreshLayout.a(false)
+            binding.refreshLayout.setNoMoreData(false)
             getWeightHistory()
         }
         recordAdapter.addChildClickViewIds(R.id.iv_image)
@@ -297,7 +297,7 @@ class WeightRecordActivity : BaseActivity() {
         BaseQuickAdapter<WeightRecord, BaseViewHolder>(R.layout.item_weight_record) {
 
         @SuppressLint("SetTextI18n")
-        override fun D(holder: BaseViewHolder, item: WeightRecord) {
+        override fun convert(holder: BaseViewHolder, item: WeightRecord) {
             val vb = ItemWeightRecordBinding.bind(holder.itemView)
             vb.tvTime.text = TimeUtils.millis2String(item.timeStamp, "MM.dd HH:mm")
             vb.tvWeight.text = "${item.weight}"

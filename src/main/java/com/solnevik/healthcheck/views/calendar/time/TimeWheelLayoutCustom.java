@@ -14,11 +14,11 @@ import com.github.gzuliyujiang.wheelview.widget.NumberWheelView;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.solnevik.healthcheck.R;
 
-import format.TimeFormatter;
+import com.github.gzuliyujiang.wheelpicker.contract.TimeFormatter;
 
-import entity.TimeOfDay;
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
 
-import wheelformat.WheelFormatter;
+import com.github.gzuliyujiang.wheelview.contract.WheelFormatter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,9 +37,9 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
     private NumberWheelView minuteWheel;
 
     private boolean resetWhenLinkage = true;
-    private TimeOfDay startValue;
-    private TimeOfDay endValue;
-    private TimeOfDay defaultValue;
+    private TimeEntity startValue;
+    private TimeEntity endValue;
+    private TimeEntity defaultValue;
 
     private Integer selectedHour;
     private Integer selectedMinute;
@@ -66,12 +66,12 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
     }
 
     @Override
-    public int i() {
+    public int provideLayoutRes() {
         return R.layout.wheel_picker_time_custom;
     }
 
     @Override
-    public void g(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public void onAttributeSet(@NonNull Context context, @Nullable AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TimeWheelLayout);
         // Styled attribute 3 is the time mode and 0 to 2 are the hour, minute and second labels.
         // The label strings are read before recycle(), so using them afterwards is fine.
@@ -81,19 +81,19 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
         String secondLabel = ta.getString(2);
         ta.recycle();
         applyStyleStrings(hourLabel, minuteLabel, secondLabel);
-        // setTimeMode and setTimeFormatter use hourWheel and minuteWheel, so h() must have bound
+        // setTimeMode and setTimeFormatter use hourWheel and minuteWheel, so onInit() must have bound
         // both wheels before this runs or they throw NullPointerException.
         setTimeFormatter(new DefaultTimeFormatter(this));
     }
 
     @Override
-    public void h(@NonNull Context context) {
+    public void onInit(@NonNull Context context) {
         hourWheel = findViewById(R.id.hour);
         minuteWheel = findViewById(R.id.minute);
     }
 
     @Override
-    public List<WheelView> j() {
+    public List<WheelView> provideWheelViews() {
         return Arrays.asList(hourWheel, minuteWheel);
     }
 
@@ -103,15 +103,15 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
         // If no range was ever set, showing the view applies the whole day with the current time
         // selected. An explicit range is never overwritten here.
         if (visibility == View.VISIBLE && startValue == null && endValue == null) {
-            applyRange(TimeOfDay.target(0, 0, 0),
-                    TimeOfDay.target(23, 59, 59),
-                    TimeOfDay.now());
+            applyRange(TimeEntity.target(0, 0, 0),
+                    TimeEntity.target(23, 59, 59),
+                    TimeEntity.now());
         }
     }
 
     // Only enable the other wheel while this one is at rest (state 0)
     @Override
-    public void b(WheelView view, int position) {
+    public void onWheelScrollStateChanged(WheelView view, int position) {
         int id = view.getId();
         if (id == R.id.hour) {
             minuteWheel.setEnabled(position == 0);
@@ -124,10 +124,10 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
     }
 
     @Override
-    public void d(WheelView view, int position) {
+    public void onWheelSelected(WheelView view, int position) {
         int id = view.getId();
         if (id == R.id.hour) {
-            selectedHour = (Integer) hourWheel.y(position);
+            selectedHour = (Integer) hourWheel.getItem(position);
             // Clearing the minute makes updateMinuteWheel pick the first minute allowed for the
             // new hour. Without the reset, the old minute is clamped into that hour's range.
             if (resetWhenLinkage) {
@@ -139,7 +139,7 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
             // stale one.
             notifyTimeSelected();
         } else if (id == R.id.minute) {
-            selectedMinute = (Integer) minuteWheel.y(position);
+            selectedMinute = (Integer) minuteWheel.getItem(position);
             if (resetWhenLinkage) {
                 selectedSecond = null;
             }
@@ -147,11 +147,11 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
         }
     }
 
-    public final TimeOfDay getStartValue() {
+    public final TimeEntity getStartValue() {
         return startValue;
     }
 
-    public final TimeOfDay getEndValue() {
+    public final TimeEntity getEndValue() {
         return endValue;
     }
 
@@ -189,11 +189,11 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
         return timeMode == 2 || timeMode == 3;
     }
 
-    public void setTimeRange(TimeOfDay startValue, TimeOfDay endValue) {
+    public void setTimeRange(TimeEntity startValue, TimeEntity endValue) {
         applyRange(startValue, endValue, null);
     }
 
-    public void setDefaultValue(@NonNull TimeOfDay time) {
+    public void setDefaultValue(@NonNull TimeEntity time) {
         applyRange(startValue, endValue, time);
     }
 
@@ -241,14 +241,14 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
      * 23:59:59. Call setTimeMode first or the wrong defaults apply. Equal start and end are
      * allowed. A null selection falls back to the start.
      */
-    public void applyRange(TimeOfDay start, TimeOfDay end, TimeOfDay selected) {
+    public void applyRange(TimeEntity start, TimeEntity end, TimeEntity selected) {
         if (start == null) {
             int hour = isTwelveHour() ? 1 : 0;
-            start = TimeOfDay.target(hour, 0, 0);
+            start = TimeEntity.target(hour, 0, 0);
         }
         if (end == null) {
             int hour = isTwelveHour() ? 12 : 23;
-            end = TimeOfDay.target(hour, 59, 59);
+            end = TimeEntity.target(hour, 59, 59);
         }
         // Compares epoch milliseconds, so an end earlier than the start throws before any field
         // changes.
@@ -300,7 +300,7 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
             selectedHour = Math.max(selectedHour, start);
             selectedHour = Math.min(selectedHour, end);
         }
-        hourWheel.Z(start, end, hourIncrement);
+        hourWheel.setRange(start, end, hourIncrement);
         hourWheel.setDefaultValue(selectedHour);
         updateMinuteWheel(selectedHour);
     }
@@ -326,7 +326,7 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
             selectedMinute = Math.max(selectedMinute, start);
             selectedMinute = Math.min(selectedMinute, end);
         }
-        minuteWheel.Z(start, end, minuteIncrement);
+        minuteWheel.setRange(start, end, minuteIncrement);
         minuteWheel.setDefaultValue(selectedMinute);
     }
 

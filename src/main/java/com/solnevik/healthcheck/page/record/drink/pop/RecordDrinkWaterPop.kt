@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.AddDrinkWaterRequest
@@ -114,7 +115,7 @@ class RecordDrinkWaterPop(
 		mBinding.calendarPickerHour.setDefaultPosition(defaultHour)
 		mBinding.calendarPickerMinute.setDefaultPosition(defaultMinute)
 		mBinding.calendarPickerHour.setOnWheelChangedListener(object : WheelChangeAdapter() {
-			override fun d(view: WheelView?, i: Int) {
+			override fun onWheelSelected(view: WheelView?, i: Int) {
 				// A scroll past the cap snaps the wheel back to maxHour.
 				if (i > maxHour) {
 					mBinding.calendarPickerHour.setDefaultPosition(maxHour)
@@ -123,7 +124,7 @@ class RecordDrinkWaterPop(
 		})
 		
 		mBinding.calendarPickerMinute.setOnWheelChangedListener(object : WheelChangeAdapter() {
-			override fun d(view: WheelView?, i: Int) {
+			override fun onWheelSelected(view: WheelView?, i: Int) {
 				if (i > maxMinute) {
 					mBinding.calendarPickerMinute.setDefaultPosition(maxMinute)
 				}
@@ -132,13 +133,13 @@ class RecordDrinkWaterPop(
 		
 		
 		mBinding.tvDateCancel.setDebouncedClickListener {
-			setVisible(mBinding.llPickerContainer)
-			setGone(mBinding.llRecordContainer)
+			mBinding.llPickerContainer.setVisible()
+			mBinding.llRecordContainer.setGone()
 		}
 		
 		mBinding.tvDateSave.setDebouncedClickListener {
-			setVisible(mBinding.llRecordContainer)
-			setGone(mBinding.llPickerContainer)
+			mBinding.llRecordContainer.setVisible()
+			mBinding.llPickerContainer.setGone()
 			val calendar = Calendar.getInstance()
 			calendar.time = selectDate
 			//设置为选中的小时和分钟
@@ -157,8 +158,8 @@ class RecordDrinkWaterPop(
 		}
 		
 		mBinding.tvTime.setDebouncedClickListener {
-			setGone(mBinding.llRecordContainer)
-			setVisible(mBinding.llPickerContainer)
+			mBinding.llRecordContainer.setGone()
+			mBinding.llPickerContainer.setVisible()
 		}
 		
 		typeAdapterLazy.value.run {
@@ -173,7 +174,7 @@ class RecordDrinkWaterPop(
 			mBinding.recycler.layoutManager = GridLayoutManager(mBinding.recycler.context, 4)
 			mBinding.recycler.adapter = this
 			
-			n1(drinkTypes)
+			setList(drinkTypes)
 		}
 		
 		
@@ -215,12 +216,12 @@ class RecordDrinkWaterPop(
 			val response = withContext(Dispatchers.IO) {
 				try {
 					val addDrinkWaterRequest = AddDrinkWaterRequest(
-						userId = userId.toInt(),
-						code = drinkType.nameEn,
+						uid = userId.toInt(),
+						nameEn = drinkType.nameEn,
 						name = drinkType.name,
-						amount = drinkAmount,
+						drinkAmount = drinkAmount,
 						timeStamp = timeStamp,
-						picUrl = drinkType.picUrl,
+						picUrl = drinkType.picUrl.orEmpty(),
 						id = recordId
 					)
 					val response = ApiStore.apiGateway.addWaterDrinkRecord(addDrinkWaterRequest)
@@ -261,32 +262,32 @@ class RecordDrinkWaterPop(
 	 * No-op base, so callers override only the callback they need.
 	 */
 	open class WheelChangeAdapter :
-		i0.a {
-		override fun b(
+		OnWheelChangedListener {
+		override fun onWheelScrollStateChanged(
 			view: WheelView?,
 			position: Int
 		) {
 		}
 		
-		override fun c(
+		override fun onWheelScrolled(
 			view: WheelView?,
 			position: Int
 		) {
 		}
 		
-		override fun d(
+		override fun onWheelSelected(
 			view: WheelView?,
 			position: Int
 		) {
 		}
 		
-		override fun a(view: WheelView?) {}
+		override fun onWheelLoopFinished(view: WheelView?) {}
 	}
 	
 	
 	inner class TypeAdapter :
 		BaseQuickAdapter<DrinkType, BaseViewHolder>(R.layout.item_drink_type) {
-		override fun D(
+		override fun convert(
 			holder: BaseViewHolder,
 			item: DrinkType
 		) {

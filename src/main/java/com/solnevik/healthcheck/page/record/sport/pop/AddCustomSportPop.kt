@@ -84,8 +84,8 @@ class AddCustomSportPop(
                         val response = try {
                             ApiStore.apiGateway.uploadCustomSport(
                                 AddCustomSportBody(
-                                    userId = userId.toInt(), customName = name,
-                                    spendCalories = burnCalory.toInt()
+                                    uid = userId.toInt(), sportName = name,
+                                    unitCalory = burnCalory.toInt()
                                 )
                             )
                         } catch (e: Throwable) {

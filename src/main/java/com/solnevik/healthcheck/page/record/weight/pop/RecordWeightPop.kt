@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.BusUtils
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.AddWeightRequest
@@ -75,7 +76,7 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
 
         // 日期变化监听
         mBinding.calendarPickerDay.setOnWheelChangedListener(object : WheelChangedAdapter() {
-            override fun d(view: WheelView?, i: Int) {
+            override fun onWheelSelected(view: WheelView?, i: Int) {
                 // Whenever the day wheel lands on today, any hour or minute later than the current
                 // time is pulled back, so a future time cannot be saved. The minute is clamped
                 // even when the chosen hour is earlier.
@@ -91,7 +92,7 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
             }
         })
         mBinding.calendarPickerHour.setOnWheelChangedListener(object : WheelChangedAdapter() {
-            override fun d(view: WheelView?, i: Int) {
+            override fun onWheelSelected(view: WheelView?, i: Int) {
                 // Hour changes are only clamped when the day wheel is on today. Other days allow
                 // the full 0–23 range.
                 if (TimeUtils.isToday(dateList[mBinding.calendarPickerDay.currentPosition])
@@ -102,7 +103,7 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
             }
         })
         mBinding.calendarPickerMinute.setOnWheelChangedListener(object : WheelChangedAdapter() {
-            override fun d(view: WheelView?, i: Int) {
+            override fun onWheelSelected(view: WheelView?, i: Int) {
                 if (TimeUtils.isToday(dateList[mBinding.calendarPickerDay.currentPosition]) && i > selectedMinute) {
                     mBinding.calendarPickerMinute.setDefaultPosition(selectedMinute)
                 }
@@ -246,8 +247,7 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
         mBinding.ivImage.setDebouncedClickListener {
             //相机打开前的统计
             AnalyticsUtils.trackEvent("addweight_camera_CK")
-            takePictureWithPermission(
-                context as Activity,
+            (context as Activity).takePictureWithPermission(
                 "请允许使用您的“相机”权限，以便您可以正常使用拍照功能"
             ) {
                 TakePictureActivity.start(context)
@@ -409,19 +409,19 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
     }
 
     /**
-     * The methods are empty so each listener only needs to override d.
+     * The methods are empty so each listener only needs to override onWheelSelected.
      */
-    open class WheelChangedAdapter : i0.a {
-        override fun a(view: WheelView?) {
+    open class WheelChangedAdapter : OnWheelChangedListener {
+        override fun onWheelLoopFinished(view: WheelView?) {
         }
 
-        override fun b(view: WheelView?, i: Int) {
+        override fun onWheelScrollStateChanged(view: WheelView?, i: Int) {
         }
 
-        override fun c(view: WheelView?, i: Int) {
+        override fun onWheelScrolled(view: WheelView?, i: Int) {
         }
 
-        override fun d(view: WheelView?, i: Int) {
+        override fun onWheelSelected(view: WheelView?, i: Int) {
         }
 
     }
