@@ -185,7 +185,7 @@ final class ContentApi {
         double gi = nv(f, "gi"), carb = nv(f, "carbohydrate"), na = nv(f, "natrium"), fat = nv(f, "fat"),
                 chol = nv(f, "cholesterol"), prot = nv(f, "protein"), fiber = nv(f, "fiberDietary"),
                 purine = nv(f, "purine"), cal = nv(f, "calory");
-        boolean sugarOk = gi == 0 ? carb < 10 : gi < 55, pressureOk = na < 400, fatOk = fat < 10 && chol < 200;
+        boolean sugarOk = gi == 0 ? carb < 10 : gi < 55, pressureOk = na < 150, fatOk = fat < 10 && chol < 200;
         out.addProperty("sugarDone", sugarOk ? 1 : 0);
         out.addProperty("pressureDone", pressureOk ? 1 : 0);
         out.addProperty("fatDone", fatOk ? 1 : 0);

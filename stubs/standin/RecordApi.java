@@ -513,7 +513,7 @@ final class RecordApi {
             sp.unitCalory = i(b, "unitCalory");
             sp.unit = s(b, "unit");
             Integer cal = i(b, "calory");
-            sp.calory = cal != null ? cal : sp.unitCalory == null ? 0 : Math.round(sp.unitCalory * sp.sportTime / 60f);
+            sp.calory = cal != null && cal > 0 ? cal : sp.unitCalory == null ? 0 : Math.round(sp.unitCalory * sp.sportTime / 60f);
             sp.timeStamp = ts(l(b, "timeStamp"));
         }
         return "ok";

@@ -69,7 +69,12 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        cat = new Catalog(Paths.get(System.getProperty("standin.data", "stubs/standin/data")), base);
+        try {
+            cat = new Catalog(Paths.get(System.getProperty("standin.data", "stubs/standin/data")), base);
+        } catch (RuntimeException e) {
+            http.stop(0);                               // release the port before failing
+            throw e;
+        }
         UserApi.register(this);
         RecordApi.register(this);
         ContentApi.register(this);

@@ -8,7 +8,7 @@ import com.solnevik.sweetie.store.ApiStore
 /**
  * The user's three-high configuration lists (flags "meal_range", "meal_time_name",
  * "pressure_seat", "pressure_posture"), loaded from the server after login and kept in AppCache.
- * A "meal_range" entry shares its id with the meal time slot it bounds.
+ * A "meal_time_name" slot points through its handleId at the "meal_range" entry that bounds it.
  */
 object ConfigStore {
 
@@ -41,7 +41,10 @@ object ConfigStore {
         if (response.returnCode == "SUCCESS") response.data?.let { AppCache.saveThreeHighBasic(it) }
     }
 
-    fun getTimeSlotConfig(timeSlotId: Int): ConfigCommonBean? = getConfigList("meal_range")?.firstOrNull { it.id == timeSlotId }
+    fun getTimeSlotConfig(timeSlotId: Int): ConfigCommonBean? {
+        val rangeId = getConfigList("meal_time_name")?.firstOrNull { it.id == timeSlotId }?.handleId ?: return null
+        return getConfigList("meal_range")?.firstOrNull { it.id == rangeId }
+    }
 
     fun getSugarRule(timeSlotId: Int): ConfigCommonBean? = getTimeSlotConfig(timeSlotId)
 

@@ -9,12 +9,12 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import org.joda.time.t_2;
+import org.joda.time.LocalDate;
 
-public class TransparentDrawablePainter implements com.necer.painter.b {
+public class TransparentDrawablePainter implements com.necer.painter.CalendarBackground {
 
     @Override
-    public Drawable a(t_2 date, int offset, int total) {
+    public Drawable getBackgroundDrawable(LocalDate date, int offset, int total) {
         // A new drawable for every call; all parameters are ignored.
         return new Drawable() {
             @Override
