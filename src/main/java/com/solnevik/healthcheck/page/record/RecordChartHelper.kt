@@ -55,31 +55,31 @@ object RecordChartHelper {
             setPinchZoom(true)
             isHighlightPerDragEnabled = true
             setBackgroundColor(Color.WHITE)
-            h(1000)
+            animateX(1000)
             legend.isEnabled = false
             xAxis.apply {
-                i(11f)
+                setTextSize(11f)
                 position = XAxis.XAxisPosition.BOTTOM
                 textColor = Color.parseColor("#999999")
-                h0(true)
-                g0(true)
-                Y(ColorUtils.getColor(R.color.xy_line_color))
-                a0(1.5f)
-                n0(ColorUtils.getColor(R.color.grid_line_color))
-                p0(1.0f)
-                r(10.0f, 5.0f, 0.0f)
+                setDrawGridLines(true)
+                setDrawAxisLine(true)
+                setAxisLineColor(ColorUtils.getColor(R.color.xy_line_color))
+                setAxisLineWidth(1.5f)
+                setGridColor(ColorUtils.getColor(R.color.grid_line_color))
+                setGridLineWidth(1.0f)
+                enableGridDashedLine(10.0f, 5.0f, 0.0f)
             }
             axisRight.isEnabled = false
             axisLeft.apply {
                 textColor = Color.parseColor("#999999")
-                Y(ColorUtils.getColor(R.color.xy_line_color))
-                a0(1.5f)
-                n0(ColorUtils.getColor(R.color.grid_line_color))
-                p0(1.0f)
-                r(10.0f, 5.0f, 0.0f)
-                h0(true)
-                g0(true)
-                m0(true)
+                setAxisLineColor(ColorUtils.getColor(R.color.xy_line_color))
+                setAxisLineWidth(1.5f)
+                setGridColor(ColorUtils.getColor(R.color.grid_line_color))
+                setGridLineWidth(1.0f)
+                enableGridDashedLine(10.0f, 5.0f, 0.0f)
+                setDrawGridLines(true)
+                setDrawAxisLine(true)
+                setGranularityEnabled(true)
             }
         }
     }
@@ -87,12 +87,12 @@ object RecordChartHelper {
     fun styleDataSet(lineDataSet: LineDataSet, color: String) {
         lineDataSet.apply {
             axisDependency = YAxis.AxisDependency.LEFT
-            A1(Color.parseColor(color))
-            i2(1.6f)
-            p2(Color.parseColor(color))
-            v2(3.2f)
-            d1(false)
-            y2(false)
+            setColor(Color.parseColor(color))
+            setLineWidth(1.6f)
+            setCircleColor(Color.parseColor(color))
+            setCircleRadius(3.2f)
+            setDrawValues(false)
+            setDrawCircleHole(false)
         }
     }
 

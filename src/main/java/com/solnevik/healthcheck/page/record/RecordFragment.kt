@@ -54,14 +54,14 @@ import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.views.TransparentDrawablePainter
 import app.config.HealthConfig
 import calendar.painter.SmallDayPainter
-import enums.CalendarState
-import enums.CheckMode
-import enums.DateChangeType
+import com.necer.enumeration.CalendarState
+import com.necer.enumeration.CheckModel
+import com.necer.enumeration.DateChangeBehavior
 import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
-import org.joda.time.t_2
+import org.joda.time.LocalDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -169,21 +169,21 @@ class RecordFragment : BaseFragment() {
                 0 -> {
                     AnalyticsUtils.trackEvent("record_diet_CK")
                     if (UserHelper.isLogin(true)) {
-                        FoodMainActivity.launcher.start(context, selectTime)
+                        FoodMainActivity.start(requireContext(), selectTime)
                     }
                 }
 
                 1 -> {
                     AnalyticsUtils.trackEvent("record_GXT_CK")
                     if (UserHelper.isLogin(true)) {
-                        SugarMainActivity.start(context, selectTime)
+                        SugarMainActivity.start(requireContext(), selectTime)
                     }
                 }
 
                 2 -> {
                     AnalyticsUtils.trackEvent("record_GXY_CK")
                     if (UserHelper.isLogin(true)) {
-                        PressureMainActivity.start(context, selectTime)
+                        PressureMainActivity.start(requireContext(), selectTime)
                     }
                 }
 
@@ -193,7 +193,7 @@ class RecordFragment : BaseFragment() {
                         // The cast needs the host activity to be MainActivity. The same holds for
                         // the water and sport entries below.
                         WeightMainActivity.startWithTransition(
-                            context,
+                            requireContext(),
                             activity as MainActivity,
                             recyclerView,
                             R.mipmap.weight_bg,
@@ -206,7 +206,7 @@ class RecordFragment : BaseFragment() {
                     AnalyticsUtils.trackEvent("record_water_CK")
                     if (UserHelper.isLogin(true)) {
                         DrinkWaterMainActivity.startWithTransition(
-                            context,
+                            requireContext(),
                             activity as MainActivity,
                             recyclerView,
                             R.mipmap.drink_water_bg,
@@ -219,7 +219,7 @@ class RecordFragment : BaseFragment() {
                     AnalyticsUtils.trackEvent("record_exercise_CK")
                     if (UserHelper.isLogin(true)) {
                         SportMainActivity.startWithTransition(
-                            context,
+                            requireContext(),
                             activity as MainActivity,
                             recyclerView,
                             R.mipmap.sport_fuc_bg,
@@ -231,7 +231,7 @@ class RecordFragment : BaseFragment() {
                 -1 -> {
                     AnalyticsUtils.trackEvent("record_manage_CK")
                     if (UserHelper.isLogin()) {
-                        FucSettingActivity.launcher.start(context)
+                        FucSettingActivity.start(requireContext())
                     }
                 }
             }
@@ -265,7 +265,7 @@ class RecordFragment : BaseFragment() {
             weekCalendar.apply {
                 setCalendarPainter(SmallDayPainter(this@RecordFragment.context, weekCalendar))
                 setMonthCalendarBackground(TransparentDrawablePainter())
-                setCheckMode(CheckMode.SINGLE_DEFAULT_UNCHECKED)
+                setCheckMode(CheckModel.SINGLE_DEFAULT_UNCHECKED)
                 setOnCalendarChangedListener { baseCalendar, year, month, localDate, dateChangeBehavior ->
                     onCalendarChanged(baseCalendar, year, month, localDate, dateChangeBehavior)
                 }
@@ -280,20 +280,20 @@ class RecordFragment : BaseFragment() {
         baseCalendar: BaseCalendar?,
         year: Int,
         month: Int,
-        localDate: t_2?,
-        dateChangeBehavior: DateChangeType?
+        localDate: LocalDate?,
+        dateChangeBehavior: DateChangeBehavior?
     ) {
         // Only a tapped date changes the day and refetches. Initialization resets selectTime to
         // now without a request. Paging only retitles the month.
-        if (dateChangeBehavior == DateChangeType.CLICK) {
+        if (dateChangeBehavior == DateChangeBehavior.CLICK) {
             AnalyticsUtils.trackEvent("diet_date_CK")
             localDate?.let {
                 selectTime = it.toDate().time
                 fetchRecordData()
             }
-        } else if (dateChangeBehavior == DateChangeType.INITIALIZE) {
+        } else if (dateChangeBehavior == DateChangeBehavior.INITIALIZE) {
             selectTime = System.currentTimeMillis()
-        } else if (dateChangeBehavior == DateChangeType.PAGE) {
+        } else if (dateChangeBehavior == DateChangeBehavior.PAGE) {
             binding.tvCurrentMonth.text = "${year}年${month}月"
         }
     }
@@ -321,14 +321,14 @@ class RecordFragment : BaseFragment() {
             binding.llTopCalendar.layoutParams = binding.llTopCalendar.layoutParams.apply {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
-            binding.weekCalendar.b()
+            binding.weekCalendar.toMonth()
         } else {
             // 当前是月视图，切换到周视图
             binding.ivNext.setImageResource(R.mipmap.square_down)
             binding.llTopCalendar.layoutParams = binding.llTopCalendar.layoutParams.apply {
                 height = 70.dp2px()
             }
-            binding.weekCalendar.c()
+            binding.weekCalendar.toWeek()
         }
     }
 
@@ -346,7 +346,7 @@ class RecordFragment : BaseFragment() {
     private fun refreshSportConsume() {
         binding.apply {
             // 设置目标值
-            tvTargetSportConsume.text = UserHelper.standardSportCalory?.toString() ?: "--"
+            tvTargetSportConsume.text = UserHelper.getStandardSportCalory()?.toString() ?: "--"
 
             // 设置当前值
             tvCurrentSportConsume.text = (pageData?.useCalory?.takeIf { it != 0 }?.toString() ?: "--")
@@ -527,11 +527,11 @@ class RecordFragment : BaseFragment() {
                 }
                 // A return code of SUCCESS or ERROR counts as a normal reply. Any other code is
                 // logged as an invalid login and this scope is cancelled.
-                val apiResponse = withContext(Dispatchers.c()) {
+                val apiResponse = withContext(Dispatchers.IO) {
                     kotlin.runCatching {
                         ApiStore.apiGateway.let {
                             // 成功请求定义为 ReturnCode 为 SUCCESS
-                            val response = it.getLatestDayRecord105(
+                            val response = it.getRecordPageNew(
                                 user.id,
                                 null,
                                 user.upRecordPointIndex,
@@ -575,7 +575,7 @@ class RecordFragment : BaseFragment() {
 
         /**
          * The item id is the view type. Each id must equal the value one provider returns from
-         * j(): 0, 1, 2, 3, 4, 5 or -1.
+         * itemViewType: 0, 1, 2, 3, 4, 5 or -1.
          */
         override fun getItemType(data: List<FucItem>, position: Int): Int {
             return data[position].id
@@ -586,11 +586,11 @@ class RecordFragment : BaseFragment() {
         /**
          * This returns 0, the id that the click handler sends to the food page.
          */
-        override fun j(): Int {
+        override val itemViewType: Int get() {
             return 0
         }
 
-        override fun k(): Int {
+        override val layoutId: Int get() {
             return R.layout.provider_fuc_food_item
         }
 
@@ -655,13 +655,13 @@ class RecordFragment : BaseFragment() {
             }
         }
 
-        override fun o(
+        override fun onClick(
             helper: BaseViewHolder,
             view: View,
             data: FucItem,
             position: Int
         ) {
-            super.o(helper, view, data, position)
+            super.onClick(helper, view, data, position)
         }
     }
 
@@ -669,11 +669,11 @@ class RecordFragment : BaseFragment() {
         /**
          * This returns 2, the id that the click handler sends to the pressure page.
          */
-        override fun j(): Int {
+        override val itemViewType: Int get() {
             return 2
         }
 
-        override fun k(): Int {
+        override val layoutId: Int get() {
             return R.layout.provider_fuc_pressure_item
         }
 
@@ -687,7 +687,7 @@ class RecordFragment : BaseFragment() {
                 binding.tvLowPressureValue.text = "--"
                 binding.tvRateValue.text = "--"
             } else {
-                val latest = pressureData.m2()
+                val latest = pressureData.last()
 
                 binding.tvHighPressureValue.text = latest.highPressure.toString()
                 binding.tvLowPressureValue.text = latest.lowPressure.toString()
@@ -702,11 +702,11 @@ class RecordFragment : BaseFragment() {
         /**
          * This returns 1, the id that the click handler sends to the sugar page.
          */
-        override fun j(): Int {
+        override val itemViewType: Int get() {
             return 1
         }
 
-        override fun k(): Int {
+        override val layoutId: Int get() {
             return R.layout.provider_fuc_sugar_item
         }
 
@@ -729,7 +729,7 @@ class RecordFragment : BaseFragment() {
             if (sugarData.isNullOrEmpty()) {
                 binding.tvSugarValue.text = "--"
             } else {
-                val latest = sugarData.m2()
+                val latest = sugarData.last()
                 binding.tvTime.text = latest.timeSlot
                 binding.tvSugarValue.text = latest.sugarValue.toString()
             }
@@ -764,11 +764,11 @@ class RecordFragment : BaseFragment() {
         /**
          * This returns 5, the id that the click handler sends to the water page.
          */
-        override fun j(): Int {
+        override val itemViewType: Int get() {
             return 5
         }
 
-        override fun k(): Int {
+        override val layoutId: Int get() {
             return R.layout.provider_fuc_drink_item
         }
 
@@ -799,11 +799,11 @@ class RecordFragment : BaseFragment() {
         /**
          * This returns 4, the id that the click handler sends to the sport page.
          */
-        override fun j(): Int {
+        override val itemViewType: Int get() {
             return 4
         }
 
-        override fun k(): Int {
+        override val layoutId: Int get() {
             return R.layout.provider_fuc_sport_item
         }
 
@@ -820,12 +820,12 @@ class RecordFragment : BaseFragment() {
     }
 
     class SettingProvider : BaseItemProvider<FucItem>() {
-        override fun j(): Int {
+        override val itemViewType: Int get() {
             // This returns -1, the id that the click handler sends to the settings page.
             return -1
         }
 
-        override fun k(): Int {
+        override val layoutId: Int get() {
             return R.layout.provider_fuc_setting_item
         }
 
@@ -833,13 +833,13 @@ class RecordFragment : BaseFragment() {
             ProviderFucSettingItemBinding.bind(helper.itemView)
         }
 
-        override fun o(
+        override fun onClick(
             helper: BaseViewHolder,
             view: View,
             data: FucItem,
             position: Int
         ) {
-            super.o(helper, view, data, position)
+            super.onClick(helper, view, data, position)
         }
     }
 
@@ -847,11 +847,11 @@ class RecordFragment : BaseFragment() {
         /**
          * This returns 3, the id that the click handler sends to the weight page.
          */
-        override fun j(): Int {
+        override val itemViewType: Int get() {
             return 3
         }
 
-        override fun k(): Int {
+        override val layoutId: Int get() {
             return R.layout.provider_fuc_weight_item
         }
 

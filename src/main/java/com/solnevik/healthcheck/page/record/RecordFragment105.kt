@@ -36,7 +36,7 @@ import com.solnevik.healthcheck.databinding.ItemFucSportBinding
 import com.solnevik.healthcheck.databinding.ItemFucSugarBinding
 import com.solnevik.healthcheck.databinding.ItemFucWeightBinding
 import com.solnevik.healthcheck.databinding.ItemNrvDetailBinding
-import com.solnevik.healthcheck.ext.PrivacyToggle
+import com.solnevik.healthcheck.ext.AppCache
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.page.main.MainActivity
@@ -49,7 +49,7 @@ import com.solnevik.healthcheck.page.record.sport.SportMainActivity
 import com.solnevik.healthcheck.page.record.sugar.SugarMainActivity
 import com.solnevik.healthcheck.page.record.weight.WeightMainActivity
 import com.solnevik.healthcheck.store.UserHelper
-import com.solnevik.healthcheck.utils.DateFormatter
+import com.solnevik.healthcheck.utils.DateTimeUtils
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.views.TIIView
 import com.solnevik.sweetie.store.ApiStore
@@ -104,8 +104,8 @@ class RecordFragment105 : BaseFragment() {
         binding.rl.adapter = functionAdapter
         foodHeaderBinding.root.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("record_diet_CK")
-            FoodMainActivity.start(
-                context,
+            FoodMainActivity.startWithTransition(
+                requireContext(),
                 activity as MainActivity,
                 foodHeaderBinding.foodCircle
             )
@@ -193,7 +193,7 @@ class RecordFragment105 : BaseFragment() {
         binding.tvReconEat.text =
             "推荐摄入${UserHelper.getUser()?.standardCalorieForFood ?: "--"}千卡"
         functionAdapter.headerWithEmptyEnable = true
-        functionAdapter.v(binding.root)
+        functionAdapter.addHeaderView(binding.root)
         functionAdapter.setEmptyView(R.layout.item_food_empty_view)
         nrvAdapter.setList(arrayListOf())
     }
@@ -207,7 +207,8 @@ class RecordFragment105 : BaseFragment() {
             withContext<ApiResponse<RecordPageData>>(Dispatchers.IO) {
                 var result = runCatching {
                     ApiStore.apiGateway
-                        .getRecordPageNew(user.id, user.recordPointIndex)
+                        .getRecordPageNew(user.id, user.recordPointIndex, user.upRecordPointIndex,
+                            user.downRecordPointIndex, selectedDate.time, TimeUtils.date2String(selectedDate, "EEEE"))
                 }.onFailure {
                     Log.e("ApiCaller", "request error", it)
                 }.getOrElse {
@@ -261,7 +262,7 @@ class RecordFragment105 : BaseFragment() {
         @SuppressLint("SetTextI18n")
         override fun convert(holder: BaseViewHolder, item: NrvInfo) {
             val binding = ItemNrvDetailBinding.bind(holder.itemView)
-            binding.lpView.setProgress(colorOf(item), percentOf(item))
+            binding.lpView.updateProgress(colorOf(item), percentOf(item))
             binding.tvName.text = item.name
 
             binding.tvValue.text = "${item.sum}/${item.standardvalue} ${item.unitName}"
@@ -280,15 +281,15 @@ class RecordFragment105 : BaseFragment() {
         if (nrvList.isNullOrEmpty() || mealTypes.isNullOrEmpty()) {
             binding.dashDivider.setGone()
             binding.rl.setGone()
-            binding.foodCircle.setProgress(0f)
+            binding.foodCircle.setRate(0f)
             binding.tvEatTitle.text = getString(R.string.eat_less)
             binding.tvLeaveEat.text =
                 UserHelper.getUser()?.standardCalorieForFood ?: "--"
             if (mealTypes.isNullOrEmpty()) {
-                binding.tiAdd.setState(TIIView.STATE_NORMAL)
-                binding.tiBreakfast.setState(TIIView.STATE_NORMAL)
-                binding.tiLaunch.setState(TIIView.STATE_NORMAL)
-                binding.tiSupper.setState(TIIView.STATE_NORMAL)
+                binding.tiAdd.setState(TIIView.getDefaultState())
+                binding.tiBreakfast.setState(TIIView.getDefaultState())
+                binding.tiLaunch.setState(TIIView.getDefaultState())
+                binding.tiSupper.setState(TIIView.getDefaultState())
             }
 
         } else {
@@ -312,7 +313,7 @@ class RecordFragment105 : BaseFragment() {
                     // and the count shows the excess. For example, a standard of 1800 and a sum of
                     // 2100 show 300 under eat_more.
                     if (nrvCaculated[currentNrvItemIndex].sum > standardValue.toFloat()) {
-                        binding.foodCircle.setProgressWithColor(
+                        binding.foodCircle.setRate(
                             1f,
                             ColorUtils.int2ArgbString(ColorUtils.getColor(R.color.color_exceed))
                         )
@@ -322,7 +323,7 @@ class RecordFragment105 : BaseFragment() {
                         // The ring takes a 0..1 fraction. For example, a sum of 900 against 1800
                         // gives 0.5, and the count shows 900 left. toInt truncates toward zero, so
                         // 899.6 left shows 899.
-                        binding.foodCircle.setProgress(nrvCaculated[currentNrvItemIndex].sum / standardValue.toFloat())
+                        binding.foodCircle.setRate(nrvCaculated[currentNrvItemIndex].sum / standardValue.toFloat())
                         binding.tvEatTitle.text = getString(R.string.eat_less)
                         binding.tvLeaveEat.setNumWithAnimation((standardValue.toFloat() - nrvCaculated[currentNrvItemIndex].sum).toInt())
                     }
@@ -330,7 +331,7 @@ class RecordFragment105 : BaseFragment() {
 
                     // No calorie entry in the list means nothing counted yet: the ring is empty
                     // and the full standard is shown as remaining.
-                    binding.foodCircle.setProgress(0f)
+                    binding.foodCircle.setRate(0f)
                     binding.tvEatTitle.text = getString(R.string.eat_less)
                     binding.tvLeaveEat.setNumWithAnimation(standardValue.toInt())
                 }
@@ -351,32 +352,32 @@ class RecordFragment105 : BaseFragment() {
             nrvAdapter.setList(items)
 
             if (mealTypes.isEmpty()) {
-                binding.tiAdd.setState(TIIView.STATE_NORMAL)
-                binding.tiBreakfast.setState(TIIView.STATE_NORMAL)
-                binding.tiLaunch.setState(TIIView.STATE_NORMAL)
-                binding.tiSupper.setState(TIIView.STATE_NORMAL)
+                binding.tiAdd.setState(TIIView.getDefaultState())
+                binding.tiBreakfast.setState(TIIView.getDefaultState())
+                binding.tiLaunch.setState(TIIView.getDefaultState())
+                binding.tiSupper.setState(TIIView.getDefaultState())
             } else {
                 // Meal type codes: 0 breakfast, 1 tiLaunch, 2 supper, 3 tiAdd. These are the same
                 // codes the buttons pass to AddMealActivity.
                 if (mealTypes.contains(3)) {
-                    binding.tiAdd.setState(TIIView.STATE_CHECKED)
+                    binding.tiAdd.setState(TIIView.getCheckedState())
                 } else {
-                    binding.tiAdd.setState(TIIView.STATE_NORMAL)
+                    binding.tiAdd.setState(TIIView.getDefaultState())
                 }
                 if (mealTypes.contains(0)) {
-                    binding.tiBreakfast.setState(TIIView.STATE_CHECKED)
+                    binding.tiBreakfast.setState(TIIView.getCheckedState())
                 } else {
-                    binding.tiBreakfast.setState(TIIView.STATE_NORMAL)
+                    binding.tiBreakfast.setState(TIIView.getDefaultState())
                 }
                 if (mealTypes.contains(1)) {
-                    binding.tiLaunch.setState(TIIView.STATE_CHECKED)
+                    binding.tiLaunch.setState(TIIView.getCheckedState())
                 } else {
-                    binding.tiLaunch.setState(TIIView.STATE_NORMAL)
+                    binding.tiLaunch.setState(TIIView.getDefaultState())
                 }
                 if (mealTypes.contains(2)) {
-                    binding.tiSupper.setState(TIIView.STATE_CHECKED)
+                    binding.tiSupper.setState(TIIView.getCheckedState())
                 } else {
-                    binding.tiSupper.setState(TIIView.STATE_NORMAL)
+                    binding.tiSupper.setState(TIIView.getDefaultState())
                 }
             }
         }
@@ -419,7 +420,7 @@ class RecordFragment105 : BaseFragment() {
 
                 // A missing time shows empty text, not a formatted zero.
                 binding.tvDrinkWaterTime.setText(
-                    if (drinkWaterTime == null) "" else DateFormatter.instance.format(
+                    if (drinkWaterTime == null) "" else DateTimeUtils.formatTimeOrMonthDayTime(
                         drinkWaterTime
                     )
                 )
@@ -450,7 +451,7 @@ class RecordFragment105 : BaseFragment() {
                 // value still shows the time.
                 if (useCalory == null || useCalory != 0) {
                     binding.tvDrinkWaterTime.setText(
-                        DateFormatter.instance.format(
+                        DateTimeUtils.formatTimeOrMonthDayTime(
                             sportTime.toLong()
                         )
                     )
@@ -480,7 +481,7 @@ class RecordFragment105 : BaseFragment() {
                 binding.pressureEmptyContainer.setGone()
                 // Only the first entry of the list is shown.
                 pressureData.first().let { pressureBody ->
-                    binding.tvPressureTime.setText(DateFormatter.instance.format(pressureBody.timeStamp))
+                    binding.tvPressureTime.setText(DateTimeUtils.formatTimeOrMonthDayTime(pressureBody.timeStamp))
                     binding.tvSystolicValue.setText(pressureBody.highPressure.toString())
                     binding.tvDiastolicValue.setText(pressureBody.lowPressure.toString())
                     binding.tvPulseValue.setText(pressureBody.heartRate.toString())
@@ -502,10 +503,10 @@ class RecordFragment105 : BaseFragment() {
 
             binding.ivWeightEye.setDebouncedClickListener {
                 AnalyticsUtils.trackEvent("weight_hide_CK")
-                // PrivacyToggle is global. Only this item is rebound here, and other views pick up
+                // The AppCache flag is global. Only this item is rebound here, and other views pick up
                 // the new state the next time they bind.
-                PrivacyToggle.setHidden(!PrivacyToggle.isHidden())
-                binding.ivWeightEye.setImageResource(if (PrivacyToggle.isHidden()) R.mipmap.eye_close else R.mipmap.eye_open)
+                AppCache.setHideRecordWeightVal(!AppCache.isHideRecordWeightVal())
+                binding.ivWeightEye.setImageResource(if (AppCache.isHideRecordWeightVal()) R.mipmap.eye_close else R.mipmap.eye_open)
 
                 // The click lambda captures weight and weightTime from the bind that created it,
                 // so it redraws with those values.
@@ -528,7 +529,7 @@ class RecordFragment105 : BaseFragment() {
 
 
                 val params = binding.tvWeightVal.layoutParams as ConstraintLayout.LayoutParams
-                if (PrivacyToggle.isHidden()) {
+                if (AppCache.isHideRecordWeightVal()) {
                     binding.tvWeightVal.setText("**")
                     // 0 is ConstraintLayout's PARENT_ID. In hidden mode the baseline link is
                     // cleared with -1 (UNSET), so "**" is centered on the unit by its top and
@@ -549,10 +550,10 @@ class RecordFragment105 : BaseFragment() {
                 // The changed params are set back on the view so the new constraints are applied.
                 binding.tvWeightVal.setLayoutParams(params)
 
-                binding.ivWeightEye.setImageResource(if (PrivacyToggle.isHidden()) R.mipmap.eye_close else R.mipmap.eye_open)
+                binding.ivWeightEye.setImageResource(if (AppCache.isHideRecordWeightVal()) R.mipmap.eye_close else R.mipmap.eye_open)
 
                 binding.tvWeightTime.setText(
-                    if (weightTime == null) "" else DateFormatter.instance.format(
+                    if (weightTime == null) "" else DateTimeUtils.formatTimeOrMonthDayTime(
                         weightTime
                     )
                 )
@@ -582,12 +583,12 @@ class RecordFragment105 : BaseFragment() {
                 // Only the first entry is shown. The ring is always full (360), and its color
                 // alone carries the level.
                 sugarInfos.first().let {
-                    val levelInfo = SugarLevelCalculator.instance.levelOf(it)
-                    binding.tvSugarTime.setText(DateFormatter.instance.format(it.timeStamp))
+                    val levelInfo = RecordChartHelper.getLevelByBody(it)
+                    binding.tvSugarTime.setText(DateTimeUtils.formatTimeOrMonthDayTime(it.timeStamp))
                     binding.tvSuagerValue.text =
                         "" + NumberUtils.format(it.sugarValue, 1, true)
                     binding.tvSugarTimeX2.setText(it.timeSlot)
-                    binding.clProgress.setProgressWithColor(
+                    binding.clProgress.setRate(
                         360f,
                         levelInfo.circleColor
                     )
@@ -609,13 +610,13 @@ class RecordFragment105 : BaseFragment() {
             val binding = ItemFucSettingBinding.bind(helper.itemView)
         }
 
-        override fun o(
+        override fun onClick(
             helper: BaseViewHolder,
             view: View,
             data: FucItem,
             position: Int
         ) {
-            super.o(helper, view, data, position)
+            super.onClick(helper, view, data, position)
         }
     }
 
@@ -646,8 +647,8 @@ class RecordFragment105 : BaseFragment() {
                 // The settings row calls isLogin() with no argument, while the other rows pass
                 // true.
                 if (UserHelper.isLogin()) {
-                    FucSettingActivity.start(
-                        context,
+                    FucSettingActivity.startWithTransition(
+                        requireContext(),
                         activity as MainActivity,
                         binding.rl,
                         R.mipmap.setting_fuc_bg
@@ -657,8 +658,8 @@ class RecordFragment105 : BaseFragment() {
             1 -> {
                 AnalyticsUtils.trackEvent("record_GXT_CK")
                 if (UserHelper.isLogin(true)) {
-                    SugarMainActivity.start(
-                        context,
+                    SugarMainActivity.startWithSharedElement(
+                        requireContext(),
                         activity as MainActivity,
                         binding.rl,
                         R.mipmap.sugar_bg
@@ -668,8 +669,8 @@ class RecordFragment105 : BaseFragment() {
             2 -> {
                 AnalyticsUtils.trackEvent("record_GXY_CK")
                 if (UserHelper.isLogin(true)) {
-                    PressureMainActivity.start(
-                        context,
+                    PressureMainActivity.startWithSharedElement(
+                        requireContext(),
                         activity as MainActivity,
                         binding.rl,
                         R.mipmap.pressure_bg
@@ -679,33 +680,36 @@ class RecordFragment105 : BaseFragment() {
             3 -> {
                 AnalyticsUtils.trackEvent("record_weight_CK")
                 if (UserHelper.isLogin(true)) {
-                    WeightMainActivity.start(
-                        context,
+                    WeightMainActivity.startWithTransition(
+                        requireContext(),
                         activity as MainActivity,
                         binding.rl,
-                        R.mipmap.weight_bg
+                        R.mipmap.weight_bg,
+                        selectedDate.time
                     )
                 }
             }
             4 -> {
                 AnalyticsUtils.trackEvent("record_exercise_CK")
                 if (UserHelper.isLogin(true)) {
-                    SportMainActivity.start(
-                        context,
+                    SportMainActivity.startWithTransition(
+                        requireContext(),
                         activity as MainActivity,
                         binding.rl,
-                        R.mipmap.sport_fuc_bg
+                        R.mipmap.sport_fuc_bg,
+                        selectedDate.time
                     )
                 }
             }
             5 -> {
                 AnalyticsUtils.trackEvent("record_water_CK")
                 if (UserHelper.isLogin(true)) {
-                    DrinkWaterMainActivity.start(
-                        context,
+                    DrinkWaterMainActivity.startWithTransition(
+                        requireContext(),
                         activity as MainActivity,
                         binding.rl,
-                        R.mipmap.drink_water_bg
+                        R.mipmap.drink_water_bg,
+                        selectedDate.time
                     )
                 }
             }

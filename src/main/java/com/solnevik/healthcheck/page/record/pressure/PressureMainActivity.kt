@@ -77,14 +77,14 @@ class PressureMainActivity : BaseActivity() {
 
     override fun initView() {
         lifeCycleOwner.observeLifecycle()
-        viewModel.setTimestamp(
+        viewModel.timestamp = (
             intent.getLongExtra(TIME_PARAMS, TimeUtils.getNowMills())
         )
 
         fragments.apply {
-            add(PressureFragmentMainChart.newInstance()) // 折线图
-            add(PressureHistoryFragment.newInstance()) // 记录
-            add(PressureAnalysisFragment.newInstance()) // 分析
+            add(PressureFragmentMainChart.getInstance()) // 折线图
+            add(PressureHistoryFragment.getInstance()) // 记录
+            add(PressureAnalysisFragment.instance) // 分析
         }
 
         binding.vp2Content.registerOnPageChangeCallback(mPageChange)

@@ -66,7 +66,7 @@ class PressureViewModel(application: Application) : BaseViewModel(application) {
                 val response = try {
                     ApiStore.apiGateway.getSevenDayPressureRecord(
                         uid = uid,
-                        ts = timestamp
+                        timeStamp = timestamp
                     )
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
@@ -96,7 +96,7 @@ class PressureViewModel(application: Application) : BaseViewModel(application) {
                 val response = try {
                     ApiStore.apiGateway.todayPressureRecord(
                         uid = uid,
-                        ts = timestamp
+                        timeStamp = timestamp
                     )
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)

@@ -26,8 +26,8 @@ import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
-import t.g_2
-import v.j_2
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.chad.library.adapter.base.module.DraggableModule
 
 /**
  * Settings screen for ordering and enabling the two function lists.
@@ -79,10 +79,10 @@ class FucSettingActivity : BaseActivity(){
 
     private fun setupRecycler(view: RecyclerView, adapter: FucSettingAdapter?, list: MutableList<FucSettingInfo>?){
         adapter?.let {
-            val dam = it.R()
-            dam.B(true)
-            dam.setOnItemDragListener(object:g_2{
-                override fun a(
+            val dam = it.draggableModule
+            dam.isDragEnabled = true
+            dam.setOnItemDragListener(object:OnItemDragListener{
+                override fun onItemDragEnd(
                     viewHolder: RecyclerView.ViewHolder?,
                     pos: Int
                 ) {
@@ -93,7 +93,7 @@ class FucSettingActivity : BaseActivity(){
                     list?.addAll(it.data)
                 }
 
-                override fun b(
+                override fun onItemDragMoving(
                     source: RecyclerView.ViewHolder?,
                     fromPos: Int,
                     target: RecyclerView.ViewHolder?,
@@ -101,7 +101,7 @@ class FucSettingActivity : BaseActivity(){
                 ) {
                 }
 
-                override fun c(
+                override fun onItemDragStart(
                     viewHolder: RecyclerView.ViewHolder?,
                     pos: Int
                 ) {
@@ -190,8 +190,8 @@ class FucSettingActivity : BaseActivity(){
             // Only SUCCESS stores both keys on the user, sends the refresh event and closes; ERROR
             // shows a toast and keeps the screen open.
             if(result.returnCode == "SUCCESS"){
-                UserHelper.getUser()?.setUpRecordPointIndex(strSp)
-                UserHelper.getUser()?.setDownRecordPointIndex(strHt)
+                UserHelper.getUser()?.upRecordPointIndex = strSp
+                UserHelper.getUser()?.downRecordPointIndex = strHt
                 BusUtils.post("refresh_sport_show")
                 finish()
             }else{
@@ -207,8 +207,8 @@ class FucSettingActivity : BaseActivity(){
 
     }
 
-    class FucSettingAdapter(var callback: FucSettingChangeListener): BaseQuickAdapter<FucSettingInfo,BaseViewHolder>(R.layout.item_fuc_info), j_2 {
-        override fun D(holder: BaseViewHolder, item: FucSettingInfo) {
+    class FucSettingAdapter(var callback: FucSettingChangeListener): BaseQuickAdapter<FucSettingInfo,BaseViewHolder>(R.layout.item_fuc_info), DraggableModule {
+        override fun convert(holder: BaseViewHolder, item: FucSettingInfo) {
             val binding = ItemFucInfoBinding.bind(holder.itemView)
             binding.tvName.text = item.name
             binding.switchSc.apply {

@@ -76,9 +76,9 @@ class SugarMainActivity : BaseActivity() {
         // With no user id nothing is loaded, and the pages keep whatever the view model already
         // holds.
         UserHelper.getUserId()?.let {
-            viewModel.loadRecentRecords(it)
-            viewModel.loadAnalysisData(it)
-            viewModel.loadHistoryRecords(it)
+            viewModel.requestLastEdit(it)
+            viewModel.requestToday(it)
+            viewModel.requestAll(it)
         }
     }
 
@@ -87,13 +87,13 @@ class SugarMainActivity : BaseActivity() {
         // The time extra is optional; launches through startWithSharedElement never set it, so
         // they always get the TimeUtils.getNowMills() fallback.
         val timeParams = intent.getLongExtra(TIME_PARAMS, TimeUtils.getNowMills())
-        viewModel.setSelectedTime(timeParams)
+        viewModel.time = timeParams
         viewBinding.run {
             // Insertion order fixes the page index: 0 now, 1 analysis, 2 history, matching the tab
             // positions used by m(). The list must be filled before the adapter is set.
-            fragments.add(RightNowSugarFragment.newInstance())
-            fragments.add(SugarAnalysisMainFragment.newInstance())
-            fragments.add(SugarHistoryFragment.newInstance())
+            fragments.add(RightNowSugarFragment.instance)
+            fragments.add(SugarAnalysisMainFragment.INSTANCE)
+            fragments.add(SugarHistoryFragment.instance)
             vp2Content.registerOnPageChangeCallback(pageChangeCallback)
             // Swiping is off so the page only changes through m(), which keeps the bottom tab
             // selection in step with the visible page.

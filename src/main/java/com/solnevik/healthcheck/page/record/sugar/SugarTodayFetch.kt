@@ -16,7 +16,7 @@ class SugarTodayFetch(private val uid: Int, private val viewModel: SugarViewMode
             return@withContext ApiException.toApiException(it).toResponse()
         }.getOrThrow().apply {
             // Any code other than SUCCESS or ERROR means the session is no longer valid
-            if (returnCodeValue != "SUCCESS" && returnCodeValue != "ERROR") {
+            if (returnCode != "SUCCESS" && returnCode != "ERROR") {
                 Log.e("ApiCaller", "request auth invalid")
                 cancel()
             }

@@ -23,7 +23,7 @@ import com.solnevik.healthcheck.page.record.pressure.PressureViewModel
 import com.solnevik.healthcheck.page.record.pressure.pop.RecordBloodPressurePop
 import com.solnevik.healthcheck.utils.PopupUtils
 import java.text.SimpleDateFormat
-import m0.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBinding>() {
     private var viewModel: PressureViewModel? = null
@@ -120,24 +120,24 @@ class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBind
         val xAxis = chart.xAxis
         pressureList?.let { data ->
             if (data.size > 5) {
-                xAxis.z0(-60F)
+                xAxis.setLabelRotationAngle(-60F)
             }
             xAxis.apply {
                 // Axis span leaves one slot past the last point, capped at eight: 3 records give
                 // 4, 10 records give 8. This runs before fillChartData truncates, so the cap is
                 // what keeps a long list inside the eight plotted points.
                 val max = if (data.size > 8) 8 else data.size + 1
-                c0(max.toFloat())
-                e0(0f)
-                q0(max)
+                setAxisMaximum(max.toFloat())
+                setAxisMinimum(0f)
+                setLabelCount(max)
 
             }
         }
-        xAxis.U()
-        RecordChartHelper.applyAxisMinimum(xAxis, 0f)
-        RecordChartHelper.applyAxisMaximum(xAxis, xAxis.v())
-        xAxis.u0(object : l_2() {
-            override fun h(f: Float): String {
+        xAxis.removeAllLimitLines()
+        RecordChartHelper.addHighLimitLine(xAxis, 0f)
+        RecordChartHelper.addHighlightLimitLine(xAxis, xAxis.axisMaximum)
+        xAxis.setValueFormatter(object : ValueFormatter() {
+            override fun getFormattedValue(f: Float): String {
                 // Positions with no stored timestamp, such as 0 or the extra slot past the last
                 // point, get an empty label.
                 return timeStamps[f.toInt()]?.let { timestamp ->
@@ -147,13 +147,13 @@ class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBind
         })
         // 配置左侧Y轴
         val leftAxis = chart.axisLeft
-        leftAxis.U()
-        leftAxis.c0(maxLimit)
-        leftAxis.e0(minLimit)
-        RecordChartHelper.applyAxisMinimum(leftAxis, minLimit)
-        RecordChartHelper.applyAxisMaximum(leftAxis, maxLimit)
+        leftAxis.removeAllLimitLines()
+        leftAxis.setAxisMaximum(maxLimit)
+        leftAxis.setAxisMinimum(minLimit)
+        RecordChartHelper.addHighLimitLine(leftAxis, minLimit)
+        RecordChartHelper.addHighlightLimitLine(leftAxis, maxLimit)
         leftAxis.apply {
-            q0(labelCount)
+            setLabelCount(labelCount)
         }
     }
 
@@ -191,26 +191,26 @@ class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBind
     private fun updateHeartChart(chart: LineChart) {
         // An existing data set is reused and only its entries replaced; a new LineData is built
         // only on the first render.
-        if (chart.data != null && chart.data.m() > 0) {
-            (chart.data.k(0) as LineDataSet).S1(heartRateEntries)
-            chart.data.E()
-            chart.O()
+        if (chart.data != null && chart.data.dataSetCount > 0) {
+            (chart.data.getDataSetByIndex(0) as LineDataSet).setValues(heartRateEntries)
+            chart.data.notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
             val heartSet = LineDataSet(heartRateEntries, "舒张压").apply {
                 RecordChartHelper.styleDataSet(this, "#3AD099")
             }
             chart.data = LineData(heartSet).apply {
-                M(Color.WHITE)
-                O(9f)
+                setValueTextColor(Color.WHITE)
+                setValueTextSize(9f)
             }
         }
     }
     private fun updatePressureChart(chart: LineChart) {
-        if (chart.data != null && chart.data.m() > 0) {
-            (chart.data.k(0) as LineDataSet).S1(lowPressureEntries)
-            (chart.data.k(1) as LineDataSet).S1(highPressureEntries)
-            chart.data.E()
-            chart.O()
+        if (chart.data != null && chart.data.dataSetCount > 0) {
+            (chart.data.getDataSetByIndex(0) as LineDataSet).setValues(lowPressureEntries)
+            (chart.data.getDataSetByIndex(1) as LineDataSet).setValues(highPressureEntries)
+            chart.data.notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
             val lowSet = LineDataSet(lowPressureEntries, "舒张压").apply {
                 RecordChartHelper.styleDataSet(this, "#3AD099")
@@ -219,8 +219,8 @@ class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBind
                 RecordChartHelper.styleDataSet(this, "#FF4C38")
             }
             chart.data = LineData(lowSet,highSet).apply {
-                M(Color.WHITE)
-                O(9f)
+                setValueTextColor(Color.WHITE)
+                setValueTextSize(9f)
             }
         }
     }
@@ -233,7 +233,7 @@ class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBind
             ToastUtils.showShort("无法记录未来的日子！")
         } else {
             PopupUtils.showPopupSimple(
-                RecordBloodPressurePop(context, null, viewModel?.timestamp)
+                RecordBloodPressurePop(requireContext(), null, viewModel?.timestamp)
             )
         }
     }

@@ -21,7 +21,7 @@ import com.solnevik.healthcheck.page.record.pressure.PressureViewModel
 import com.solnevik.healthcheck.page.record.pressure.pop.RecordBloodPressurePop
 import com.solnevik.healthcheck.utils.PopupUtils
 import app.config.HealthConfig
-import m0.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.SimpleDateFormat
 
 class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>() {
@@ -76,7 +76,7 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
             } else {
                 PopupUtils.showPopupSimple(
                     RecordBloodPressurePop(
-                        context,
+                        requireContext(),
                         null,
                         viewModel?.timestamp
                     )
@@ -150,9 +150,9 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
         // X values start at 1, and timeStampMap uses the same keys, so the axis formatter can turn
         // each x back into a time.
         pressureBodies?.forEachIndexed { index, pressureBody ->
-            highPressureEntries.add(Entry((index + 1).toFloat(), pressureBody.highPressure))
-            lowPressureEntries.add(Entry((index + 1).toFloat(), pressureBody.lowPressure))
-            heartRateEntries.add(Entry((index + 1).toFloat(), pressureBody.heartRate))
+            highPressureEntries.add(Entry((index + 1).toFloat(), pressureBody.highPressure.toFloat()))
+            lowPressureEntries.add(Entry((index + 1).toFloat(), pressureBody.lowPressure.toFloat()))
+            heartRateEntries.add(Entry((index + 1).toFloat(), pressureBody.heartRate.toFloat()))
             timeStampMap[(index + 1)] = pressureBody.timeStamp
         }
         // 更新图表
@@ -168,18 +168,18 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
     private fun updateHeartChart(chart: LineChart) {
         // Existing data sets are refilled in place. A new LineData is built only when the chart
         // has none.
-        if (chart.data != null && chart.data.m() > 0) {
-            val dataSet = chart.data.k(0) as LineDataSet
-            dataSet.S1(heartRateEntries)
-            chart.data.E()
-            chart.O()
+        if (chart.data != null && chart.data.dataSetCount > 0) {
+            val dataSet = chart.data.getDataSetByIndex(0) as LineDataSet
+            dataSet.setValues(heartRateEntries)
+            chart.data.notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
             val dataSet = LineDataSet(heartRateEntries, "舒张压").apply {
                 RecordChartHelper.styleDataSet(this, "#3AD099")
             }
             val lineData = LineData(dataSet).apply {
-                M(Color.WHITE)
-                O(9f)
+                setValueTextColor(Color.WHITE)
+                setValueTextSize(9f)
             }
             chart.data = lineData
         }
@@ -190,15 +190,15 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
      * 更新血压图表
      */
     private fun updatePressureChart(chart: LineChart) {
-        if (chart.data != null && chart.data.m() > 0) {
+        if (chart.data != null && chart.data.dataSetCount > 0) {
             // Index 0 must be the high-pressure set and index 1 the low-pressure set, matching the
             // order passed to LineData below.
-            val systolicSet = chart.data.k(0) as LineDataSet
-            val diastolicSet = chart.data.k(1) as LineDataSet
-            systolicSet.S1(highPressureEntries)
-            diastolicSet.S1(lowPressureEntries)
-            chart.data.E()
-            chart.O()
+            val systolicSet = chart.data.getDataSetByIndex(0) as LineDataSet
+            val diastolicSet = chart.data.getDataSetByIndex(1) as LineDataSet
+            systolicSet.setValues(highPressureEntries)
+            diastolicSet.setValues(lowPressureEntries)
+            chart.data.notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
             val systolicSet = LineDataSet(highPressureEntries, "舒张压").apply {
                 RecordChartHelper.styleDataSet(this, "#FF4C38")
@@ -210,8 +210,8 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
 
             // The order of these arguments fixes the indices read back in the refill branch above.
             val lineData = LineData(systolicSet, diastolicSet).apply {
-                M(Color.WHITE)
-                O(9f)
+                setValueTextColor(Color.WHITE)
+                setValueTextSize(9f)
             }
             chart.data = lineData
         }
@@ -248,10 +248,10 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
 
         // 设置 X 轴
         chart.xAxis.apply {
-            U()
+            removeAllLimitLines()
             pressureBodies?.let {
                 if (it.size > LABEL_SKIP_THRESHOLD) {
-                    z0(-60F)
+                    setLabelRotationAngle(-60F)
                 }
 
                 /**
@@ -262,14 +262,14 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
                 } else {
                     it.size + 1
                 }
-                c0(count.toFloat())
-                e0(0F)
-                q0(count)
+                setAxisMaximum(count.toFloat())
+                setAxisMinimum(0F)
+                setLabelCount(count)
             }
             RecordChartHelper.addHighLimitLine(this, 0F)
-            RecordChartHelper.addHighlightLimitLine(this, v())
-            u0(object : l_2() {
-                override fun h(value: Float): String {
+            RecordChartHelper.addHighlightLimitLine(this, axisMaximum)
+            setValueFormatter(object : ValueFormatter() {
+                override fun getFormattedValue(value: Float): String {
                     // X positions with no mapped timestamp get an empty label.
                     return timeStampMap[value.toInt()]?.let { timestamp ->
                         timeFormat.format(TimeUtils.millis2Date(timestamp))
@@ -280,10 +280,10 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
         }
 
         chart.axisLeft.apply {
-            U()
-            c0(yMax)
-            e0(yMinial)
-            q0(yLabelCount)
+            removeAllLimitLines()
+            setAxisMaximum(yMax)
+            setAxisMinimum(yMinial)
+            setLabelCount(yLabelCount)
             RecordChartHelper.addHighLimitLine(this, yMinial)
             RecordChartHelper.addHighlightLimitLine(this, yMax)
         }

@@ -66,12 +66,12 @@ class PressureHistoryFragment : BaseVBFragment<FragmentPressureHistoryBinding>()
             val binding = ItemPressureDetail2Binding.bind(holder.itemView)
             // The icon and date header show on the first row, and on any row whose day differs
             // from the entry one before it in data.
-            if (f0(item) == 0) {
+            if (getItemPosition(item) == 0) {
                 binding.ivIcon.setVisible()
                 binding.tvTime.setVisible()
-            } else if (f0(item) > 0) {
+            } else if (getItemPosition(item) > 0) {
 
-                val pre = data[f0(item) - 1]
+                val pre = data[getItemPosition(item) - 1]
                 if (DateTimeUtils.isSameDay(pre.timeStamp, item.timeStamp)) {
                     binding.ivIcon.setGone()
                     binding.tvTime.setGone()
@@ -100,7 +100,7 @@ class PressureHistoryFragment : BaseVBFragment<FragmentPressureHistoryBinding>()
 
                 binding.ivDelete.setDebouncedClickListener {
                     PopupUtils.showPopupSimple<PressureHistoryFragment, DeletePressurePop>(
-                        DeletePressurePop(this@MyPressureAdapter.M(), {
+                        DeletePressurePop(this@MyPressureAdapter.context, {
                             UserHelper.getUserId()?.let { uid ->
                                 item.id?.let { id ->
                                     lifecycleScope.launchWhenCreated {
@@ -153,7 +153,7 @@ class PressureHistoryFragment : BaseVBFragment<FragmentPressureHistoryBinding>()
 
     private fun updateRecords(
         context: Context,
-        list: MutableList<getPressureRecordResponse>?
+        list: List<getPressureRecordResponse>?
     ) {
         // The list is rebuilt from scratch by flattening each group's records in order. A null or
         // empty list leaves it empty, which shows the empty state.
@@ -204,7 +204,7 @@ class PressureHistoryFragment : BaseVBFragment<FragmentPressureHistoryBinding>()
             RecordBloodPressurePop(
                 context,
                 pressureBody = newRecord,
-                timestamp = null
+                selectTime = null
             )
         PopupUtils.showPopupSimple<PressureHistoryFragment, RecordBloodPressurePop>(
             recordBloodPressurePop
@@ -253,9 +253,9 @@ class PressureHistoryFragment : BaseVBFragment<FragmentPressureHistoryBinding>()
                 // reverse, passing the record and no timestamp.
                 PopupUtils.showPopupSimple<PressureHistoryFragment, RecordBloodPressurePop>(
                     RecordBloodPressurePop(
-                        context,
+                        requireContext(),
                         pressureBody = null,
-                        timestamp = viewModel?.timestamp
+                        selectTime = viewModel?.timestamp
                     )
                 )
             }

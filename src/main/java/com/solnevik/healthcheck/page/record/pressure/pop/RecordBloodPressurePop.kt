@@ -278,9 +278,9 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
                     ApiStore.apiGateway.uploadPressureBody(
                         PressureBody(
                             id = pressureBody?.id,
-                            userId = userId,
-                            positionName = this@RecordBloodPressurePop.currentLocationBean?.name ?: "",
-                            sittingPostureName = this@RecordBloodPressurePop.currentPosBean?.name ?: "",
+                            uid = userId,
+                            position = this@RecordBloodPressurePop.currentLocationBean?.name ?: "",
+                            sittingPosture = this@RecordBloodPressurePop.currentPosBean?.name ?: "",
                             highPressure = tvHighP.toInt(),
                             lowPressure = tvLowP.toInt(),
                             heartRate = if (tvRateP.isEmpty()) 0 else tvRateP.toInt(),

@@ -299,7 +299,7 @@ class SevenDaySugarFragment : BaseVBFragment<FragmentSevenDaySugarBinding>() {
                 val result = try {
                     ApiStore.apiGateway.getSevenDaySugarRecord(
                         userId.toInt(),
-                        viewModel.getSelectedTime()
+                        viewModel.time
                     )
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)

@@ -67,11 +67,11 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
                 viewModel?.let {
                     // The date is compared with the current time in milliseconds, so only moments
                     // after now are rejected.
-                    if (it.selectedDate > System.currentTimeMillis()) {
+                    if (it.time > System.currentTimeMillis()) {
                         ToastUtils.showShort("无法记录未来的日子！")
                     } else {
                         PopupUtils.showPopupWithAnimation(
-                            RecordBloodSugarPop(context, null, viewModel?.selectedDate),
+                            RecordBloodSugarPop(context, null, viewModel?.time),
                             PopupAnimation.ScrollAlphaFromBottom
                         )
                     }
@@ -84,7 +84,7 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
     private fun observeData() {
         // The observer is tied to the activity's lifecycle, not the fragment's. The cast requires
         // the host to be SugarMainActivity.
-        viewModel?.sugarList?.observe(activity as SugarMainActivity) {
+        viewModel?.todayRecords?.observe(activity as SugarMainActivity) {
             onDataChanged(it)
         }
     }
@@ -94,7 +94,7 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
     }
 
 
-    private fun onDataChanged(it: MutableList<SugarBody>?) {
+    private fun onDataChanged(it: List<SugarBody>?) {
         // bodies keeps its own copy of the elements. A null or empty list leaves it empty.
         bodies.clear()
         if (!it.isNullOrEmpty()) {
@@ -199,9 +199,9 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
                      val stateHelper = SugarWaveBean.Companion
                      waveList.forEach {
                          when (it.dataSate()) {
-                             stateHelper.stateSingle -> single += 1 //一次测量
-                             stateHelper.stateUnreach -> unReachStandard += 1 //未达标
-                             stateHelper.stateNormal -> reachStandard += 1 //达标
+                             stateHelper.getStateSingle() -> single += 1 //一次测量
+                             stateHelper.getStateUnreach() -> unReachStandard += 1 //未达标
+                             stateHelper.getStateNormal() -> reachStandard += 1 //达标
                          }
                      }
                      //添加Max/Min
@@ -209,28 +209,28 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
                          waveList.add(
                              SugarWaveBean(
                                  icon = R.mipmap.max_icon,
-                                 slot = "最高",
+                                 beforeName = "最高",
                                  before = null,
                                  beforeSlotId = null,
-                                 afterSlot = "最低",
+                                 afterName = "最低",
                                  after = waveMax,
                                  afterSlotId = null,
                                  isMax = true,
-                                 title = "最大波动"
+                                 slot = "最大波动"
                              )
                          )
                      } else {
                          waveList.add(
                              SugarWaveBean(
                                  icon = R.mipmap.max_icon,
-                                 slot = "最高",
+                                 beforeName = "最高",
                                  before = waveMin,
                                  beforeSlotId = null,
-                                 afterSlot = "最低",
+                                 afterName = "最低",
                                  after = waveMax,
                                  afterSlotId = null,
                                  isMax = true,
-                                 title = "最大波动"
+                                 slot = "最大波动"
                              )
                          )
                      }
@@ -239,9 +239,9 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
                      // the footer hides only when this row also counts as single.
                      val dataSate = waveList[waveList.size - 1].dataSate()
                      when (dataSate) {
-                         stateHelper.stateSingle -> single += 1 //一次测量
-                         stateHelper.stateUnreach -> unReachStandard += 1 //未达标
-                         stateHelper.stateNormal -> reachStandard += 1 //达标
+                         stateHelper.getStateSingle() -> single += 1 //一次测量
+                         stateHelper.getStateUnreach() -> unReachStandard += 1 //未达标
+                         stateHelper.getStateNormal() -> reachStandard += 1 //达标
                      }
                  }
              }
@@ -324,9 +324,9 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
             rl.layoutManager = LinearLayoutManager(rl.context)
             rl.adapter = waveAdapter
             waveAdapter.apply {
-                E0()
-                n1(waveList)
-                r(footerBinding.root)
+                removeAllFooterView()
+                setList(waveList)
+                addFooterView(footerBinding.root)
             }
         }
     }
@@ -377,7 +377,7 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
                     tvBeforeTag.text = "(餐前)"
                     tvAfterTag.text = "(餐后)"
                 }
-                if (item.dataSate() == SugarWaveBean.stateSingle) {
+                if (item.dataSate() == SugarWaveBean.getStateSingle()) {
                     tvAll.text = "= -/-${HealthConfig.sugarUnit}"
                 } else {
                     // The value is the absolute difference to one decimal, e.g. before 5.2 and
@@ -386,16 +386,16 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
                 }
                 //未达标/达标/一次测量
                 tvReachResult.setVisible()
-                if (item.dataSate() == SugarWaveBean.stateNormal) {
+                if (item.dataSate() == SugarWaveBean.getStateNormal()) {
                     tvReachResult.text = "达标"
-                    tvReachResult.setTextColor(M().resources.getColor(R.color.normal_color))
+                    tvReachResult.setTextColor(context.resources.getColor(R.color.normal_color))
                     tvReachResult.background = GradientDrawableUtils.createCircleDrawable(
                         13.dp2px(),
                         Color.parseColor("#f2fbf8")
                     )
-                } else if (item.dataSate() == SugarWaveBean.stateUnreach) {
+                } else if (item.dataSate() == SugarWaveBean.getStateUnreach()) {
                     tvReachResult.text = "未达标"
-                    tvReachResult.setTextColor(M().resources.getColor(R.color.high_color))
+                    tvReachResult.setTextColor(context.resources.getColor(R.color.high_color))
                     tvReachResult.background = GradientDrawableUtils.createCircleDrawable(
                         13.dp2px(),
                         Color.parseColor("#FFE3E4")

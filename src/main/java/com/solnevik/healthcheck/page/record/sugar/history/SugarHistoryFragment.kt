@@ -63,7 +63,7 @@ class SugarHistoryFragment : BaseVBFragment<FragmentSugarHistoryBinding>() {
         viewModel?.let {
             // The activity is the lifecycle owner here, so updates keep arriving while the
             // activity lives, not only while this view exists.
-            it.getSugarRecords()?.observe(requireActivity()) {list->
+            it.allRecords?.observe(requireActivity()) {list->
                 updateList(list)
             }
         }
@@ -101,12 +101,12 @@ class SugarHistoryFragment : BaseVBFragment<FragmentSugarHistoryBinding>() {
             viewModel?.let {
                 // A selected date later than the current time gets a toast instead of the record
                 // popup.
-                if (it.getSelectedDate() > System.currentTimeMillis()) {
+                if (it.time > System.currentTimeMillis()) {
                     ToastUtils.showLong("无法记录未来的日子！")
                 }else {
                     // A new record: no existing item, only the selected date.
                     PopupUtils.showPopupWithAnimation(
-                        RecordBloodSugarPop(context, null, viewModel?.getSelectedDate()),
+                        RecordBloodSugarPop(requireContext(), null, viewModel?.time),
                         PopupAnimation.ScrollAlphaFromBottom
                     )
                 }

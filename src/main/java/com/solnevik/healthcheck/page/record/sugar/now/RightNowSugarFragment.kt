@@ -51,7 +51,7 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
     @BusUtils.Bus(tag = "refresh_sugar_show")
     fun refreshDataShow() {
         ConfigStore.remove("meal_range")
-        viewModel?.refreshData()
+        viewModel?.refresh()
     }
 
     override fun onViewBindingCreated(binding: FragmentRightNowSugarBinding) {
@@ -66,17 +66,17 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
         // 修改目标值
         binding.tvChangeTarget.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("GXT_goal_CK")
-            SugarRangesActivity.start(context)
+            SugarRangesActivity.start(requireContext())
         }
 
         binding.ivRecordBtn.setDebouncedClickListener {
             viewModel?.let { model ->
                 // 只能记录今天之前的日志
-                if (model.selectedTime > System.currentTimeMillis()) {
+                if (model.time > System.currentTimeMillis()) {
                     ToastUtils.showShort("无法记录未来的日子！")
                 } else {
                     PopupUtils.showPopupSimple(
-                        RecordBloodSugarPop(context, null, viewModel?.selectedTime)
+                        RecordBloodSugarPop(requireContext(), null, viewModel?.time)
                     )
                 }
             }
@@ -84,19 +84,19 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
 
         // The host must be a SugarMainActivity, or this cast throws.
         binding.tvAll.setDebouncedClickListener {
-            (requireActivity() as SugarMainActivity).switchPage(2)
+            (requireActivity() as SugarMainActivity).m(2)
         }
 
 
-        Glide.with(context).load(AppCache.getPicUrlByFlag("sugar_record_to_vip"))
+        Glide.with(requireContext()).load(AppCache.getPicUrlByFlag("sugar_record_to_vip"))
             .into(binding.ivBanner)
 
         binding.ivBanner.setDebouncedClickListener {
             // With no cached user, the tap does nothing.
             val cachedUser = UserHelper.getUser()
             if (cachedUser != null) {
-                if (cachedUser.isVip()) {
-                    if (UserHelper.getUser()?.isStartPlan() == true) {
+                if (cachedUser.isVip) {
+                    if (UserHelper.getUser()?.isStartPlan == true) {
                         // If the user has started a plan but planId is null, nothing opens.
                         UserHelper.getUser()?.planId?.toInt()?.let { plainId ->
                             // 跳转饮食计划日历页面
@@ -110,7 +110,7 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
                     }
                 } else {
                     AnalyticsUtils.trackEvent("VIP_unlock_IM", mapOf("status" to "2"))
-                    PurchaseVipActivity.start(requireActivity(), source = "血糖_即时页面")
+                    PurchaseVipActivity.start(requireActivity(), fromPage = "血糖_即时页面")
                     // Called right after starting the purchase page so it slides in from the
                     // bottom.
                     requireActivity().overridePendingTransition(
@@ -123,7 +123,7 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
 
     }
 
-    private fun bindChartData(binding: FragmentRightNowSugarBinding, list: List<Float>?) {
+    private fun bindChartData(binding: FragmentRightNowSugarBinding, list: List<SugarBody>?) {
         // A null list leaves the chart showing its previous data.
         list?.let {
             binding.chart.setData(it.toMutableList())
@@ -134,11 +134,11 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
     fun observeViewModel(binding: FragmentRightNowSugarBinding) {
         // Both observers use the activity as lifecycle owner, so they stay registered until the
         // activity is destroyed, not just this fragment's view.
-        viewModel?.data?.observe((activity as SugarMainActivity)) { list ->
+        viewModel?.todayRecords?.observe((activity as SugarMainActivity)) { list ->
             bindChartData(binding, list)
         }
 
-        viewModel?.nowBody?.observe(requireActivity()) { sugarBody ->
+        viewModel?.lastEdit?.observe(requireActivity()) { sugarBody ->
             bindSugarBody(sugarBody)
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.solnevik.healthcheck.views.BaseBottomPopup
 import com.solnevik.healthcheck.databinding.PopRangesSelectBinding
@@ -45,7 +46,7 @@ class RangesSelectPop(context: Context, value: Float, startValue: Float? = null,
             // Any parse failure here is swallowed, which leaves both positions at 0 and the wheels
             // on their defaults.
             runCatching {
-                numBig.Z(0,20,1)
+                numBig.setRange(0,20,1)
                 numSmall.setData(values)
 
                 // Float.toString gives the whole and fractional digits. For example, 6.3f splits
@@ -61,34 +62,34 @@ class RangesSelectPop(context: Context, value: Float, startValue: Float? = null,
                 dismiss()
             }
 
-            // Only d records the position. Confirm reads these fields, not the wheels.
-            numBig.setOnWheelChangedListener(object : i0.a {
-                override fun d(view: WheelView?, position: Int) {
+            // Only onWheelSelected records the position. Confirm reads these fields, not the wheels.
+            numBig.setOnWheelChangedListener(object : OnWheelChangedListener {
+                override fun onWheelSelected(view: WheelView?, position: Int) {
                     startPosition = position
                 }
 
-                override fun a(view: WheelView?) {
+                override fun onWheelLoopFinished(view: WheelView?) {
                 }
 
-                override fun b(view: WheelView?, i: Int) {
+                override fun onWheelScrollStateChanged(view: WheelView?, i: Int) {
                 }
 
-                override fun c(view: WheelView?, i: Int) {
+                override fun onWheelScrolled(view: WheelView?, i: Int) {
                 }
             })
 
-            numSmall.setOnWheelChangedListener(object : i0.a {
-                override fun d(view: WheelView?, position: Int) {
+            numSmall.setOnWheelChangedListener(object : OnWheelChangedListener {
+                override fun onWheelSelected(view: WheelView?, position: Int) {
                     endPosition = position
                 }
 
-                override fun a(view: WheelView?) {
+                override fun onWheelLoopFinished(view: WheelView?) {
                 }
 
-                override fun b(view: WheelView?, i: Int) {
+                override fun onWheelScrollStateChanged(view: WheelView?, i: Int) {
                 }
 
-                override fun c(view: WheelView?, i: Int) {
+                override fun onWheelScrolled(view: WheelView?, i: Int) {
                 }
             })
 

@@ -193,7 +193,7 @@ class RecordBloodSugarPop(
         }
         if (timeSlotPosition != -1) {
             // Applied before setAdapter so the tag shows as selected on first bind.
-            mAdapter.i(timeSlotPosition)
+            mAdapter.setSelectedList(timeSlotPosition)
         }
         mBinding.idFlowlayout.setAdapter(mAdapter)
         mBinding.idFlowlayout.setOnSelectListener { onSlotSelected(it) }
@@ -272,9 +272,9 @@ class RecordBloodSugarPop(
                             ApiStore.apiGateway.uploadSugarBodyV106(
                                 SugarBody(
                                     id = pop.keyId,
-                                    userId = userId,
+                                    uid = userId,
                                     remarks = remarks,
-                                    timeSlotName = bean.name,
+                                    timeSlot = bean.name,
                                     timeSlotId = bean.id,
                                     sugarValue = bloodSugar.toFloat(),
                                     timeStamp = pop.mDate.time

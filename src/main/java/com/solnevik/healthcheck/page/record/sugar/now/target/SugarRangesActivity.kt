@@ -182,7 +182,7 @@ class SugarRangesActivity : BaseActivity() {
                             UserHelper.resetHemoglobinTarget()
                             // The field is re-read after the reset so that a later save sends the
                             // default target rather than the old one.
-                            hemoglobinTarget = UserHelper.hemoglobinTarget
+                            hemoglobinTarget = UserHelper.getHemoglobinTarget()
                             request.data?.let {
                                 ConfigStore.saveConfigs(it)
                                 // The stored configs must be replaced first, because loadRanges
@@ -308,11 +308,11 @@ class SugarRangesActivity : BaseActivity() {
             // rather than removed, which keeps the columns aligned with the range rows.
             if (item.ghTag) {
                 bind.tv1.text = getText(item.name, "（%）")
-                setInvisible(bind.tv1Start)
+                bind.tv1Start.setInvisible()
                 bind.tv1Divider.text = "<"
                 bind.tv1End.text = item.endPoint.toString()
             } else {
-                setVisible(bind.tv1Start)
+                bind.tv1Start.setVisible()
                 bind.tv1Divider.text = "-"
                 bind.tv1.text = getText(item.name)
                 bind.tv1Start.text = item.startPoint.toString()
