@@ -365,7 +365,7 @@ public class RuleView extends View {
         float targetDistance = ((currentNumber - minNumber) / numberStep * gradationSpacing);
         float startDistance = currentDistance;
         int offsetX = (int) (targetDistance - startDistance);
-        int duration = maxDistance > 0 ? Math.abs(offsetX) * 2000 / (int) maxDistance : 0;
+        int duration = Math.abs(offsetX) * 2000 / Math.max(1, (int) maxDistance);
         scroller.startScroll((int) startDistance, 0, offsetX, 0, duration);
         postInvalidate();
     }

@@ -132,7 +132,7 @@ class TakePictureActivity : BaseActivity() {
 
     /**
      * A grant binds the camera to the preview surface; a denial passes the camera permission to
-     * k_2.E.
+     * XXPermissions.startPermissionActivity.
      */
     private fun Boolean.onPermissionResult() {
         if (this) {
