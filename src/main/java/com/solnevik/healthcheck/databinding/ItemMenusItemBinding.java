@@ -20,6 +20,9 @@ public final class ItemMenusItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
   public final TextView tvTitle;
 
   @NonNull
@@ -31,8 +34,9 @@ public final class ItemMenusItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvGoing;
 
-  private ItemMenusItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvIntroduction, @NonNull ImageView ivVip, @NonNull TextView tvGoing) {
+  private ItemMenusItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvTitle, @NonNull TextView tvIntroduction, @NonNull ImageView ivVip, @NonNull TextView tvGoing) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
     this.tvTitle = tvTitle;
     this.tvIntroduction = tvIntroduction;
     this.ivVip = ivVip;
@@ -64,6 +68,12 @@ public final class ItemMenusItemBinding implements ViewBinding {
   public static ItemMenusItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
@@ -88,7 +98,7 @@ public final class ItemMenusItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMenusItemBinding((LinearLayout) rootView, tvTitle, tvIntroduction, ivVip, tvGoing);
+      return new ItemMenusItemBinding((LinearLayout) rootView, ivIcon, tvTitle, tvIntroduction, ivVip, tvGoing);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.solnevik.healthcheck.page.guide
 
-import com.solnevik.healthcheck.ext.loadUrlImageSimple
+import com.solnevik.healthcheck.ext.loadUrlImageWithPlaceholder
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setInvisible
@@ -102,7 +102,7 @@ class CookBookLoadingActivity : BaseActivity() {
                 binding.tvBloodFatVal.setVisible()
                 binding.tvBloodFatVal.text = it.bloodFatChildLabel()
             }
-            binding.ivAvatar.loadUrlImageSimple(
+            binding.ivAvatar.loadUrlImageWithPlaceholder(
                 it.headPic, if (it.gender == 1)
                     R.mipmap.gender_girl_selector else R.mipmap.gender_boy_selector
             )
@@ -111,7 +111,7 @@ class CookBookLoadingActivity : BaseActivity() {
                 AnalyticsUtils.trackEvent("report_start_CK")
                 finish()
                 AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("status" to "0"))
-                PurchaseVipActivity.start(context, position = PurchaseVipActivity.guidePosition())
+                PurchaseVipActivity.start(context, fromPage = "引导页")
             }
         }
     }
@@ -144,7 +144,7 @@ class CookBookLoadingActivity : BaseActivity() {
         override fun onAnimationStart(view: PAGView?) {
             // The rotation starts with the animation and runs on its own timer, not tied to the
             // animation's end.
-            ThreadUtils.k(NoteRotationTask(this@CookBookLoadingActivity))
+            ThreadUtils.executeByCached(NoteRotationTask(this@CookBookLoadingActivity))
         }
 
         override fun onAnimationEnd(view: PAGView?) {

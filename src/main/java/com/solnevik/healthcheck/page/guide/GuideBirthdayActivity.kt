@@ -15,8 +15,8 @@ import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.healthcheck.utils.AnalyticsUtils
-import e0.b
-import f0.a
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.github.gzuliyujiang.wheelpicker.impl.BirthdayFormatter
 import java.util.Calendar
 import java.util.Date
 
@@ -59,7 +59,7 @@ class GuideBirthdayActivity : BaseActivity() {
      * Initial picker selection: the stored birthday if it parses, otherwise a default set in
      * setupCalendar.
      */
-    private var selDate: b? = null
+    private var selDate: DateEntity? = null
 
     override fun bindingRoot(): View {
         BarUtils.setStatusBarLightMode(this, true)
@@ -135,23 +135,23 @@ class GuideBirthdayActivity : BaseActivity() {
             val user = UserHelper.getUser(false)
             val birth = user?.birthday
             if (birth != null) {
-                selDate = b.target(TimeUtils.string2Date(birth, "yyyy-MM"))
+                selDate = DateEntity.target(TimeUtils.string2Date(birth, "yyyy-MM"))
             }
         }
         val calendar = Calendar.getInstance()
         val currentYear = calendar.get(Calendar.YEAR)
         val currentMonth = calendar.get(Calendar.MONTH) + 1
         var currentDay = calendar.get(Calendar.DAY_OF_MONTH)
-        val minCalendar = b.target(1900, 1, 1)
+        val minCalendar = DateEntity.target(1900, 1, 1)
         if (selDate == null) {
             // The default keeps today's month and day in 1990, so today 2024-07-15 preselects
             // 1990-07-15.
-            selDate = b.target(1990, currentMonth, currentDay)
+            selDate = DateEntity.target(1990, currentMonth, currentDay)
         }
 
         // Today is the upper bound, so no future birth month can be picked; 1900-01-01 is the
         // lower bound.
-        val maxCalendar = b.target(currentYear, currentMonth, currentDay)
+        val maxCalendar = DateEntity.target(currentYear, currentMonth, currentDay)
 
         binding.calendarPickerBodyVertical.setDateMode(1)
         binding.calendarPickerBodyVertical.setIndicatorEnabled(false)
@@ -163,7 +163,7 @@ class GuideBirthdayActivity : BaseActivity() {
         binding.calendarPickerBodyVertical.setTextSize(18f.sp2px())
         binding.calendarPickerBodyVertical.setTextColor(Color.parseColor("#999999"))
         // The range and initial selection are applied only after the display options above.
-        binding.calendarPickerBodyVertical.v(minCalendar, maxCalendar, selDate)
-        binding.calendarPickerBodyVertical.setDateFormatter(a())
+        binding.calendarPickerBodyVertical.setRange(minCalendar, maxCalendar, selDate)
+        binding.calendarPickerBodyVertical.setDateFormatter(BirthdayFormatter())
     }
 }

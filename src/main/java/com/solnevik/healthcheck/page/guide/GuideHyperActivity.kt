@@ -85,7 +85,7 @@ class GuideHyperActivity : BaseActivity() {
         // and level, and any category or level tap clears uncertain. Turning uncertain off
         // therefore also leaves nothing selected, which disables next, even the blood sugar choice
         // set at start.
-        binding.llUncertain.setDebouncedClickListener(intervalTime = 100) {
+        binding.llUncertain.setDebouncedClickListener(interval = 100) {
             bloodPressure = 1
             pressureLevel = -1
             sugarType = 1
@@ -98,7 +98,7 @@ class GuideHyperActivity : BaseActivity() {
         }
         // Deselecting a category drops its level; selecting it leaves the level at -1 until a
         // level is tapped.
-        binding.llBloodPressure.setDebouncedClickListener(intervalTime = 100) {
+        binding.llBloodPressure.setDebouncedClickListener(interval = 100) {
             if (bloodPressure == 0) {
                 pressureLevel = -1  //重置不确定
                 bloodPressure = 1
@@ -108,7 +108,7 @@ class GuideHyperActivity : BaseActivity() {
             }
             refreshAll()
         }
-        binding.llBloodSugar.setDebouncedClickListener(intervalTime = 100) {
+        binding.llBloodSugar.setDebouncedClickListener(interval = 100) {
             if (sugarType == 0) {
                 sugarLevel = -1  //重置不确定
                 sugarType = 1
@@ -118,7 +118,7 @@ class GuideHyperActivity : BaseActivity() {
             }
             refreshAll()
         }
-        binding.llBloodFat.setDebouncedClickListener(intervalTime = 100) {
+        binding.llBloodFat.setDebouncedClickListener(interval = 100) {
             if (fatLevel == 0) {
                 fatChild = -1   //重置不确定
                 fatLevel = 1
@@ -131,7 +131,7 @@ class GuideHyperActivity : BaseActivity() {
 
         // Tapping the chosen level again only clears the level and keeps the category selected;
         // tapping another level also selects the category.
-        binding.tvPressureLv1.setDebouncedClickListener(intervalTime = 100) {
+        binding.tvPressureLv1.setDebouncedClickListener(interval = 100) {
             pressureLevel = if (pressureLevel == 0) {
                 -1  //重置不确定
             } else {
@@ -141,7 +141,7 @@ class GuideHyperActivity : BaseActivity() {
             }
             refreshAll()
         }
-        binding.tvPressureLv2.setDebouncedClickListener(intervalTime = 100) {
+        binding.tvPressureLv2.setDebouncedClickListener(interval = 100) {
             pressureLevel = if (pressureLevel == 1) {
                 -1  //重置不确定
             } else {
@@ -151,7 +151,7 @@ class GuideHyperActivity : BaseActivity() {
             }
             refreshAll()
         }
-        binding.tvPressureLv3.setDebouncedClickListener(intervalTime = 100) {
+        binding.tvPressureLv3.setDebouncedClickListener(interval = 100) {
             pressureLevel = if (pressureLevel == 2) {
                 -1  //重置不确定
             } else {
@@ -161,7 +161,7 @@ class GuideHyperActivity : BaseActivity() {
             }
             refreshAll()
         }
-        binding.tvSugarLv1.setDebouncedClickListener(intervalTime = 100) {
+        binding.tvSugarLv1.setDebouncedClickListener(interval = 100) {
             sugarLevel = if (sugarLevel == 0) {
                 -1  //重置不确定
             } else {
@@ -171,7 +171,7 @@ class GuideHyperActivity : BaseActivity() {
             }
             refreshAll()
         }
-        binding.tvSugarLv2.setDebouncedClickListener(intervalTime = 100) {
+        binding.tvSugarLv2.setDebouncedClickListener(interval = 100) {
             sugarLevel = if (sugarLevel == 1) {
                 -1  //重置不确定
             } else {
@@ -181,7 +181,7 @@ class GuideHyperActivity : BaseActivity() {
             }
             refreshAll()
         }
-        binding.tvSugarPregnant.setDebouncedClickListener(intervalTime = 100) {
+        binding.tvSugarPregnant.setDebouncedClickListener(interval = 100) {
             sugarLevel = if (sugarLevel == 2) {
                 -1  //重置不确定
             } else {
@@ -191,7 +191,7 @@ class GuideHyperActivity : BaseActivity() {
             }
             refreshAll()
         }
-        binding.tvSugarSpecial.setDebouncedClickListener(intervalTime = 100) {
+        binding.tvSugarSpecial.setDebouncedClickListener(interval = 100) {
             sugarLevel = if (sugarLevel == 3) {
                 -1  //重置不确定
             } else {
@@ -201,7 +201,7 @@ class GuideHyperActivity : BaseActivity() {
             }
             refreshAll()
         }
-        binding.tvFatChild1.setDebouncedClickListener(intervalTime = 100) {
+        binding.tvFatChild1.setDebouncedClickListener(interval = 100) {
             fatChild = if (fatChild == 0) {
                 -1
             } else {
@@ -211,7 +211,7 @@ class GuideHyperActivity : BaseActivity() {
             }
             refreshAll()
         }
-        binding.tvFatChild2.setDebouncedClickListener(intervalTime = 100) {
+        binding.tvFatChild2.setDebouncedClickListener(interval = 100) {
             fatChild = if (fatChild == 1) {
                 -1
             } else {
@@ -221,7 +221,7 @@ class GuideHyperActivity : BaseActivity() {
             }
             refreshAll()
         }
-        binding.tvFatChild3.setDebouncedClickListener(intervalTime = 100) {
+        binding.tvFatChild3.setDebouncedClickListener(interval = 100) {
             fatChild = if (fatChild == 2) {
                 -1
             } else {
@@ -231,7 +231,7 @@ class GuideHyperActivity : BaseActivity() {
             }
             refreshAll()
         }
-        binding.tvFatChild4.setDebouncedClickListener(intervalTime = 100) {
+        binding.tvFatChild4.setDebouncedClickListener(interval = 100) {
             fatChild = if (fatChild == 3) {
                 -1
             } else {

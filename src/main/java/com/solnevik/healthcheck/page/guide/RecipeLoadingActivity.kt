@@ -100,7 +100,7 @@ class RecipeLoadingActivity : BaseActivity() {
             // finish comes first so this loading page is not left on the back stack behind the
             // report.
             finish()
-            PersonalProfileActivity.start(context, PersonalProfileActivity.reportSourceValue)
+            PersonalProfileActivity.start(context, PersonalProfileActivity.reportSource)
         }
 
         override fun onAnimationCancel(view: PAGView?) {

@@ -42,6 +42,7 @@ import com.solnevik.healthcheck.store.ConfigStore
 import com.solnevik.healthcheck.store.UmengHelper
 import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.healthcheck.utils.AnalyticsUtils
+import com.solnevik.healthcheck.utils.DeviceIdHelper
 import com.solnevik.healthcheck.utils.PopupUtils
 import com.solnevik.healthcheck.web.WebActivity
 import com.solnevik.sweetie.store.ApiStore
@@ -201,14 +202,15 @@ class LoginActivity : BaseActivity() {
                     }
 
                     val body = LoginBackBody(
-                        openid = openid,
-                        nickname = nickname,
-                        avatar = iconurl,
+                        openId = openid,
+                        nickName = nickname,
+                        headPic = iconurl,
                         modelInfo = ModelInfoBody(
-                            imei = AppCache.getDeviceId(),
-                            appVersion = "1.1.0",
-                            channel = WalleChannelReader.getChannel(context, UmengHelper.channel) ?: "",
-                            sysEnv = RomUtils.getRomInfo().getName() + " " + DeviceUtils.getModel()
+                            uniqueCode = DeviceIdHelper.getDeviceId2(context),
+                            installVersion = AppCache.getOpenTimeVersion(),
+                            currentVersion = "1.1.0",
+                            installChannel = WalleChannelReader.getChannel(context, UmengHelper.channel) ?: "",
+                            model = RomUtils.getRomInfo().getName() + " " + DeviceUtils.getModel()
                         )
                     )
                     submitLogin(body)
@@ -302,28 +304,28 @@ class LoginActivity : BaseActivity() {
 
         // 未设置性别或 gender == 2 → 性别引导
         if (user.gender == null || user.gender == 2) {
-            GuideGenderActivity.launcher.start(this)
+            GuideGenderActivity.start(this)
             return
         }
 
         // 出生日期为空 → 生日引导
         if (user.birthday.isNullOrEmpty()) {
             val body = UpdateUserBody(gender = user.gender!!)
-            GuideBirthdayActivity.launcher.start(this,body)
+            GuideBirthdayActivity.start(this,body)
             return
         }
 
         // A height of "0.0" counts as unset, the same as null or empty.
         if (user.height.isNullOrEmpty() || user.height == "0.0"){
             val body = UpdateUserBody(gender = user.gender!!, height = user.height!!, weight = user.weight!!)
-            GuideBirthdayActivity.launcher.start(this,body)
+            GuideBirthdayActivity.start(this,body)
             return
         }
 
         // A weight of "0.0" counts as unset, the same as null or empty.
         if (user.weight.isNullOrEmpty() || user.weight == "0.0"){
             val body = UpdateUserBody(gender = user.gender!!, height = user.height!!, weight = user.weight!!)
-            GuideBirthdayActivity.launcher.start(this,body)
+            GuideBirthdayActivity.start(this,body)
             return
         }
 
@@ -337,7 +339,7 @@ class LoginActivity : BaseActivity() {
                 height = user.height!!,
                 weight = user.weight!!
             )
-            GuideHyperActivity.Navigator.start(this@LoginActivity, body)
+            GuideHyperActivity.start(this@LoginActivity, body)
             return
         }
 
@@ -351,7 +353,7 @@ class LoginActivity : BaseActivity() {
                 sugarReq = user.sugarFlag!!,
                 fatReq = user.fatFlag!!
             )
-            GuideHyperActivity.Navigator.start(this@LoginActivity, body)
+            GuideHyperActivity.start(this@LoginActivity, body)
             return
         }
 

@@ -17,5 +17,5 @@ fun applyLabourIntensityResult(
     }
     BusUtils.post("update_user_info")
     ToastUtils.showShort(activity.getString(R.string.tips_update_basic_info_success))
-    activity.onUserInfoUpdated()
+    activity.pushUpdateUserinfo()
 }

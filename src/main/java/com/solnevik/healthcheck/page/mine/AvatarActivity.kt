@@ -69,7 +69,7 @@ class AvatarActivity : BaseActivity() {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            requestPermissionsOrRun(this, permissions, {
+            requestPermissionsOrRun(permissions, {
                 openPictureSelector()
             }) {
                 ToastUtils.showLong("请授予存储权限")

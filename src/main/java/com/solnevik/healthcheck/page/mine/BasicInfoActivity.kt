@@ -56,22 +56,22 @@ class BasicInfoActivity : BaseActivity() {
             finish()
         }
         binding.llBirthdayContainer.setDebouncedClickListener {
-            PopupUtils.showPopupSimple(DatePickerPop(this) { changeBirthday(it) })
+            PopupUtils.showPopupSimple(DatePickerPop(this, null) { changeBirthday(it) })
         }
         binding.llGenderContainer.setDebouncedClickListener {
-            PopupUtils.showPopupSimple(GenderPickerPop(this) { changeGender(it) })
+            PopupUtils.showPopupSimple(GenderPickerPop(this, UserHelper.getUser()?.gender ?: 0) { changeGender(it) })
         }
         binding.llWeightContainer.setDebouncedClickListener {
-            PopupUtils.showPopupSimple(WeightPickerPop(this) { changeWeight(it) })
+            PopupUtils.showPopupSimple(WeightPickerPop(this, UserHelper.getUser()?.weight?.toFloat() ?: 57f) { changeWeight(it) })
         }
         binding.llHeightContainer.setDebouncedClickListener {
-            PopupUtils.showPopupSimple(HeightPickerPop(this) { changeHeight(it) })
+            PopupUtils.showPopupSimple(HeightPickerPop(this, UserHelper.getUser()?.height?.toFloat() ?: 170f) { changeHeight(it) })
         }
         binding.llHyperContainer.setDebouncedClickListener {
-            PopupUtils.showPopupSimple(HyperPickerV104Pop(this) { pressure, fat, blood -> changeHyper(pressure, fat, blood) })
+            PopupUtils.showPopupSimple(HyperPickerV104Pop(this, UserHelper.getUser()?.bloodPressure() ?: 1, UserHelper.getUser()?.bloodPressureChildLabel2() ?: -1, UserHelper.getUser()?.bloodSugar() ?: 1, UserHelper.getUser()?.bloodSugarChildLabel2() ?: -1, UserHelper.getUser()?.bloodFat() ?: 1, UserHelper.getUser()?.bloodFatChildLabe2() ?: -1) { pressure, fat, blood -> changeHyper(pressure, fat, blood) })
         }
         binding.llLabourIntensityContainer.setDebouncedClickListener {
-            PopupUtils.showPopupSimple(LaborIntensityPickerPop(this) { changeLabourIntensity(it) })
+            PopupUtils.showPopupSimple(LaborIntensityPickerPop(this, UserHelper.getUser()?.labourIntensity ?: -1) { changeLabourIntensity(it) })
         }
     }
 
@@ -79,14 +79,14 @@ class BasicInfoActivity : BaseActivity() {
     /**
      * 更新生日
      */
-    private fun changeBirthday(newBirthday: String) {
+    fun changeBirthday(newBirthday: String) {
         val user = UserHelper.getUser() ?: return
         // The block runs only while the activity is at least CREATED and is cancelled with its
         // lifecycle, so a reply after leaving the page changes nothing.
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val result = withContext(Dispatchers.c()) {
-                UpdateBirthdayRequest(user, newBirthday)
+            val result = withContext(Dispatchers.IO) {
+                UpdateBirthdayRequest(user, newBirthday).run { request() }
             }
             // The HUD is hidden before the status check, so it closes on both success and failure.
             showHud(false)
@@ -94,7 +94,7 @@ class BasicInfoActivity : BaseActivity() {
             // toast.
             if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
-                    UpdateBirthdaySuccess(result, this@BasicInfoActivity)
+                    UpdateBirthdaySuccess(result, this@BasicInfoActivity).update()
                 }
             } else ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
         }
@@ -104,17 +104,17 @@ class BasicInfoActivity : BaseActivity() {
     /**
      * 更新性别
      */
-    private fun changeGender(newGender: Int) {
+    fun changeGender(newGender: Int) {
         val user = UserHelper.getUser() ?: return
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val result = withContext(Dispatchers.c()) {
-                UpdateGenderRequest(user, newGender)
+            val result = withContext(Dispatchers.IO) {
+                UpdateGenderRequest(user, newGender).run { request() }
             }
             showHud(false)
             if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
-                    UpdateGenderSuccess(result, this@BasicInfoActivity)
+                    UpdateGenderSuccess(result, this@BasicInfoActivity).update()
                 }
             } else ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
         }
@@ -123,17 +123,17 @@ class BasicInfoActivity : BaseActivity() {
     /**
      * 更新体重
      */
-    private fun changeWeight(newWeight: String) {
+    fun changeWeight(newWeight: String) {
         val user = UserHelper.getUser() ?: return
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val result = withContext(Dispatchers.c()) {
-                UpdateWeightRequest(user, newWeight)
+            val result = withContext(Dispatchers.IO) {
+                changeWeightRequest(user, newWeight)
             }
             showHud(false)
             if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
-                    UpdateWeightSuccess(result, this@BasicInfoActivity)
+                    applyWeightResult(this@BasicInfoActivity, result)
                 }
             } else ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
         }
@@ -142,17 +142,17 @@ class BasicInfoActivity : BaseActivity() {
     /**
      * 更新身高
      */
-    private fun changeHeight(newHeight: String) {
+    fun changeHeight(newHeight: String) {
         val user = UserHelper.getUser() ?: return
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val result = withContext(Dispatchers.c()) {
-                UpdateHeightRequest(user, newHeight)
+            val result = withContext(Dispatchers.IO) {
+                UpdateHeightRequest(user, newHeight).run { request() }
             }
             showHud(false)
             if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
-                    UpdateHeightSuccess(result, this@BasicInfoActivity)
+                    UpdateHeightSuccess(result, this@BasicInfoActivity).update()
                 }
             } else ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
         }
@@ -161,18 +161,18 @@ class BasicInfoActivity : BaseActivity() {
     /**
      * 更新高血压相关
      */
-    private fun changeHyper(pressure:String, fat: String,blood:String) {
+    fun changeHyper(pressure:String, fat: String,blood:String) {
         // With no stored user, the picked value is dropped and no request or message follows.
         val user = UserHelper.getUser() ?: return
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val result = withContext(Dispatchers.c()) {
-                UpdateHyperRequest(user, pressure, blood, fat)
+            val result = withContext(Dispatchers.IO) {
+                changeHyperRequest(user, pressure, blood, fat)
             }
             showHud(false)
             if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
-                    UpdateHyperSuccess(result, this@BasicInfoActivity)
+                    UpdateHyperSuccess(result, this@BasicInfoActivity).update()
                 }
             } else ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
         }
@@ -181,17 +181,17 @@ class BasicInfoActivity : BaseActivity() {
     /**
      * 更新劳动强度相关
      */
-    private fun changeLabourIntensity(newLabourIntensity: Int) {
+    fun changeLabourIntensity(newLabourIntensity: Int) {
         val user = UserHelper.getUser() ?: return
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val result = withContext(Dispatchers.c()) {
-                UpdateLabourIntensityRequest(user, newLabourIntensity)
+            val result = withContext(Dispatchers.IO) {
+                changeLabourIntensityRequest(user, newLabourIntensity)
             }
             showHud(false)
             if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
-                    UpdateLabourIntensitySuccess(result, this@BasicInfoActivity)
+                    applyLabourIntensityResult(this@BasicInfoActivity, result)
                 }
             } else ToastUtils.showShort(getString(R.string.tips_update_basic_info_fail))
         }
@@ -212,7 +212,7 @@ class BasicInfoActivity : BaseActivity() {
             binding.llPressureContainer.setVisible()
             val pressure = user.bloodPressureChildLabel()
             // A chosen indicator with an empty child label keeps its row but hides the value text.
-            if (pressure.isEmpty()){
+            if (pressure.isNullOrEmpty()){
                 binding.tvPressureValue.setGone()
             }else{
                 binding.tvPressureValue.setVisible()
@@ -225,7 +225,7 @@ class BasicInfoActivity : BaseActivity() {
         }else{
             binding.llFatContainer.setVisible()
             val fat = user.bloodFatChildLabel()
-            if (fat.isEmpty()){
+            if (fat.isNullOrEmpty()){
                 binding.tvFatValue.setGone()
             }else{
                 binding.tvFatValue.setVisible()
@@ -238,7 +238,7 @@ class BasicInfoActivity : BaseActivity() {
         }else{
             binding.llBloodContainer.setVisible()
             val blood = user.bloodSugarChildLabel()
-            if (blood.isEmpty()){
+            if (blood.isNullOrEmpty()){
                 binding.tvBloodValue.setGone()
             }else{
                 binding.tvBloodValue.setVisible()

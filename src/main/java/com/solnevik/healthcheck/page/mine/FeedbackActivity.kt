@@ -62,7 +62,7 @@ class FeedbackActivity : BaseActivity() {
             edtContact.filters = arrayOf(InputFilter.LengthFilter(100))
             ivBack.setDebouncedClickListener { finish() }
             imageAdapter.run {
-                i(R.id.iv_del)
+                addChildClickViewIds(R.id.iv_del)
                 setOnItemChildClickListener { adapter, view, position ->
                     if (view.id == R.id.iv_del) {
                         // The click position is used as an index into imagePaths, so the adapter
@@ -78,7 +78,6 @@ class FeedbackActivity : BaseActivity() {
             imageAdapter.setList(imagePaths)
             ivAdd.setDebouncedClickListener {
                 requestPermissionsOrRun(
-                    this@FeedbackActivity,
                     listOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,

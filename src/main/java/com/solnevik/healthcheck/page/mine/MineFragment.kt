@@ -71,7 +71,7 @@ class MineFragment : BaseFragment() {
 
                 // Only an explicit true shows the VIP badge; anything else shows the not-VIP
                 // strip.
-                if(user.isVip() == true) {
+                if(user.isVip == true) {
                     binding.ivVip.setVisible()
                     binding.vipNotLl.setGone()
                 } else {
@@ -109,7 +109,7 @@ class MineFragment : BaseFragment() {
                 val intent = Intent(this.context, AvatarActivity::class.java)
                 // The avatar is the shared element, so the started activity must use the same
                 // transition name for the animation to match.
-                this.context.startActivity(
+                this.requireContext().startActivity(
                     intent,
                     ActivityOptions.makeSceneTransitionAnimation(
                         this.activity,
@@ -138,7 +138,7 @@ class MineFragment : BaseFragment() {
         binding.tvAccount.setDebouncedClickListener {
             if(UserHelper.isLogin(false)) {
                 val intent = Intent(this.context, AccountActivity::class.java)
-                this.context.startActivity(
+                this.requireContext().startActivity(
                     intent,
                     ActivityOptions.makeSceneTransitionAnimation(
                         this.activity,
@@ -181,14 +181,14 @@ class MineFragment : BaseFragment() {
                 // This event is sent only for logged-in users, just before the purchase page
                 // opens.
                 AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("status" to "3"))
-                context.let {
+                requireContext().let {
                     PurchaseVipActivity.start(
                         it,
-                        from = "我的"
+                        fromPage = "我的"
                     )
                 }
             } else {
-                LoginActivity.start(context)
+                LoginActivity.start(requireContext())
             }
         }
 

@@ -19,7 +19,7 @@ class UpdateHyperSuccess(
         BusUtils.post("update_user_info")
         ToastUtils.showShort(activity.getString(R.string.tips_update_basic_info_success))
 
-        BasicInfoActivity.refreshUserInfo(activity)
+        activity.pushUpdateUserinfo()
     }
 
 }

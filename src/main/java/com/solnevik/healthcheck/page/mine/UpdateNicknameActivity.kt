@@ -52,7 +52,7 @@ class UpdateNicknameActivity : BaseActivity() {
             val nickname = binding.edtNickname.text.toString()
             if (!TextUtils.isEmpty(nickname)) {
                 // Same-name edits are rejected locally to skip a useless request.
-                if (nickname == UserHelper.userNickname) {
+                if (nickname == UserHelper.getUserNickname()) {
                     ToastUtils.showLong("输入的昵称与原昵称相同")
                     return@setDebouncedClickListener
                 }

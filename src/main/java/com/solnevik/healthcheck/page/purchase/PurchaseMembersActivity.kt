@@ -35,7 +35,7 @@ import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
-import com.solnevik.healthcheck.net.Response
+import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.store.User
 import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.healthcheck.utils.AnalyticsUtils
@@ -137,7 +137,7 @@ class PurchaseMembersActivity : BaseActivity() {
         // Without a user id, nothing is requested and the list stays empty.
         UserHelper.getUserId()?.let { uid ->
             lifecycleScope.launchWhenCreated {
-                val products: Response<List<MemberProduct>> = withContext(Dispatchers.IO) {
+                val products: ApiResponse<List<MemberProduct>> = withContext(Dispatchers.IO) {
                     val result = try {
                         // Falls back to the literal channel name when no channel can be read.
                         ApiStore.apiGateway.getMemberProduct(channel = WalleChannelReader.getChannel(context, "小米") ?: "小米")
@@ -171,7 +171,7 @@ class PurchaseMembersActivity : BaseActivity() {
             // Returns before the HUD is shown when no local user is stored.
             val local = UserHelper.getUser(false) ?: return@launchWhenCreated
             showHud(true)
-            val resp: Response<User> = withContext(Dispatchers.IO) {
+            val resp: ApiResponse<User> = withContext(Dispatchers.IO) {
                 val result = try {
                     ApiStore.apiGateway.getUser(local.uniqueCode)
                 } catch (e: Throwable) {
@@ -276,7 +276,7 @@ class PurchaseMembersActivity : BaseActivity() {
             lifecycleScope.launchWhenCreated {
 
                 showHud(true)
-                val resp: Response<String> = withContext(Dispatchers.IO) {
+                val resp: ApiResponse<String> = withContext(Dispatchers.IO) {
                     val result = try {
                         // A null openId makes !! throw inside the try, so it comes back as an
                         // error response and its message is toasted. selectedProduct is non-null

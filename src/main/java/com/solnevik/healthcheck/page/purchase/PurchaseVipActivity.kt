@@ -411,7 +411,7 @@ class PurchaseVipActivity : BaseActivity() {
      * Runs on the main thread when "reload_purchase_members" is received. It re-reads the user to
      * decide whether the purchase went through.
      */
-    @BusUtils.b(tag = "reload_purchase_members", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "reload_purchase_members", threadMode = BusUtils.ThreadMode.MAIN)
     fun reloadPurchaseMembers() {
         refreshUser()
     }
@@ -464,7 +464,7 @@ class PurchaseVipActivity : BaseActivity() {
     }
 
     inner class ProductAdapter : BaseQuickAdapter<MemberProduct, BaseViewHolder>(R.layout.item_purchase_members) {
-        override fun D(holder: BaseViewHolder, item: MemberProduct) {
+        override fun convert(holder: BaseViewHolder, item: MemberProduct) {
             val binding = ItemPurchaseMembersBinding.bind(holder.itemView)
             with(binding) {
                 tvProductName.text = item.productName
@@ -513,7 +513,7 @@ class PurchaseVipActivity : BaseActivity() {
     }
 
     inner class IvAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_iv) {
-        override fun D(holder: BaseViewHolder, item: Any) {
+        override fun convert(holder: BaseViewHolder, item: Any) {
             // The image lists hold only drawable resource ids, so the cast to Int holds for the
             // items set in initView.
             holder.loadImage(item as Int)
@@ -521,9 +521,9 @@ class PurchaseVipActivity : BaseActivity() {
 
         private fun BaseViewHolder.loadImage(resId: Int) {
             val binding = ItemIvBinding.bind(this.itemView)
-            com.bumptech.glide.b.E(M())
-                .n(resId)
-                .m1(binding.ivImage)
+            com.bumptech.glide.Glide.with(context)
+                .load(resId)
+                .into(binding.ivImage)
         }
     }
 

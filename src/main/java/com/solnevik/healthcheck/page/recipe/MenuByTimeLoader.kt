@@ -17,9 +17,9 @@ class MenuByTimeLoader(
      * The id, date and flag come from the activity at call time, so the selected date must be set
      * before load runs.
      */
-    suspend fun load(coroutineScope: CoroutineScope): ApiResponse<RecipeMenuDayDetail> = try{
+    suspend fun load(coroutineScope: CoroutineScope): ApiResponse<RecipeMenuDayDetail> { return try{
         //请求接口date,、time
-        ApiStore.apiGateway.getMenuByTime(user.id, activity.getParamId(),activity.getSelectedDate(), activity.getParamFlag())
+        ApiStore.apiGateway.getMenuByTime105(user.id, activity.paramId,activity.selectedDate, activity.paramFlag)
     }catch (e : Throwable){
         Log.e("ApiCaller", "request error", e)
         return ApiException.toApiException(e).toResponse()
@@ -29,5 +29,5 @@ class MenuByTimeLoader(
             Log.e("ApiCaller", "request auth invalid")
             coroutineScope.cancel()
         }
-    }
+    } }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.cancel
  * Reads activity.paramId when the request is built, not when the loader is created.
  */
 class MenuFeedbackLoader(private val userId: Int, private val activity: RecipeFeedBackActivity, private val satisfaction: String, private val advice: String) {
-    suspend fun load(coroutineScope: CoroutineScope): ApiResponse<String> = try{
+    suspend fun load(coroutineScope: CoroutineScope): ApiResponse<String> { return try{
         // Any thrown error becomes an error response, so the caller always gets a value.
         ApiStore.apiGateway.menuFeedback(MenuFeedbackBody(userId, activity.paramId, satisfaction, if(advice.isEmpty()) "" else advice))
     }catch (e : Throwable){
@@ -25,5 +25,5 @@ class MenuFeedbackLoader(private val userId: Int, private val activity: RecipeFe
             Log.e("ApiCaller", "request auth invalid")
             coroutineScope.cancel()
         }
-    }
+    } }
 }

@@ -24,7 +24,7 @@ import com.solnevik.healthcheck.bean.RecipeMenuDayMeal
 import com.solnevik.healthcheck.databinding.FragmentRecipeBinding
 import com.solnevik.healthcheck.databinding.ItemPlanMealBinding
 import com.solnevik.healthcheck.databinding.ItemRecipeBinding
-import com.solnevik.healthcheck.ext.PrivacyToggle
+import com.solnevik.healthcheck.ext.AppCache
 import com.solnevik.healthcheck.ext.observeLifecycle
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.page.login.LoginActivity
@@ -78,7 +78,7 @@ class RecipeFragment : BaseFragment() {
             AnalyticsUtils.trackEvent("diet_VIP_CK", mapOf("type" to "0"))
             AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "2"))
             if (UserHelper.isLogin()) {
-                PurchaseVipActivity.start(requireContext())
+                PurchaseVipActivity.start(requireContext(), fromPage = "食谱")
             } else {
                 LoginActivity.start(requireContext())
             }
@@ -86,7 +86,7 @@ class RecipeFragment : BaseFragment() {
         binding.ivNotVipLeft.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("diet_VIP_CK", mapOf("type" to "1"))
             if (UserHelper.isLogin()) {
-                PurchaseVipActivity.start(requireContext(), type = PurchaseVipActivity.getVipTypeLeft())
+                PurchaseVipActivity.start(requireContext(), type = PurchaseVipActivity.typeSugar, fromPage = "食谱")
             } else {
                 LoginActivity.start(requireContext())
             }
@@ -94,7 +94,7 @@ class RecipeFragment : BaseFragment() {
         binding.ivNotVipRight.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("diet_VIP_CK", mapOf("type" to "2"))
             if (UserHelper.isLogin()) {
-                PurchaseVipActivity.start(requireContext(), type = PurchaseVipActivity.getVipTypeRight())
+                PurchaseVipActivity.start(requireContext(), type = PurchaseVipActivity.typeWeight, fromPage = "食谱")
             } else {
                 LoginActivity.start(requireContext())
             }
@@ -134,7 +134,7 @@ class RecipeFragment : BaseFragment() {
                     }
                 } else {
                     AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "7"))
-                    PurchaseVipActivity.start(requireContext())
+                    PurchaseVipActivity.start(requireContext(), fromPage = "食谱")
                     // This must follow the start call so that the purchase page slides in from the
                     // bottom.
                     requireActivity().overridePendingTransition(R.anim.retech_page_from_bottom, R.anim.retech_page_stay)
@@ -285,7 +285,7 @@ class RecipeFragment : BaseFragment() {
             // that list is empty.
             if (result.returnCode == "SUCCESS") {
                 // 更新数据并通知数据刷新
-                menus = result.data ?: mutableListOf()
+                menus = result.data?.toMutableList() ?: mutableListOf()
             }
             updateMenuView()
         }
@@ -334,7 +334,7 @@ class RecipeFragment : BaseFragment() {
                 result.data?.let {
                     // Null data keeps the previous dayMeals, so the banner still shows the last
                     // successful result.
-                    dayMeals = it
+                    dayMeals = it.toMutableList()
                 }
             }
             refreshPlanState()
@@ -356,9 +356,9 @@ class RecipeFragment : BaseFragment() {
         // 如果不是VIP用户，显示"VIP用户权益"
         if (user?.isVip != true) {
             binding.llNotVip.setVisible()
-            binding.ivNotVipTop.loadUrlImageSimple(PrivacyToggle.getConfig("menu_html_no_vip1"))
-            binding.ivNotVipLeft.loadUrlImageSimple(PrivacyToggle.getConfig("menu_html_no_vip2"))
-            binding.ivNotVipRight.loadUrlImageSimple(PrivacyToggle.getConfig("menu_html_no_vip3"))
+            binding.ivNotVipTop.loadUrlImageSimple(AppCache.getPicUrlByFlag("menu_html_no_vip1"))
+            binding.ivNotVipLeft.loadUrlImageSimple(AppCache.getPicUrlByFlag("menu_html_no_vip2"))
+            binding.ivNotVipRight.loadUrlImageSimple(AppCache.getPicUrlByFlag("menu_html_no_vip3"))
             return
         }
 
@@ -366,7 +366,7 @@ class RecipeFragment : BaseFragment() {
         if (UserHelper.getUser()?.isStartPlan != true) {
             binding.llVipNotPlan.setVisible()
             binding.ivVipNotPlan.loadUrlImageSimple(
-                PrivacyToggle.getConfig("menu_html_vip")
+                AppCache.getPicUrlByFlag("menu_html_vip")
             )
             return
         }
@@ -438,37 +438,37 @@ class RecipeFragment : BaseFragment() {
 
         var isFeedbackReady = false
         val inputFormat = "yyyyMMdd"
-        val date = PrivacyToggle.getShowDate(user.id)
+        val date = AppCache.getShowRecipeMenuFeedbackTime(user.id)
         isFeedbackReady = if (date.isNullOrEmpty()) {
             true
         } else {
             val todayDate = TimeUtils.string2Date(TimeUtils.getNowString(SimpleDateFormat(inputFormat)),inputFormat)
-            val lastDate = TimeUtils.string2Date(PrivacyToggle.getShowDate(user.id)!!,inputFormat)
+            val lastDate = TimeUtils.string2Date(AppCache.getShowRecipeMenuFeedbackTime(user.id)!!,inputFormat)
             // The dates are compared at day precision (yyyyMMdd), so a date stored today gives
             // false and the popup shows at most once per day.
             todayDate!!.after(lastDate)
         }
         // A day count of zero or less blocks the popup even when the date check passes.
-        if (isFeedbackReady && PrivacyToggle.getDayCount(user.id)>0) {
-            PrivacyToggle.run {
+        if (isFeedbackReady && AppCache.getRecipeMenuFeedbackChange(user.id)>0) {
+            AppCache.run {
                 // The count is incremented before it is tested. For example, a count of 1 becomes
                 // 2, and stage 0 then advances to 1. A count that becomes 1, or a stage already at
                 // 3, takes the reset branch.
-                incrementDayCount(user.id)
-                if (getDayCount(user.id)>1 && getStage(user.id)< 3) {
-                    setStage(user.id, getStage(user.id)+1)
+                incrementRecipeMenuFeedbackChange(user.id)
+                if (getRecipeMenuFeedbackChange(user.id)>1 && getRecipeMenuFeedbackShowCount(user.id)< 3) {
+                    setRecipeMenuFeedbackShowCount(user.id, getRecipeMenuFeedbackShowCount(user.id)+1)
                 } else {
-                    setLastShowDate(0)
-                    setStage(0,0)
+                    saveShowRecipeMenuFeedbackTime(0)
+                    setRecipeMenuFeedbackShowCount(0,0)
                     // A day count of -1 fails the > 0 check above on later calls.
-                    setDayCount(0, -1)
+                    setRecipeMenuFeedbackChange(0, -1)
                 }
             }
             val cb: (Boolean)->Unit = {
                 var isClick = it
                 if (isClick) {
                     // The feedback page opens only when the popup reports a click.
-                    CookBookFeedBackActivity.start(requireContext(), PrivacyToggle.getFeedbackId(user.id))
+                    CookBookFeedBackActivity.start(requireContext(), AppCache.getRecipeMenuFeedbackPreId(user.id))
                 }
             }
             PopupUtils.showPopupSimple(RecipeFeedbackPop(requireContext(), cb))

@@ -139,13 +139,13 @@ class RecipeManyActivity : BaseActivity() {
 
         binding.tvPageTitle.text = data.menuName
         SpanUtils.with(binding.tvIntroduction)
-            .a("食谱简介：")
-            .t()
-            .E(14, true)
-            .G(Color.parseColor("#FF9259"))
-            .a(data.menuIntroduction ?: "")
-            .E(12, true)
-            .p()
+            .append("食谱简介：")
+            .setBold()
+            .setFontSize(14, true)
+            .setForegroundColor(Color.parseColor("#FF9259"))
+            .append(data.menuIntroduction ?: "")
+            .setFontSize(12, true)
+            .create()
         val user = UserHelper.getUser()
         // The update button shows only when the user is already following this menu; every other
         // case, including no user, shows the start button.

@@ -93,28 +93,28 @@ class RecipeSingleActivity : BaseActivity() {
 
             //检查并显示血糖，血脂和血压检测
             if (user.sugarFlag?.contains("0") == true) {
-                setVisible(binding.tvBloodSugar)
+                binding.tvBloodSugar.setVisible()
             } else {
-                setGone(binding.tvBloodSugar)
+                binding.tvBloodSugar.setGone()
             }
             if (user.fatFlag?.contains("0") == true) {
-                setVisible(binding.tvBloodFat)
+                binding.tvBloodFat.setVisible()
             } else {
-                setGone(binding.tvBloodFat)
+                binding.tvBloodFat.setGone()
             }
             if (user.pressureFlag?.contains("0") == true) {
-                setVisible(binding.tvBloodPressure)
+                binding.tvBloodPressure.setVisible()
             } else {
-                setGone(binding.tvBloodPressure)
+                binding.tvBloodPressure.setGone()
             }
 
             //开通vip
-            if (user.isVip()) {
-                setGone(binding.llBottom)
-                setGone(binding.cardVipContainer)
+            if (user.isVip) {
+                binding.llBottom.setGone()
+                binding.cardVipContainer.setGone()
             } else {
-                setVisible(binding.llBottom)
-                setVisible(binding.cardVipContainer)
+                binding.llBottom.setVisible()
+                binding.cardVipContainer.setVisible()
             }
 
             //头像
@@ -145,7 +145,7 @@ class RecipeSingleActivity : BaseActivity() {
                 AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "8"))
                 // A null menuDetail or menuName is sent as the text "null".
                 AnalyticsUtils.trackEvent("oneday_GXY_more_CK", mapOf("type" to menuDetail?.menuName.toString()))
-                PurchaseVipActivity.PurchaseLauncher.start(this, source = "单日食谱")
+                PurchaseVipActivity.PurchaseLauncher.start(this, fromPage = "单日食谱")
                 overridePendingTransition(R.anim.retech_page_from_bottom, R.anim.retech_page_stay)
             }
             binding.cardVipContainer.setDebouncedClickListener {
@@ -253,9 +253,9 @@ class RecipeSingleActivity : BaseActivity() {
             bind.recyclerFood.adapter = foodAdapter
 
             if (item.food == null) {
-                setGone(bind.llFoodContainer)
+                bind.llFoodContainer.setGone()
             } else {
-                setVisible(bind.llFoodContainer)
+                bind.llFoodContainer.setVisible()
                 bind.tvTitle.text = item.food?.mealName ?: ""
                 bind.tvTime.text = item.food?.timeSlot ?: ""
                 bind.ivIcon.loadUrlImageSimple(item.food?.mealPic)
@@ -263,11 +263,11 @@ class RecipeSingleActivity : BaseActivity() {
             }
 
             if (item.plusFood == null) {
-                setGone(bind.llPlusContainer)
-                setGone(bind.viewLine)
+                bind.llPlusContainer.setGone()
+                bind.viewLine.setGone()
             } else {
-                setVisible(bind.llPlusContainer)
-                setVisible(bind.viewLine)
+                bind.llPlusContainer.setVisible()
+                bind.viewLine.setVisible()
                 // Names are joined with "/" and the trailing one is dropped, so "A","B" gives
                 // "A/B" and an empty list gives "".
                 val plusFoodListSbr = StringBuffer("")
@@ -291,7 +291,7 @@ class RecipeSingleActivity : BaseActivity() {
             bind.tvFoodCount.text = item.foodWeight
             bind.tvFoodName.text = item.foodName
             // The check icon is always hidden on this page.
-            setGone(bind.ivCk)
+            bind.ivCk.setGone()
         }
     }
 }

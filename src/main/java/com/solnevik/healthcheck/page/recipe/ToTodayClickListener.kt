@@ -12,8 +12,8 @@ class ToTodayClickListener(
      */
     override fun invoke(it: View) {
         binding.weekCalendar.toToday()
-        activity.setSelectedDate(System.currentTimeMillis())
+        activity.selectedDate = System.currentTimeMillis()
         activity.getMenuByTime()
-        activity.updateJumpToday()
+        activity.updateJumpTodayVisibility()
     }
 }

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import top.zibin.luban.j_2;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * @description: PictureSelector 相册选择及主题配置
@@ -178,12 +178,12 @@ public class PictureSelectorHelper {
                     // the key/value callback, one per source.
                     @Override
                     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener callback) {
-                        // Passed unchanged to p().
+                        // Passed unchanged to ignoreBy().
                         int CompressQuality = 1024;
-                        top.zibin.luban.g_2.o(context)
-                                .y(source)
-                                .p(CompressQuality)
-                                .C(new j_2() {
+                        top.zibin.luban.Luban.with(context)
+                                .load(source)
+                                .ignoreBy(CompressQuality)
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
 
@@ -192,7 +192,7 @@ public class PictureSelectorHelper {
                                     // Reports the compressed file's absolute path under the source
                                     // key.
                                     @Override
-                                    public void a(String source, File compressFile) {
+                                    public void onSuccess(String source, File compressFile) {
                                         if (callback != null) {
                                             callback.onCallback(source, compressFile.getAbsolutePath());
                                         }
@@ -201,12 +201,12 @@ public class PictureSelectorHelper {
                                     // Reports null under the source key so that item is still
                                     // answered. The Throwable is dropped.
                                     @Override
-                                    public void b(String source, Throwable e) {
+                                    public void onError(String source, Throwable e) {
                                         if (callback != null) {
                                             callback.onCallback(source, null);
                                         }
                                     }
-                                }).r();
+                                }).launch();
                     }
                 })
                 .setMaxSelectNum(1)
@@ -261,29 +261,29 @@ public class PictureSelectorHelper {
                     @Override
                     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener callback) {
                         int CompressQuality = 1024;
-                        top.zibin.luban.g_2.o(context)
-                                .y(source)
-                                .p(CompressQuality)
-                                .C(new j_2() {
+                        top.zibin.luban.Luban.with(context)
+                                .load(source)
+                                .ignoreBy(CompressQuality)
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
 
                                     }
 
                                     @Override
-                                    public void a(String source, File compressFile) {
+                                    public void onSuccess(String source, File compressFile) {
                                         if (callback != null) {
                                             callback.onCallback(source, compressFile.getAbsolutePath());
                                         }
                                     }
 
                                     @Override
-                                    public void b(String source, Throwable e) {
+                                    public void onError(String source, Throwable e) {
                                         if (callback != null) {
                                             callback.onCallback(source, null);
                                         }
                                     }
-                                }).r();
+                                }).launch();
                     }
                 })
                 .setSelectorUIStyle(getSelectorStyle(activity.getBaseContext()))

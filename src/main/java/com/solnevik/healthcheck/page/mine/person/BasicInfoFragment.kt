@@ -45,45 +45,45 @@ class BasicInfoFragment(var pageType: Int) :
         // A null user never equals 1, so the pressure container is shown with its label.
         if (user?.bloodPressure(req.pressureFlag) == 1) {
             //不显示但是有文字
-            setGone(binding.llPressureContainer)
+            binding.llPressureContainer.setGone()
             // The fat and sugar branches reset this to false, so only the pressure branch can set
             // it.
             hasText = true
         } else {
-            setVisible(binding.llPressureContainer)
+            binding.llPressureContainer.setVisible()
             val pressureChildLabel = UserHelper.getUser()?.bloodPressureChildLabel(req.pressureFlag)
             if (!pressureChildLabel.isNullOrEmpty()) {
-                setVisible(binding.tvPressureValue)
+                binding.tvPressureValue.setVisible()
                 binding.tvPressureValue.text = pressureChildLabel
             } else {
-                setGone(binding.tvPressureValue)
+                binding.tvPressureValue.setGone()
             }
         }
         if (UserHelper.getUser()?.bloodFat(req.fatFlag) == 1) {
 
-            setGone(binding.llFatContainer)
+            binding.llFatContainer.setGone()
         } else {
-            setVisible(binding.llFatContainer)
+            binding.llFatContainer.setVisible()
             val pressureChildLabel = UserHelper.getUser()?.bloodFatChildLabel(req.fatFlag)
             if (!pressureChildLabel.isNullOrEmpty()) {
-                setVisible(binding.tvFatValue)
+                binding.tvFatValue.setVisible()
                 binding.tvFatValue.text = pressureChildLabel
             } else {
-                setGone(binding.tvFatValue)
+                binding.tvFatValue.setGone()
             }
             hasText = false
         }
 
         if (UserHelper.getUser()?.bloodSugar(req.sugarFlag) == 1) {
-            setGone(binding.llBloodContainer)
+            binding.llBloodContainer.setGone()
         } else {
-            setVisible(binding.llBloodContainer)
+            binding.llBloodContainer.setVisible()
             val pressureChildLabel = UserHelper.getUser()?.bloodSugarChildLabel(req.sugarFlag)
             if (!pressureChildLabel.isNullOrEmpty()) {
-                setVisible(binding.tvBloodValue)
+                binding.tvBloodValue.setVisible()
                 binding.tvBloodValue.text = pressureChildLabel
             } else {
-                setGone(binding.tvBloodValue)
+                binding.tvBloodValue.setGone()
 
             }
             hasText = false
@@ -91,10 +91,10 @@ class BasicInfoFragment(var pageType: Int) :
 
 
         if (hasText) {
-            setVisible(binding.llNotSureContainer)
+            binding.llNotSureContainer.setVisible()
             binding.llNotSureTag.text = "不确定"
         } else {
-            setGone(binding.llNotSureContainer)
+            binding.llNotSureContainer.setGone()
 
         }
     }
@@ -169,10 +169,10 @@ class BasicInfoFragment(var pageType: Int) :
 
         val llStartContainer = binding.llStartContainer
         // Only edit mode hides the start container.
-        if (pageType == PersonalProfileActivity.pageTypeEdit) {
-            setGone(llStartContainer)
+        if (pageType == PersonalProfileActivity.defaultSource) {
+            llStartContainer.setGone()
         } else {
-            setVisible(llStartContainer)
+            llStartContainer.setVisible()
         }
         llStartContainer.setDebouncedClickListener {
             viewModel?.notifyExit()
@@ -186,7 +186,7 @@ class BasicInfoFragment(var pageType: Int) :
                     PopupUtils.showPopupSimple(
                         DatePickerPop(
                             context!!,
-                            e0.b.target(TimeUtils.string2Date(it.birthday, "yyyy-MM"))
+                            com.github.gzuliyujiang.wheelpicker.entity.DateEntity.target(TimeUtils.string2Date(it.birthday, "yyyy-MM"))
                         ) { cal ->
                             request?.birthday = cal
                             bindInfo(binding)
@@ -201,7 +201,7 @@ class BasicInfoFragment(var pageType: Int) :
             PopupUtils.showPopupSimple(
                 GenderPickerPop(
                     context!!,
-                    gender = request?.gender ?: 0
+                    genderPs = request?.gender ?: 0
                 ) {
                     request?.gender = it
                     bindInfo(binding)
@@ -227,7 +227,7 @@ class BasicInfoFragment(var pageType: Int) :
             PopupUtils.showPopupSimple(
                 HeightPickerPop(
                     context!!,
-                    height = request?.height?.toFloat() ?: (170.0.toFloat())
+                    heightPs = request?.height?.toFloat() ?: (170.0.toFloat())
                 ) {
                     request?.height = it
                     bindInfo(binding)

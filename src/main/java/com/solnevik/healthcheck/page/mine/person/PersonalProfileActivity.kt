@@ -105,7 +105,7 @@ class PersonalProfileActivity : BaseActivity() {
         currentPage = intent.getIntExtra(extraKey, defaultSource)
 
         // 设置来源类型
-        model.setSourceType(currentPage)
+        model.sourceType = currentPage
 
         // 设置工具栏图标
         if (currentPage == reportSource) {

@@ -115,7 +115,7 @@ class PersonalViewModel(application: Application) : BaseViewModel(application) {
 
         saveStatusLive = MutableLiveData()
         exitEvent = MutableLiveData()
-        sourceType = PersonalProfileActivity.defaultSourceType()
+        sourceType = PersonalProfileActivity.defaultSource
     }
 
     fun notifyExit() {

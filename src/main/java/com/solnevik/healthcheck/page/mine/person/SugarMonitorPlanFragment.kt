@@ -50,7 +50,7 @@ class SugarMonitorPlanFragment(var pageType: Int) :
             ViewModelUtils.getViewModel(requireActivity(), PersonalViewModel::class.java)
         viewModel?.prepareMealTimeItems()
         // In edit mode the start button is hidden.
-        if (pageType == PersonalProfileActivity.pageTypeEdit) {
+        if (pageType == PersonalProfileActivity.defaultSource) {
             binding.llStartContainer.setGone()
         } else {
             binding.llStartContainer.setVisible()
@@ -76,12 +76,12 @@ class SugarMonitorPlanFragment(var pageType: Int) :
             val times = time.split(":")
             PopupUtils.showPopupSimple(
                 RangesTimeSelectPop(
-                    context,
+                    requireContext(),
                     times[0].toInt(),
                     times[1].toInt(),
                     object : RangesTimeSelectPop.TimeSelectCallback {
                         override fun onSelected(hour: Int, minute: Int) {
-                            viewModel?.setSugarMonitorChanged(true)
+                            viewModel?.sugarMonitorChanged = true
                             list[position].timeSlot =
                                 DateTimeUtils.formatTimeFloat(hour + minute / 60F)
                             timeLabelAdapter.setList(viewModel?.timeItems)
@@ -120,7 +120,7 @@ class SugarMonitorPlanFragment(var pageType: Int) :
                 it.rlItem.adapter = timeAdapter
                 timeAdapter.setList(item.idList)
                 timeAdapter.setOnItemClickListener { adapter, view, position ->
-                    viewModel?.setSugarMonitorChanged(true)
+                    viewModel?.sugarMonitorChanged = true
                     // The change is written through viewModel.weekItems, found by weekday, and the
                     // whole week list is then resubmitted.
                     viewModel?.weekItems?.let {

@@ -39,7 +39,7 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
         viewModel = ViewModelUtils.getViewModel(requireActivity(), PersonalViewModel::class.java)
         //初始化范围
         viewModel?.initMealRanges()
-        if (pageType == PersonalProfileActivity.sourceTypeDefault) {
+        if (pageType == PersonalProfileActivity.defaultSource) {
             binding.llStartContainer.setGone()
         } else {
             binding.llStartContainer.setVisible()
@@ -66,10 +66,10 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
                 }
                 else -> 0f
             }
-            PopupUtils.showPopupSimple(RangesSelectPop(context, hemoglobinBefore, null, null) {
+            PopupUtils.showPopupSimple(RangesSelectPop(requireContext(), hemoglobinBefore, null, null, object : RangesSelectPop.ValueCallback { override fun onValueSelected(it: Float) {
                 binding.tvGh.text = it.toString()
                 viewModel?.hemoglobinBefore = it
-            })
+            }})
         }
         binding.tvRecover.setDebouncedClickListener {
             viewModel?.reloadMealRanges()
@@ -84,7 +84,7 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
                 R.id.tv_1_end -> {
                     // The end picker is given the row's start point, and the start picker the
                     // row's end point, so each edit receives the opposite bound.
-                    PopupUtils.showPopupSimple(RangesSelectPop(context, data.endPoint,data.startPoint, null) {
+                    PopupUtils.showPopupSimple(RangesSelectPop(requireContext(), data.endPoint,data.startPoint, null, object : RangesSelectPop.ValueCallback { override fun onValueSelected(it: Float) {
                         // Writes into viewModel.mealRanges at the adapter position, so the adapter
                         // list must keep the same order as mealRanges. haveChange marks the row as
                         // edited.
@@ -93,16 +93,16 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
                             range.haveChange = true
                             this@SugarRangesFragment.adapter.setList(viewModel?.mealRanges)
                         }
-                    })
+                    }})
                 }
                 R.id.tv_1_start -> {
-                    PopupUtils.showPopupSimple(RangesSelectPop(context, data.startPoint,null,data.endPoint) {
+                    PopupUtils.showPopupSimple(RangesSelectPop(requireContext(), data.startPoint,null,data.endPoint, object : RangesSelectPop.ValueCallback { override fun onValueSelected(it: Float) {
                         viewModel?.mealRanges?.get(position)?.also { range ->
                             range.startPoint = it
                             range.haveChange = true
                             this@SugarRangesFragment.adapter.setList(viewModel?.mealRanges)
                         }
-                    })
+                    }})
                 }
             }
         }

@@ -15,7 +15,7 @@ class WeightTargetFragment(var pageType: Int) : BaseVBFragment<FragmentWeightTar
 
     override fun onViewBindingCreated(binding: FragmentWeightTargetBinding) {
         viewModel = ViewModelUtils.getViewModel(requireActivity(), PersonalViewModel::class.java)
-        if (pageType == PersonalProfileActivity.sourceTypeDefault) {
+        if (pageType == PersonalProfileActivity.defaultSource) {
             binding.llStartContainer.setGone()
         } else {
             binding.llStartContainer.setVisible()
@@ -29,7 +29,7 @@ class WeightTargetFragment(var pageType: Int) : BaseVBFragment<FragmentWeightTar
         binding.llBeforeContainer.setDebouncedClickListener {
             // Without a current weight, the picker is not opened.
             val weight = viewModel?.weight?.toFloat() ?: return@setDebouncedClickListener
-            PopupUtils.showPopupSimple(WeightPickerPop(context, weight) {
+            PopupUtils.showPopupSimple(WeightPickerPop(requireContext(), weight) {
                 viewModel?.weight = it
                 binding.tvBeforeWeight.text = viewModel?.weight
             })
@@ -38,7 +38,7 @@ class WeightTargetFragment(var pageType: Int) : BaseVBFragment<FragmentWeightTar
         binding.llTargetContainer.setDebouncedClickListener {
             // 57 is the picker's starting value when no target has been set.
             val weight = viewModel?.weightTarget ?: 57f
-            PopupUtils.showPopupSimple(WeightPickerPop(context, weight) {
+            PopupUtils.showPopupSimple(WeightPickerPop(requireContext(), weight) {
                 viewModel?.weightTarget = it.toFloat()
                 binding.tvTargetWeight.text = (viewModel?.weightTarget ?: "--").toString()
             })

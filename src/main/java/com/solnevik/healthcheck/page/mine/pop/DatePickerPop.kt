@@ -9,18 +9,18 @@ import com.blankj.utilcode.util.TimeUtils
 import com.solnevik.healthcheck.databinding.PopDatePickerBinding
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import com.solnevik.healthcheck.views.BaseBottomPopup
-import e0.b
-import f0.a
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.github.gzuliyujiang.wheelpicker.impl.BirthdayFormatter
 import java.util.Calendar
 import java.util.Date
 
 class DatePickerPop(
     context: Context,
-    var defaultValuePs: b?,
+    var defaultValuePs: DateEntity?,
     var func: (String) -> Unit
 ) : BaseBottomPopup(context) {
     lateinit var mBinding: PopDatePickerBinding
-    private var selectedValue: b? = null
+    private var selectedValue: DateEntity? = null
 
     // 年份范围：从今年往前100年
     private val yearRange = 100
@@ -38,8 +38,8 @@ class DatePickerPop(
         val currentDay = calendar.get(Calendar.DAY_OF_MONTH)
 
         // 使用动态年份范围
-        val startDate = b.target(currentYear - yearRange, 1, 1)
-        val endDate = b.target(currentYear, currentMonth, currentDay)
+        val startDate = DateEntity.target(currentYear - yearRange, 1, 1)
+        val endDate = DateEntity.target(currentYear, currentMonth, currentDay)
 
         mBinding.calendarPickerBodyVertical.run {
             setIndicatorEnabled(false)
@@ -56,13 +56,13 @@ class DatePickerPop(
             setTextColor(Color.parseColor("#999999"))
 
             // 设置日期范围和默认选中日期
-            v(startDate, endDate, selectedValue)
+            setRange(startDate, endDate, selectedValue)
 
             // 设置日期选择模式
             setDateMode(1)
 
             // 设置日期格式化
-            setDateFormatter(a())
+            setDateFormatter(BirthdayFormatter())
         }
     }
 

@@ -35,13 +35,13 @@ class GenderPickerPop(context: Context, var genderPs: Int, var func: (gender: In
             )
             // genderPs is the index of the row selected on open, where 0 is male and 1 is female.
             pickerBodyVertical.setData(optionsItem, genderPs)
-            setDebouncedClickListener(ivSave) {
+            ivSave.setDebouncedClickListener {
                 // Only position 0 reports 0. Every other position reports 1, so the callback never
                 // gets a value outside 0 and 1.
                 if (pickerBodyVertical.currentPosition == 0) func.invoke(0) else func.invoke(1)
                 dismiss()
             }
-            setDebouncedClickListener(ivClose) {
+            ivClose.setDebouncedClickListener {
                 dismiss()
             }
         }

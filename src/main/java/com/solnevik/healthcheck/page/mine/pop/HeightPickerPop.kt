@@ -33,13 +33,13 @@ class HeightPickerPop(
                 tvCurrentValue.text = it.toString()
             }
 
-            setDebouncedClickListener(ivSave) {
+            ivSave.setDebouncedClickListener {
                 // The callback gets Float.toString output, so a ruler value of 170f arrives as
                 // "170.0", not "170".
                 func.invoke(slidingRuleView.currentValue.toString())
                 dismiss()
             }
-            setDebouncedClickListener(ivClose) {
+            ivClose.setDebouncedClickListener {
                 dismiss()
             }
         }

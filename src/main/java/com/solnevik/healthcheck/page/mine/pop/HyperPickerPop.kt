@@ -77,16 +77,16 @@ class HyperPickerPop(
             fatFlag = UserHelper.getUser(false)?.bloodFat() ?: 1
 
             refreshFlagViews()
-            setDebouncedClickListener(llBloodPressure, 100) {
+            llBloodPressure.setDebouncedClickListener(100) {
                 // Toggling maps 0 to 1 and every other value to 0.
                 pressureFlag = if (pressureFlag == 0) 1 else 0
                 refreshFlagViews()
             }
-            setDebouncedClickListener(llBloodSugar, 100) {
+            llBloodSugar.setDebouncedClickListener(100) {
                 sugarFlag = if (sugarFlag == 0) 1 else 0
                 refreshFlagViews()
             }
-            setDebouncedClickListener(llBloodFat, 100) {
+            llBloodFat.setDebouncedClickListener(100) {
                 fatFlag = if (fatFlag == 0) {
                     fatFlag = -1
                     1
@@ -96,11 +96,11 @@ class HyperPickerPop(
                 refreshFlagViews()
             }
 
-            setDebouncedClickListener(ivSave) {
+            ivSave.setDebouncedClickListener {
                 func.invoke(pressureFlag, fatFlag, sugarFlag)
                 dismiss()
             }
-            setDebouncedClickListener(ivClose) {
+            ivClose.setDebouncedClickListener {
                 dismiss()
             }
         }

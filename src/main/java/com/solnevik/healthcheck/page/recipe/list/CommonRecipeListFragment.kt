@@ -99,7 +99,7 @@ class CommonRecipeListFragment(var typeId: Int) :
                         AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("status" to "4"))
                         PurchaseVipActivity.start(
                             requireContext(),
-                            source = "食谱列表"
+                            fromPage = "食谱列表"
                         )
                         // This must come right after starting the activity so the purchase page
                         // slides in from the bottom.

@@ -14,8 +14,8 @@ import com.solnevik.healthcheck.databinding.PopRecipeDatePickerBinding
 import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.views.BaseCenterPopup
-import e0.b
-import f0.a
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.github.gzuliyujiang.wheelpicker.impl.BirthdayFormatter
 import java.util.Calendar
 
 /**
@@ -44,18 +44,18 @@ class RecipeDatePickerPop(
     private fun setupCalendarPicker() {
         // 设置当前选中的日期：当前计划用其开始时间，否则用今天
         val selectDate = if (recipeMenu?.id == UserHelper.getUser()?.planId) {
-            b.target(
+            DateEntity.target(
                 TimeUtils.millis2Date(
                     UserHelper.getUser()?.planStartTime ?: System.currentTimeMillis()
                 )
             )
         } else {
-            b.target(TimeUtils.millis2Date(System.currentTimeMillis()))
+            DateEntity.target(TimeUtils.millis2Date(System.currentTimeMillis()))
         }
 
         // 设置可选择的日期范围
-        val minDate = b.target(1900, 1, 1)
-        val maxDate = b.target(2100, 12, 31)
+        val minDate = DateEntity.target(1900, 1, 1)
+        val maxDate = DateEntity.target(2100, 12, 31)
 
         // 竖向CalendarPicker配置
         mBinding.calendarPickerBodyVertical.setIndicatorEnabled(false) // 禁用指示器
@@ -70,13 +70,13 @@ class RecipeDatePickerPop(
         mBinding.calendarPickerBodyVertical.setTextColor(Color.parseColor("#999999")) // 普通字体颜色
 
         // Arguments are passed as min, max, then the selected date.
-        mBinding.calendarPickerBodyVertical.v(
+        mBinding.calendarPickerBodyVertical.setRange(
             minDate,
             maxDate,
             selectDate
         )
         mBinding.calendarPickerBodyVertical.setDateMode(0)
-        mBinding.calendarPickerBodyVertical.setDateFormatter(a())
+        mBinding.calendarPickerBodyVertical.setDateFormatter(BirthdayFormatter())
     }
 
     override fun onCreate() {

@@ -3,6 +3,7 @@ package com.solnevik.healthcheck.page.mine.person.pop
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.solnevik.healthcheck.views.BaseBottomPopup
 import com.solnevik.healthcheck.databinding.PopTimeRangesSelectBinding
@@ -38,7 +39,7 @@ class RangesTimeSelectPop(
         mBinding.run {
             try {
                 //时
-                numBig.Z(0, 24, 1)
+                numBig.setRange(0, 24, 1)
                 //分
                 numSmall.setData(smallList)
                 // These are set before the wheel positions, so if a later call throws and is
@@ -54,34 +55,34 @@ class RangesTimeSelectPop(
             tvCancel.setDebouncedClickListener {
                 dismiss()
             }
-            numBig.setOnWheelChangedListener(object : i0.a {
-                override fun a(view: WheelView?) {
+            numBig.setOnWheelChangedListener(object : OnWheelChangedListener {
+                override fun onWheelLoopFinished(view: WheelView?) {
 
                 }
 
-                override fun b(view: WheelView?, i: Int) {
+                override fun onWheelScrollStateChanged(view: WheelView?, i: Int) {
                 }
 
-                override fun c(view: WheelView?, i2: Int) {
+                override fun onWheelScrolled(view: WheelView?, i2: Int) {
                 }
 
-                override fun d(view: WheelView?, positon: Int) {
+                override fun onWheelSelected(view: WheelView?, positon: Int) {
                     // The wheel position is used as the hour itself: position 7 gives hour 7.
                     selectHour = positon
                 }
             })
-            numSmall.setOnWheelChangedListener(object : i0.a {
-                override fun a(view: WheelView?) {
+            numSmall.setOnWheelChangedListener(object : OnWheelChangedListener {
+                override fun onWheelLoopFinished(view: WheelView?) {
 
                 }
 
-                override fun b(view: WheelView?, i: Int) {
+                override fun onWheelScrollStateChanged(view: WheelView?, i: Int) {
                 }
 
-                override fun c(view: WheelView?, i2: Int) {
+                override fun onWheelScrolled(view: WheelView?, i2: Int) {
                 }
 
-                override fun d(view: WheelView?, positon: Int) {
+                override fun onWheelSelected(view: WheelView?, positon: Int) {
                     // Minutes go through smallList, so position 1 gives 30.
                     selectMin = smallList[positon]
                 }
