@@ -560,7 +560,7 @@ class RecipeCalendarActivity : BaseActivity() {
             // A child without foodid does not open the detail page.
             item.foodid?.let {
                 FoodDetailsActivity.start(activity,
-                    FoodBean(foodId = it, foodName = item.foodName, calorys = item.calory), 5)
+                    FoodBean(foodid = it, name = item.foodName, calory = item.calory), 5)
             }
         }
 
@@ -588,7 +588,7 @@ class RecipeCalendarActivity : BaseActivity() {
             val item = foodAdapter.getItem(position)
             item.foodid?.let {
                 FoodDetailsActivity.start(activity,
-                    FoodBean(foodId = it, foodName = item.foodName, calorys = item.calory), 5)
+                    FoodBean(foodid = it, name = item.foodName, calory = item.calory), 5)
             }
         }
 

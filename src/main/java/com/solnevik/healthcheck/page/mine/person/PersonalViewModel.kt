@@ -78,37 +78,37 @@ class PersonalViewModel(application: Application) : BaseViewModel(application) {
         weekItems = mutableListOf<SugarWeekItem>().apply {
             add(
                 SugarWeekItem(
-                    "星期一", listOf(0, 0, 0, 0, 0, 0, 0, 0)
+                    "星期一", mutableListOf(0, 0, 0, 0, 0, 0, 0, 0)
                 )
             )
             add(
                 SugarWeekItem(
-                    "星期二", listOf(0, 0, 0, 0, 0, 0, 0, 0)
+                    "星期二", mutableListOf(0, 0, 0, 0, 0, 0, 0, 0)
                 )
             )
             add(
                 SugarWeekItem(
-                    "星期三", listOf(0, 0, 6, 7, 0, 9, 10, 0)
+                    "星期三", mutableListOf(0, 0, 6, 7, 0, 9, 10, 0)
                 )
             )
             add(
                 SugarWeekItem(
-                    "星期四", listOf(0, 0, 6, 7, 0, 9, 10, 0)
+                    "星期四", mutableListOf(0, 0, 6, 7, 0, 9, 10, 0)
                 )
             )
             add(
                 SugarWeekItem(
-                    "星期五", listOf(0, 0, 0, 0, 0, 0, 0, 0)
+                    "星期五", mutableListOf(0, 0, 0, 0, 0, 0, 0, 0)
                 )
             )
             add(
                 SugarWeekItem(
-                    "星期六", listOf(0, 0, 0, 0, 0, 0, 0, 0)
+                    "星期六", mutableListOf(0, 0, 0, 0, 0, 0, 0, 0)
                 )
             )
             add(
                 SugarWeekItem(
-                    "星期日", listOf(0, 0, 6, 7, 0, 9, 10, 0)
+                    "星期日", mutableListOf(0, 0, 6, 7, 0, 9, 10, 0)
                 )
             )
         }

@@ -69,7 +69,7 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
             PopupUtils.showPopupSimple(RangesSelectPop(requireContext(), hemoglobinBefore, null, null, object : RangesSelectPop.ValueCallback { override fun onValueSelected(it: Float) {
                 binding.tvGh.text = it.toString()
                 viewModel?.hemoglobinBefore = it
-            }})
+            }}))
         }
         binding.tvRecover.setDebouncedClickListener {
             viewModel?.reloadMealRanges()
@@ -93,7 +93,7 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
                             range.haveChange = true
                             this@SugarRangesFragment.adapter.setList(viewModel?.mealRanges)
                         }
-                    }})
+                    }}))
                 }
                 R.id.tv_1_start -> {
                     PopupUtils.showPopupSimple(RangesSelectPop(requireContext(), data.startPoint,null,data.endPoint, object : RangesSelectPop.ValueCallback { override fun onValueSelected(it: Float) {
@@ -102,7 +102,7 @@ class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRange
                             range.haveChange = true
                             this@SugarRangesFragment.adapter.setList(viewModel?.mealRanges)
                         }
-                    }})
+                    }}))
                 }
             }
         }
