@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 /**
  * Base of the tab and page fragments: the view comes from bindingRoot(), then initView(view) and
  * initData(context) run once it is created.
@@ -38,6 +40,10 @@ public abstract class BaseFragment extends Fragment {
 
     public LifecycleOwner getLifeCycleOwner() {
         return this;
+    }
+
+    public void showToast(String msg) {
+        ToastUtils.showShort(msg);
     }
 
     /** Forwards to the hosting activity's loading HUD. */

@@ -4,6 +4,6 @@ import androidx.annotation.Keep
 
 @Keep
 data class SugarMonitors(
-    var weekList: List<SugarWeekItem>?,
-    var timeList: List<SugarTimeItem>?
+    var weekList: MutableList<SugarWeekItem>?,
+    var timeList: MutableList<SugarTimeItem>?
 )

@@ -7,4 +7,4 @@ import androidx.annotation.Keep
  */
 
 @Keep
-data class SugarWeekItem(var weekday: String,var idList:List<Int>?)
+data class SugarWeekItem(var weekday: String,var idList:MutableList<Int>?)

@@ -372,6 +372,10 @@ object AppCache {
         defaultKv.putInt("recipeMenuFeedbackChange_$userId", 0).apply()
     }
 
+    fun setRecipeMenuFeedbackChange(userId: Int, change: Int) {
+        defaultKv.putInt("recipeMenuFeedbackChange_$userId", change).apply()
+    }
+
     @JvmStatic
     fun getRecipeMenuFeedbackPreId(userId: Int): Int {
         return defaultKv.getInt("recipeMenuFeedbackPreId_$userId", -1)
