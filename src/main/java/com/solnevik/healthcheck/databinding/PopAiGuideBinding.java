@@ -19,11 +19,11 @@ public final class PopAiGuideBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvIsee;
+  public final TextView tvISee;
 
-  private PopAiGuideBinding(@NonNull LinearLayout rootView, @NonNull TextView tvIsee) {
+  private PopAiGuideBinding(@NonNull LinearLayout rootView, @NonNull TextView tvISee) {
     this.rootView = rootView;
-    this.tvIsee = tvIsee;
+    this.tvISee = tvISee;
   }
 
   @Override
@@ -51,13 +51,13 @@ public final class PopAiGuideBinding implements ViewBinding {
   public static PopAiGuideBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_isee;
-      TextView tvIsee = ViewBindings.findChildViewById(rootView, id);
-      if (tvIsee == null) {
+      id = R.id.tv_i_see;
+      TextView tvISee = ViewBindings.findChildViewById(rootView, id);
+      if (tvISee == null) {
         break missingId;
       }
 
-      return new PopAiGuideBinding((LinearLayout) rootView, tvIsee);
+      return new PopAiGuideBinding((LinearLayout) rootView, tvISee);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

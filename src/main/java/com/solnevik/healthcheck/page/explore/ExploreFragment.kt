@@ -93,7 +93,7 @@ class ExploreFragment : BaseFragment() {
         binding.llSelfTest.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("k_60002")
             //常用自测工具
-            SelfCheckToolsActivity.navigator.launch(requireContext())
+            SelfCheckToolsActivity.start(requireContext())
         }
         binding.llSearchDrug.setDebouncedClickListener {
             //搜索药物
@@ -121,7 +121,7 @@ class ExploreFragment : BaseFragment() {
                     AnalyticsUtils.trackEvent("k_60015")
                 }
             }
-            ExploreGuideActivity.launcher.start(requireContext(), item)
+            ExploreGuideActivity.start(requireContext(), item)
         }
         binding.recyclerGuide.apply {
             layoutManager =

@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 internal suspend fun CoroutineScope.dailyQuestionRequest(): ApiResponse<RandomDailyQuestionBean> {
     val response = try {
         val apiGateway = ApiStore.apiGateway
-        apiGateway.getRandomDailyQuestion()
+        apiGateway.getOneRandomDailyQuestion()
     } catch (throwable: Throwable) {
         Log.e("ApiCaller", "request error", throwable)
         // Failures never escape: any Throwable is logged and turned into an error response for the

@@ -170,8 +170,8 @@ class HomeFragment : BaseFragment() {
             // The stored day and today are both parsed at yyyyMMdd, so both fall at midnight and
             // after() is true only on a later calendar day. A null or empty stored day counts as a
             // new day.
-            val isNewDay = if (!AppCache.getRecipeFeedbackDate(user.id).isNullOrEmpty()) {
-                val lastDate = TimeUtils.string2Date(AppCache.getRecipeFeedbackDate(user.id), "yyyyMMdd")
+            val isNewDay = if (!AppCache.getShowRecipeMenuFeedbackTime(user.id).isNullOrEmpty()) {
+                val lastDate = TimeUtils.string2Date(AppCache.getShowRecipeMenuFeedbackTime(user.id), "yyyyMMdd")
                 TimeUtils.string2Date(TimeUtils.getNowString(SimpleDateFormat("yyyyMMdd")), "yyyyMMdd")
                     .after(lastDate)
             } else {
@@ -179,22 +179,22 @@ class HomeFragment : BaseFragment() {
             }
             // The popup needs a positive feedback count and a new day. The day is saved before
             // showing, so the popup appears at most once per calendar day.
-            if (isNewDay && AppCache.getRecipeFeedbackCount(user.id) > 0) {
-                AppCache.saveRecipeFeedbackDate(user.id)
+            if (isNewDay && AppCache.getRecipeMenuFeedbackChange(user.id) > 0) {
+                AppCache.saveShowRecipeMenuFeedbackTime(user.id)
                 // While the count is above 1, the popup can repeat on up to 3 later days, with the
                 // show-times counter going 0→1→2→3. Otherwise the stored counters are reset here,
                 // and the popup is still shown this one time.
-                if (AppCache.getRecipeFeedbackCount(user.id) > 1
-                    && AppCache.getRecipeFeedbackShowTimes(user.id) < 3
+                if (AppCache.getRecipeMenuFeedbackChange(user.id) > 1
+                    && AppCache.getRecipeMenuFeedbackShowCount(user.id) < 3
                 ) {
-                    AppCache.setRecipeFeedbackShowTimes(
+                    AppCache.setRecipeMenuFeedbackShowCount(
                         user.id,
-                        AppCache.getRecipeFeedbackShowTimes(user.id) + 1
+                        AppCache.getRecipeMenuFeedbackShowCount(user.id) + 1
                     )
                 } else {
-                    AppCache.setRecipeFeedbackCount(0)
-                    AppCache.setRecipeFeedbackShowTimes(0, 0)
-                    AppCache.setRecipeFeedbackPlanId(0, -1)
+                    AppCache.resetRecipeMenuFeedbackChange(user.id)
+                    AppCache.setRecipeMenuFeedbackShowCount(0, 0)
+                    AppCache.setRecipeMenuFeedbackPreId(0, -1)
                 }
                 // The plan id is read inside the callback, when the user confirms, not when the
                 // popup is built.
@@ -202,7 +202,7 @@ class HomeFragment : BaseFragment() {
                     if (confirmed) {
                         RecipeFeedBackActivity.start(
                             requireContext(),
-                            AppCache.getRecipeFeedbackPlanId(user.id)
+                            AppCache.getRecipeMenuFeedbackPreId(user.id)
                         )
                     }
                 })
@@ -285,7 +285,7 @@ class HomeFragment : BaseFragment() {
             .setPageTransformer { view, position ->
                 transformPage(view, position)
             }
-            .setDatas(planBanners)
+            .setData(planBanners)
         // This only applies when all three meal pages exist. Hours 11–15 open page 1 (lunch),
         // 16–21 open page 2 (dinner), and any other hour opens page 0. For example, 14:30 → 1 and
         // 23:00 → 0.
@@ -470,7 +470,7 @@ class HomeFragment : BaseFragment() {
             val cifAd = AppCache.findCifAd("first_page")
             if (cifAd != null) {
                 cifAd.anLink?.let {
-                    LinkOpener.open(context, cifAd.linkType, it, "首页")
+                    LinkOpener.openLink(requireContext(), cifAd.linkType, it, "首页")
                 }
             }
         }
@@ -523,7 +523,7 @@ class HomeFragment : BaseFragment() {
             AnalyticsUtils.trackEvent("diet_VIP_CK", mapOf("type" to "0"))
             AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "2"))
             if (UserHelper.isLogin()) {
-                PurchaseVipActivity.launcher.start(requireContext(), from = "首页")
+                PurchaseVipActivity.start(requireContext(), fromPage = "首页")
             } else {
                 LoginActivity.start(requireContext())
             }
@@ -531,10 +531,10 @@ class HomeFragment : BaseFragment() {
         binding.ivNotVipLeft.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("diet_VIP_CK", mapOf("type" to "1"))
             if (UserHelper.isLogin()) {
-                PurchaseVipActivity.launcher.start(
+                PurchaseVipActivity.start(
                     requireContext(),
-                    type = PurchaseVipActivity.launcher.typeSugar,
-                    from = "首页"
+                    type = PurchaseVipActivity.typeSugar,
+                    fromPage = "首页"
                 )
             } else {
                 LoginActivity.start(requireContext())
@@ -543,10 +543,10 @@ class HomeFragment : BaseFragment() {
         binding.ivNotVipCenter.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("diet_VIP_CK", mapOf("type" to "2"))
             if (UserHelper.isLogin()) {
-                PurchaseVipActivity.launcher.start(
+                PurchaseVipActivity.start(
                     requireContext(),
-                    type = PurchaseVipActivity.launcher.typeWeight,
-                    from = "首页"
+                    type = PurchaseVipActivity.typeWeight,
+                    fromPage = "首页"
                 )
             } else {
                 LoginActivity.start(requireContext())
@@ -578,7 +578,7 @@ class HomeFragment : BaseFragment() {
                     RecipeListActivity.start(requireContext())
                 } else {
                     //未开通VIP会员
-                    PurchaseVipActivity.launcher.start(requireContext(), from = "首页")
+                    PurchaseVipActivity.start(requireContext(), fromPage = "首页")
                 }
             }
         } else {
@@ -634,12 +634,12 @@ class HomeFragment : BaseFragment() {
                         }
 
                         else -> {
-                            RecipeManyActivity.launcher.start(requireContext(), recipeMenu)
+                            RecipeManyActivity.start(requireContext(), recipeMenu)
                         }
                     }
                 } else {
                     AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "7"))
-                    PurchaseVipActivity.launcher.start(requireContext(), from = "首页")
+                    PurchaseVipActivity.start(requireContext(), fromPage = "首页")
                     // This is called right after starting the purchase page, so that page slides
                     // in from the bottom.
                     requireActivity().overridePendingTransition(
@@ -658,7 +658,7 @@ class HomeFragment : BaseFragment() {
                     }
 
                     else -> {
-                        RecipeManyActivity.launcher.start(requireContext(), recipeMenu)
+                        RecipeManyActivity.start(requireContext(), recipeMenu)
                     }
                 }
             }
@@ -671,9 +671,9 @@ class HomeFragment : BaseFragment() {
         val binding = binding
         binding.tvSearch.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("home_search_CK")
-            val context = this.context
+            val context = this.requireContext()
             val intent = Intent(context, SearchActivity::class.java)
-            intent.putExtra(SearchActivity.LAUNCHER.keyJoinType, SearchActivity.LAUNCHER.defaultJoinType)
+            intent.putExtra(SearchActivity.getJoinTypeKey(), SearchActivity.getDefaultJoinType())
             // This is a shared-element transition from tvSearch. The search page's view must use
             // the same ts_search transition name.
             context.startActivity(
@@ -698,7 +698,7 @@ class HomeFragment : BaseFragment() {
         }
         binding.ivRecipe.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("k_10011")
-            MenuMainActivity.launcher.start(requireContext())
+            MenuMainActivity.start(requireContext())
         }
         binding.ivExperience.setDebouncedClickListener(block = MainTabSwitchClick)
     }
@@ -717,7 +717,7 @@ class HomeFragment : BaseFragment() {
         lifecycleScope.launchWhenCreated {
             val apiResponse =
                 withContext(Dispatchers.IO) {
-                    FirstPageMenusRequest()
+                    firstPageMenusRequest()
                 }
             // A failed response keeps the previous recipeMenus. A success with null data becomes
             // an empty list, which hides the whole recipe section.
@@ -733,7 +733,7 @@ class HomeFragment : BaseFragment() {
     private fun loadRandomDailyQuestion() {
         lifecycleScope.launchWhenCreated {
             val apiResponse = withContext(Dispatchers.IO) {
-                DailyQuestionRequest()
+                dailyQuestionRequest()
             }
             if (apiResponse.returnCode == "SUCCESS") {
                 if (apiResponse.data != null) {
@@ -758,7 +758,7 @@ class HomeFragment : BaseFragment() {
             val userIdValue = userId.toInt()
             lifecycleScope.launchWhenCreated {
                 val apiResponse = withContext(Dispatchers.IO) {
-                    ProgressPlanFoodRequest(userIdValue)
+                    progressPlanFoodRequest(userIdValue)
                 }
                 // The list is cleared before the result is checked. A failed request therefore
                 // leaves it empty, and refreshPlanState then shows the ended-plan panel.
@@ -910,7 +910,7 @@ class HomeFragment : BaseFragment() {
                 }
 
                 if (data.food != null) {
-                    data.food.let { food ->
+                    data.food?.let { food ->
                         binding.tvTitle.text = food.mealName
                         binding.tvTime.text = food.timeSlot
                         binding.ivIcon.loadUrlImageSimple(food.mealPic)
@@ -920,7 +920,7 @@ class HomeFragment : BaseFragment() {
 
                 if (data.plus != null) {
                     binding.llPlus.setVisible()
-                    data.plus.let { food ->
+                    data.plus?.let { food ->
                         binding.tvPlusTitle.text = food.mealName
                         binding.ivPlusIcon.loadUrlImageSimple(food.mealPic)
                         val builder = StringBuilder()
@@ -942,7 +942,7 @@ class HomeFragment : BaseFragment() {
                 if (data.sport != null) {
                     binding.ivSportNoData.setGone()
                     binding.llSportContainer.setVisible()
-                    data.sport.let { food ->
+                    data.sport?.let { food ->
                         binding.ivSportIcon.loadUrlImageSimple(food.mealPic)
                         binding.tvSportTitle.text = food.mealName
                         binding.tvSportTime.text = food.timeSlot

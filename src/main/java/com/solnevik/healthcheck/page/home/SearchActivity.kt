@@ -45,7 +45,7 @@ import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
-import s1.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class SearchActivity : BaseActivity() {
     var mealType = 0
@@ -235,8 +235,8 @@ class SearchActivity : BaseActivity() {
                 }
                 result
             }
-            binding.refreshLayout.O()
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             binding.tvAiResult.setGone()
             showHud(false)
             if (response.returnCode == "SUCCESS") {
@@ -248,7 +248,7 @@ class SearchActivity : BaseActivity() {
                         binding.llEmptyContainer.setVisible()
                         foodAdapter.setList(mutableListOf())
                     } else {
-                        binding.refreshLayout.a(true)
+                        binding.refreshLayout.setNoMoreData(true)
                         // An empty later page steps the counter back, so the next load-more asks
                         // for the same page again rather than skipping one.
                         page -= 1
@@ -259,7 +259,7 @@ class SearchActivity : BaseActivity() {
                         if (page == 1) {
                             foodAdapter.setList(list)
                         } else {
-                            foodAdapter.n(list)
+                            foodAdapter.addData(list)
                         }
                     }
                 }
@@ -333,10 +333,10 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun initRecycler() {
-        binding.refreshLayout.G(false)
-        binding.refreshLayout.r0(true)
-        binding.refreshLayout.q0(::onLoadMore)
-        binding.refreshLayout.H(::onRefresh)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener(::onLoadMore)
+        binding.refreshLayout.setOnRefreshListener(::onRefresh)
         foodAdapter.setOnItemClickListener { adapter, view, position ->
             onFoodItemClick(adapter, view, position)
         }
@@ -345,18 +345,18 @@ class SearchActivity : BaseActivity() {
 
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // The page advances before the request, and searchFood steps it back if that page comes
         // back empty or fails.
         page += 1
         searchFood()
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // Refresh always restarts from the first page, so the first-page branches in searchFood
         // replace the list instead of appending to it.
         page = 1
-        binding.refreshLayout.a(false)
+        binding.refreshLayout.setNoMoreData(false)
         searchFood()
     }
 
@@ -407,7 +407,7 @@ class SearchActivity : BaseActivity() {
                 AnalyticsUtils.trackEvent("addfood_search_CK")
             }
             page = 1
-            binding.refreshLayout.a(false)
+            binding.refreshLayout.setNoMoreData(false)
             searchKeyword = binding.edtSearchKey.text.toString()
             if (searchKeyword.isEmpty()) {
                 foodAdapter.setList(mutableListOf())
@@ -445,7 +445,7 @@ class SearchActivity : BaseActivity() {
         binding.edtSearchKey.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 page = 1
-                binding.refreshLayout.a(false)
+                binding.refreshLayout.setNoMoreData(false)
                 searchKeyword = binding.edtSearchKey.text.toString()
                 // A keyword made only of spaces passes this check. saveSearchHistory then skips
                 // it, and searchFood sends it trimmed to an empty string.

@@ -85,16 +85,16 @@ class SearchDrugActivity : BaseActivity() {
             finish()
         }
 
-        binding.refreshLayoutCategory.G(false)
-        binding.refreshLayoutCategory.r0(true)
-        binding.refreshLayoutCategory.q0 {
+        binding.refreshLayoutCategory.setEnableRefresh(false)
+        binding.refreshLayoutCategory.setEnableLoadMore(true)
+        binding.refreshLayoutCategory.setOnLoadMoreListener {
             categoryPage += 1
             loadCategories(show = false)
         }
-        binding.refreshLayoutCategory.H {
+        binding.refreshLayoutCategory.setOnRefreshListener {
             // Pull-to-refresh restarts category paging at 1 and keeps the selected category.
             categoryPage = 1
-            binding.refreshLayoutCategory.a(false)
+            binding.refreshLayoutCategory.setNoMoreData(false)
             loadCategories(show = false)
         }
 
@@ -104,7 +104,7 @@ class SearchDrugActivity : BaseActivity() {
                     "k_60011",
                     mapOf("status" to (it.name ?: ""))
                 )
-                WebActivity.launch(this, it.htmlUrl, it.name)
+                WebActivity.start(this, it.htmlUrl, it.name)
             }
         }
         binding.recyclerDrug.apply {
@@ -124,7 +124,7 @@ class SearchDrugActivity : BaseActivity() {
                 // A new category restarts paging from the first page before its drugs load.
                 categoryPage = 1
                 loadCategories(show = false)
-                binding.refreshLayoutCategory.a(false)
+                binding.refreshLayoutCategory.setNoMoreData(false)
             }
         }
         binding.recyclerCategory.apply {
@@ -135,16 +135,16 @@ class SearchDrugActivity : BaseActivity() {
 
     private fun initSearchView() {
         binding.edtSearchKey.filters = arrayOf(InputFilters.Filter())
-        binding.refreshLayoutSearch.G(false)
-        binding.refreshLayoutSearch.r0(true)
-        binding.refreshLayoutSearch.q0 {
+        binding.refreshLayoutSearch.setEnableRefresh(false)
+        binding.refreshLayoutSearch.setEnableLoadMore(true)
+        binding.refreshLayoutSearch.setOnLoadMoreListener {
             searchPage += 1
             searchDrug()
         }
-        binding.refreshLayoutSearch.H {
+        binding.refreshLayoutSearch.setOnRefreshListener {
             // Pull-to-refresh restarts paging at 1 before reloading with the current keyword.
             searchPage = 1
-            binding.refreshLayoutSearch.a(false)
+            binding.refreshLayoutSearch.setNoMoreData(false)
             searchDrug()
         }
 
@@ -154,7 +154,7 @@ class SearchDrugActivity : BaseActivity() {
                     "k_60011",
                     mapOf("status" to (it.name ?: ""))
                 )
-                WebActivity.launch(this, it.htmlUrl, it.name)
+                WebActivity.start(this, it.htmlUrl, it.name)
             }
         }
         binding.recyclerSearch.apply {
@@ -164,7 +164,7 @@ class SearchDrugActivity : BaseActivity() {
         binding.ivSearch.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("k_60012")
             searchPage = 1
-            binding.refreshLayoutSearch.a(false)
+            binding.refreshLayoutSearch.setNoMoreData(false)
             // The keyword is captured here, so load-more keeps using this text even if the field
             // changes later.
             searchKeyword = binding.edtSearchKey.text.toString()
@@ -193,7 +193,7 @@ class SearchDrugActivity : BaseActivity() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 AnalyticsUtils.trackEvent("k_60012")
                 searchPage = 1
-                binding.refreshLayoutSearch.a(false)
+                binding.refreshLayoutSearch.setNoMoreData(false)
                 searchKeyword = binding.edtSearchKey.text.toString()
                 if (searchKeyword.isEmpty()) {
                     searchAdapter.setList(mutableListOf())
@@ -317,8 +317,8 @@ class SearchDrugActivity : BaseActivity() {
                 return@withContext result
             }
             this@SearchDrugActivity.showHud(false)
-            binding.refreshLayoutSearch.O()
-            binding.refreshLayoutSearch.g()
+            binding.refreshLayoutSearch.finishRefresh()
+            binding.refreshLayoutSearch.finishLoadMore()
             if (response.returnCode == "SUCCESS") {
                 if (response.data.isNullOrEmpty()) {
                     // An empty first page still switches to the search panel, which then shows an
@@ -327,7 +327,7 @@ class SearchDrugActivity : BaseActivity() {
                         toggleResultPanels(show = false)
                         searchAdapter.setList(mutableListOf())
                     } else {
-                        binding.refreshLayoutSearch.a(true)
+                        binding.refreshLayoutSearch.setNoMoreData(true)
                         // When a later page comes back empty, the counter steps back so the next
                         // load-more asks for the same page again.
                         searchPage--
@@ -338,7 +338,7 @@ class SearchDrugActivity : BaseActivity() {
                             toggleResultPanels(show = false)
                             searchAdapter.setList(it)
                         } else {
-                            searchAdapter.n(it)
+                            searchAdapter.addData(it)
                         }
                     }
                 }
@@ -380,8 +380,8 @@ class SearchDrugActivity : BaseActivity() {
                 return@withContext result
             }
             if (show) this@SearchDrugActivity.showHud(false)
-            binding.refreshLayoutCategory.O()
-            binding.refreshLayoutCategory.g()
+            binding.refreshLayoutCategory.finishRefresh()
+            binding.refreshLayoutCategory.finishLoadMore()
             if (response.returnCode == "SUCCESS") {
                 // A null body on a later page leaves both the list and categoryPage unchanged.
                 if (response.data == null) {
@@ -400,7 +400,7 @@ class SearchDrugActivity : BaseActivity() {
                         if (categoryPage == 1) {
                             drugAdapter.setList(mutableListOf())
                         } else {
-                            binding.refreshLayoutCategory.a(true)
+                            binding.refreshLayoutCategory.setNoMoreData(true)
                             // When a later page comes back empty, the counter steps back so the
                             // next load-more asks for the same page again.
                             categoryPage--
@@ -410,7 +410,7 @@ class SearchDrugActivity : BaseActivity() {
                             if (categoryPage == 1) {
                                 drugAdapter.setList(it)
                             } else {
-                                drugAdapter.n(it)
+                                drugAdapter.addData(it)
                             }
                         }
                     }

@@ -62,9 +62,9 @@ class ExploreGuideActivity : BaseActivity() {
 
         val guideTemp = guide
         if (guideTemp != null) {
-            binding.refreshLayout.d(100)
+            binding.refreshLayout.autoRefresh(100)
             binding.tvTitle.text = guideTemp.labelName
-            loadUrlImageSimple(binding.ivAdImage, guideTemp.picUrl)
+            binding.ivAdImage.loadUrlImageSimple(guideTemp.picUrl)
         }
     }
 
@@ -72,18 +72,18 @@ class ExploreGuideActivity : BaseActivity() {
         binding.ivBack.setDebouncedClickListener {
             finish()
         }
-        binding.refreshLayout.G(true)
-        binding.refreshLayout.r0(true)
-        binding.refreshLayout.q0 {
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page is bumped before the request is sent; the result handling below is what
             // rolls it back.
             page++
             loadGuides()
         }
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             // 设置时关闭无更多数据
-            binding.refreshLayout.a(false)
+            binding.refreshLayout.setNoMoreData(false)
             loadGuides()
         }
         adapter.setOnItemClickListener { _, _, position ->
@@ -125,14 +125,14 @@ class ExploreGuideActivity : BaseActivity() {
                 }
                 response
             }
-            binding.refreshLayout.O()
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (result.returnCode == "SUCCESS") {
                 if (result.data.isNullOrEmpty()) {
                     if (page == 1) {
                         adapter.setList(mutableListOf())
                     } else {
-                        binding.refreshLayout.a(true)
+                        binding.refreshLayout.setNoMoreData(true)
                         // An empty later page undoes the increment from the load-more callback, so
                         // the next load-more asks for the same page number again.
                         page--
@@ -142,7 +142,7 @@ class ExploreGuideActivity : BaseActivity() {
                         if (page == 1) {
                             adapter.setList(it)
                         } else {
-                            adapter.n(it)
+                            adapter.addData(it)
                         }
                     }
                 }
@@ -164,7 +164,7 @@ class ExploreGuideActivity : BaseActivity() {
 
     inner class ListAdapter :
         BaseQuickAdapter<DiscoverGuideList, BaseViewHolder>(R.layout.item_explore_guide_list) {
-        override fun D(holder: BaseViewHolder, item: DiscoverGuideList) {
+        override fun convert(holder: BaseViewHolder, item: DiscoverGuideList) {
             val bindingItem = ItemExploreGuideListBinding.bind(holder.itemView)
             bindingItem.tvTitle.text = item.title
             bindingItem.tvSubTitle.text = item.subtitle

@@ -68,7 +68,7 @@ class SelfCheckDoneActivity : BaseActivity() {
             // The event still fires when no test was passed, with an empty title.
             AnalyticsUtils.trackEvent("k_60005", mapOf("status" to (selfTest?.title ?: "")))
             //返回自测工具
-            ActivityUtils.f(SelfCheckingActivity::class.java)
+            ActivityUtils.finishActivity(SelfCheckingActivity::class.java)
             // This screen closes after the call above in every case.
             finish()
         }
@@ -101,7 +101,7 @@ class SelfCheckDoneActivity : BaseActivity() {
                             AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "7"))
                             PurchaseVipActivity.PurchaseLauncher.start(
                                 this@SelfCheckDoneActivity,
-                                title = "自测结果"
+                                fromPage = "自测结果"
                             )
                             // This must come right after the purchase page starts so the
                             // transition applies to that launch.

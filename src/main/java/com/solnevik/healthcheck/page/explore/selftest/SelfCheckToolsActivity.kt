@@ -38,7 +38,7 @@ class SelfCheckToolsActivity : BaseActivity() {
     }
 
     override fun initData() {
-        binding.refreshLayout.d(100)
+        binding.refreshLayout.autoRefresh(100)
     }
 
     /**
@@ -49,18 +49,18 @@ class SelfCheckToolsActivity : BaseActivity() {
         binding.ivBack.setDebouncedClickListener {
             finish()
         }
-        binding.refreshLayout.G(true)
-        binding.refreshLayout.r0(true)
-        binding.refreshLayout.q0 {
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page advances before loading. An empty or failed load rolls it back, so the next
             // attempt requests the same page.
             page++
             loadSelfTests()
         }
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             // Resetting to 1 makes the next response replace the list instead of appending to it.
             page = 1
-            binding.refreshLayout.a(false)
+            binding.refreshLayout.setNoMoreData(false)
             loadSelfTests()
         }
         adapter.setOnItemClickListener { _, _, position ->
@@ -97,16 +97,16 @@ class SelfCheckToolsActivity : BaseActivity() {
                 result
             }
             // These calls run for every completed response, before the status is checked.
-            binding.refreshLayout.O()
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (response.returnCode == "SUCCESS") {
                 // An empty first page clears the list. An empty later page keeps the loaded items
                 // and steps page back.
                 if (response.data.isNullOrEmpty()) {
                     if (page == 1) {
-                        adapter.n1 (arrayListOf())
+                        adapter.setList (arrayListOf())
                     }else{
-                        binding.refreshLayout.a(true)
+                        binding.refreshLayout.setNoMoreData(true)
                         page--
                     }
                 } else
@@ -115,14 +115,14 @@ class SelfCheckToolsActivity : BaseActivity() {
                         if (page == 1) {
                             adapter.setList(it)
                         } else {
-                            adapter.n(it)
+                            adapter.addData(it)
                         }
                     }
             }else{
                 // On failure, the first page shows an empty list, while later pages keep what is
                 // already loaded.
                 if (page == 1) {
-                    adapter.n1 (arrayListOf())
+                    adapter.setList (arrayListOf())
                 }else{
                     page--
                 }

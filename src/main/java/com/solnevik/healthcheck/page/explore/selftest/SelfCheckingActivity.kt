@@ -140,7 +140,7 @@ class SelfCheckingActivity : BaseActivity() {
             .setUserInputEnabled(false)
             .setOnPageClickListener { view: View, position: Int -> onPageSelected(view, position) }
             .setPageTransformer { view: View, position: Float -> transformPage(view, position) }
-            .create(selfTestList)
+            .setData(selfTestList)
 
 
     }
@@ -171,7 +171,7 @@ class SelfCheckingActivity : BaseActivity() {
             return R.layout.item_self_checking
         }
 
-        override fun convert(
+        override fun onBind(
             holder: BaseViewHolder<SelfTestDetail>?,
             data: SelfTestDetail,
             position: Int,
@@ -385,7 +385,7 @@ class SelfCheckingActivity : BaseActivity() {
                         // Any return code other than SUCCESS or ERROR cancels the scope of this
                         // withContext block. This ends the launched coroutine there, so the
                         // response is never handled below.
-                        when (this.getReturnCodeValue()) {
+                        when (this.returnCode) {
                             "SUCCESS" -> {
                             }
 
@@ -408,10 +408,10 @@ class SelfCheckingActivity : BaseActivity() {
             }
             showHud(false)
 
-            when (response.getReturnCodeValue()) {
+            when (response.returnCode) {
                 "SUCCESS" -> {
                     // A SUCCESS reply with no data leaves the screen without any questions.
-                    response.getData2()?.also {
+                    response.data?.also {
                         setupBanner(it)
                     }
                 }
@@ -433,7 +433,7 @@ class SelfCheckingActivity : BaseActivity() {
                     // Keys are 1-based question numbers, so the answers for the second page go
                     // under key 2. The value is built from that page's option indices with a comma
                     // separator.
-                    answer.put(index + 1, joinIntegers(selfTestDetail.selectIndex, ","))
+                    answer.put(index + 1, selfTestDetail.selectIndex.joinIntegers(","))
                 }
             }
             val response = withContext(Dispatchers.IO) {
@@ -441,7 +441,7 @@ class SelfCheckingActivity : BaseActivity() {
                     ApiStore.apiGateway.uploadSelfTestResult(
                         SelfTestRequestBody(selfTest!!.id, answer)
                     ).apply {
-                        when (this.getReturnCodeValue()) {
+                        when (this.returnCode) {
                             "SUCCESS" -> {
                             }
 
@@ -462,9 +462,9 @@ class SelfCheckingActivity : BaseActivity() {
             }
             showHud(false)
 
-            when (response.getReturnCodeValue()) {
+            when (response.returnCode) {
                 "SUCCESS" -> {
-                    response.getData2()?.also {
+                    response.data?.also {
                         SelfCheckDoneActivity.start(
                             this@SelfCheckingActivity,
                             selfTest!!,

@@ -100,7 +100,7 @@ class AIScanResultActivity : BaseActivity() {
         val banTags: MutableList<String> = ArrayList()
         // A people tag is added when any one of its rules matches, not all of them. A null tag
         // list adds no tags.
-        AppCache.instance.getPeopleTags(false)?.forEach { peopleTag ->
+        AppCache.getPeopleTags(false)?.forEach { peopleTag ->
             val matched = peopleTag.rules.any { rule ->
                 matchesRule(
                     rule, when (rule.nameEn) {

@@ -202,7 +202,7 @@ class CookBookFragment : BaseFragment() {
                 binding.tvCarbohydrate.text = "$carbohydrate%"
                 binding.tvProtein.text = "$protein%"
                 binding.tvFat.text = "$fat%"
-                binding.tvSayContent.text = data.dietitianWords
+                binding.tvSayContent.setText(data.dietitianWords)
 
                 updatePlanIcons()
                 BusUtils.post("refresh_vp2_content_height")

@@ -147,7 +147,7 @@ class CookBookIndexActivity : BaseActivity() {
 	@BusUtils.Bus(tag = "purchase_members_success", threadMode = BusUtils.ThreadMode.MAIN)
 	fun purchaseMembers() {
 		val user = UserHelper.getUser()
-		if (user?.isVip() == true) {
+		if (user?.isVip == true) {
 			CookBookActivity.start(this@CookBookIndexActivity, "")
 			finish()
 		}
@@ -198,7 +198,7 @@ class CookBookIndexActivity : BaseActivity() {
 					renderResponse()
 				}
 			} else {
-				ToastUtils.showShort(response.message)
+				ToastUtils.showShort(response.msg)
 			}
 		}
 	}

@@ -110,19 +110,19 @@ class FoodDetailsActivity : BaseActivity() {
         }
         binding.tvLinkYyx.setDebouncedClickListener {
             // The URL opened is the link's displayed text, so that text must be a complete URL.
-            openUrlInBrowser(this, binding.tvLinkYyx.text.toString())
+            openUrlInBrowser(binding.tvLinkYyx.text.toString())
         }
         binding.tvLinkCnsoc.setDebouncedClickListener {
-            openUrlInBrowser(this, binding.tvLinkCnsoc.text.toString())
+            openUrlInBrowser(binding.tvLinkCnsoc.text.toString())
         }
         binding.tvLinkDiab.setDebouncedClickListener {
-            openUrlInBrowser(this, binding.tvLinkDiab.text.toString())
+            openUrlInBrowser(binding.tvLinkDiab.text.toString())
         }
         binding.tvLinkUsda.setDebouncedClickListener {
-            openUrlInBrowser(this, binding.tvLinkUsda.text.toString())
+            openUrlInBrowser(binding.tvLinkUsda.text.toString())
         }
         binding.tvLinkBookYds.setDebouncedClickListener {
-            openUrlInBrowser(this, binding.tvLinkBookYds.text.toString())
+            openUrlInBrowser(binding.tvLinkBookYds.text.toString())
         }
     }
 
@@ -138,12 +138,12 @@ class FoodDetailsActivity : BaseActivity() {
 
     private fun renderDetails() {
         // Both tag sections start hidden. bindTags shows each one only when it has entries.
-        setGone(binding.llBan)
-        setGone(binding.llRecommend)
+        binding.llBan.setGone()
+        binding.llRecommend.setGone()
         if (detailFood?.nutritionList.isNullOrEmpty()) {
-            setGone(binding.llNutritionCompositionContainer)
+            binding.llNutritionCompositionContainer.setGone()
         } else {
-            setVisible(binding.llNutritionCompositionContainer)
+            binding.llNutritionCompositionContainer.setVisible()
         }
         detailFood?.let { foodItem ->
             foodItem.nutritionList?.let { nutritionList ->
@@ -163,7 +163,7 @@ class FoodDetailsActivity : BaseActivity() {
             //营养素占比
             bindNutrientRatio(foodItem)
         }
-        setVisible(binding.llSourceContainer)
+        binding.llSourceContainer.setVisible()
         //数据来源
     }
 
@@ -270,7 +270,7 @@ class FoodDetailsActivity : BaseActivity() {
         //高血压、高血脂、高血糖，推荐和忌口同时出现，仅显示忌口
         if (needBan.isNotEmpty()) {
             //显示忌口
-            setVisible(binding.llBan)
+            binding.llBan.setVisible()
             binding.tagBan.adapter = BanTagAdapter(this, binding, needBan)
         }
 
@@ -290,7 +290,7 @@ class FoodDetailsActivity : BaseActivity() {
 
         //显示推荐
         if (tempRecommend.isNotEmpty()) {
-            setVisible(binding.llRecommend)
+            binding.llRecommend.setVisible()
             binding.tagRecommend.adapter = RecommendTagAdapter(this, binding, tempRecommend)
         }
     }
@@ -350,9 +350,9 @@ class FoodDetailsActivity : BaseActivity() {
         }
         //to render
         if (result.isEmpty()) {
-            setGone(binding.llSpecialContainer)
+            binding.llSpecialContainer.setGone()
         } else {
-            setVisible(binding.llSpecialContainer)
+            binding.llSpecialContainer.setVisible()
             specialAdapter.setList(result)
         }
     }
@@ -440,9 +440,9 @@ class FoodDetailsActivity : BaseActivity() {
                 if (item.nrv.isNullOrEmpty()) "" else item.nrv.toString()
             // The divider is hidden on the last row only.
             if (holder.layoutPosition < itemCount - 1) {
-                setVisible(binding.viewLine)
+                binding.viewLine.setVisible()
             } else {
-                setGone(binding.viewLine)
+                binding.viewLine.setGone()
             }
         }
     }

@@ -53,7 +53,7 @@ class MenuListActivity : BaseActivity() {
         menuCollect?.let {
             binding.tvTitle.text = it.labelName
             binding.tvMenusIntroduction.text = it.introduction
-            binding.refreshLayout.d(100)
+            binding.refreshLayout.autoRefresh(100)
         }
     }
 
@@ -63,10 +63,10 @@ class MenuListActivity : BaseActivity() {
                 finish()
             }
             refreshLayout.apply {
-                G(true)
-                r0(true)
-                q0 { onLoadMore(it) }
-                H { onRefresh(it) }
+                setEnableRefresh(true)
+                setEnableLoadMore(true)
+                setOnLoadMoreListener { onLoadMore(it) }
+                setOnRefreshListener { onRefresh(it) }
             }
             listAdapter.apply {
                 setOnItemClickListener { adapter, view, position ->
@@ -116,24 +116,24 @@ class MenuListActivity : BaseActivity() {
                 result
             }
             // 处理请求结果
-            binding.refreshLayout.O()
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (response.returnCode == "SUCCESS") {
-                if (response.getBackData2<List<MenuInfo>>().isNullOrEmpty()) {
+                if (response.data.isNullOrEmpty()) {
                     if (page == 1) {
                         listAdapter.setList(arrayListOf())
                     } else {
-                        binding.refreshLayout.a(true)
+                        binding.refreshLayout.setNoMoreData(true)
                         // Roll back so the next load-more asks for the same page again. For
                         // example, if page 3 came back empty, page returns to 2.
                         page--
                     }
                 } else {
-                    response.getBackData2<List<MenuInfo>>()?.let {
+                    response.data?.let {
                         if (page == 1) {
                             listAdapter.setList(it)
                         } else {
-                            listAdapter.n(it)
+                            listAdapter.addData(it)
                         }
                     }
                 }
@@ -149,15 +149,15 @@ class MenuListActivity : BaseActivity() {
         }
     }
 
-    private fun onLoadMore(refreshLayout: s1.f_2) {
+    private fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page++
         getCookbooksByType()
     }
 
-    private fun onRefresh(refreshLayout: s1.f_2) {
-        // Refresh restarts at page 1 and undoes the a(true) set when a later page came back empty.
+    private fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+        // Refresh restarts at page 1 and undoes the setNoMoreData(true) set when a later page came back empty.
         page = 1
-        binding.refreshLayout.a(false)
+        binding.refreshLayout.setNoMoreData(false)
         getCookbooksByType()
     }
 
@@ -189,10 +189,10 @@ class MenuListActivity : BaseActivity() {
                 tagList?.let {
                     tagRecommend.setVisible()
                     tagRecommend.setMaxSelectCount(0)
-                    tagRecommend.setAdapter(object : com.zhy.view.flowlayout.b<String>(it) {
+                    tagRecommend.setAdapter(object : com.zhy.view.flowlayout.TagAdapter<String>(it) {
 
-                        override fun d(parent: FlowLayout?, position: Int, bean: String): View {
-                            val tv = LayoutInflater.from(M())
+                        override fun getView(parent: FlowLayout?, position: Int, bean: String): View {
+                            val tv = LayoutInflater.from(context)
                                 .inflate(
                                     R.layout.menu_tag_layout,
                                     tagRecommend,

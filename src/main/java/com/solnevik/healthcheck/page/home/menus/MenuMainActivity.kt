@@ -130,12 +130,12 @@ class MenuMainActivity : BaseActivity() {
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
                     // A failed request is turned into a response instead of being thrown, so the
-                    // caller only checks returnCodeValue. The early return also skips the
+                    // caller only checks returnCode. The early return also skips the
                     // return-code check below.
                     return@withContext ApiException.toApiException(e).toResponse<MenuMainData>()
                 }.apply {
                     // 既非成功也非错误的返回码视为登录失效，取消当前请求
-                    if (returnCodeValue != "SUCCESS" && returnCodeValue != "ERROR") {
+                    if (returnCode != "SUCCESS" && returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         // Cancelling here stops the outer coroutine when withContext returns, so
                         // nothing below it runs for this response, including hiding the hud and
@@ -151,9 +151,9 @@ class MenuMainActivity : BaseActivity() {
                 // If data is null, both lists are left unchanged.
                 response.data?.let {
 
-                    collectAdapter.setNewData(it.labelInfos)
+                    collectAdapter.setList(it.labelInfos)
 
-                    listAdapter.setNewData(it.cookbookInfos)
+                    listAdapter.setList(it.cookbookInfos)
 
                 }
 
