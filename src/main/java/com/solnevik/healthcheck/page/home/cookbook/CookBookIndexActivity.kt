@@ -116,7 +116,7 @@ class CookBookIndexActivity : BaseActivity() {
 				// 开通会员
 				ivOpenVip.setDebouncedClickListener {
 					AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "5"))
-					PurchaseVipActivity.start(this@CookBookIndexActivity)
+					PurchaseVipActivity.start(this@CookBookIndexActivity, fromPage = "单日食谱")
 					overridePendingTransition(R.anim.retech_page_from_bottom, R.anim.retech_page_stay)
 				}
 			}
