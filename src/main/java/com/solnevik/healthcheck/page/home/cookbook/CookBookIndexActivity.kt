@@ -116,7 +116,7 @@ class CookBookIndexActivity : BaseActivity() {
 				// 开通会员
 				ivOpenVip.setDebouncedClickListener {
 					AnalyticsUtils.trackEvent("VIP_general_IM", mapOf("type" to "5"))
-					PurchaseVipActivity.start(this@CookBookIndexActivity)
+					PurchaseVipActivity.start(this@CookBookIndexActivity, fromPage = "单日食谱")
 					overridePendingTransition(R.anim.retech_page_from_bottom, R.anim.retech_page_stay)
 				}
 			}
@@ -147,7 +147,7 @@ class CookBookIndexActivity : BaseActivity() {
 	@BusUtils.Bus(tag = "purchase_members_success", threadMode = BusUtils.ThreadMode.MAIN)
 	fun purchaseMembers() {
 		val user = UserHelper.getUser()
-		if (user?.isVip() == true) {
+		if (user?.isVip == true) {
 			CookBookActivity.start(this@CookBookIndexActivity, "")
 			finish()
 		}
@@ -198,7 +198,7 @@ class CookBookIndexActivity : BaseActivity() {
 					renderResponse()
 				}
 			} else {
-				ToastUtils.showShort(response.message)
+				ToastUtils.showShort(response.msg)
 			}
 		}
 	}
