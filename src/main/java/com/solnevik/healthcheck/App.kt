@@ -9,6 +9,7 @@ import com.tencent.mmkv.MMKV
 import com.solnevik.healthcheck.ext.AppCache
 import com.solnevik.healthcheck.net.NetClient
 import com.solnevik.healthcheck.store.UmengHelper
+import com.solnevik.healthcheck.utils.BusRegistry
 import com.solnevik.healthcheck.utils.FontUtils
 import java.lang.reflect.Field
 
@@ -35,6 +36,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        BusRegistry.load()
         GsonUtils.setGsonDelegate(GsonUtils.getGson().newBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create())
         LogUtils.getConfig().setLogSwitch(true)
         // The !! throws a NullPointerException here if NetClient.instance is null.

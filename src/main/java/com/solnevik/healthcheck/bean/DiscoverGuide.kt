@@ -13,4 +13,5 @@ data class DiscoverGuide(
     var id: Int,
     var labelName: String?,
     var icon: String?,
+    var picUrl: String?,
 ) : Parcelable

@@ -723,7 +723,7 @@ class RecordFragment105 : BaseFragment() {
         binding.tiBreakfast.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("record_addfood_IM", mapOf("type" to "0", "status" to "a"))
             if (UserHelper.isLogin(true)) {
-                AddMealActivity.start(
+                AddMealActivity.launchWithParams(
                     requireContext(),
                     0,
                     selectedDate.time
@@ -733,7 +733,7 @@ class RecordFragment105 : BaseFragment() {
         binding.tiLaunch.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("record_addfood_IM", mapOf("type" to "1", "status" to "a"))
             if (UserHelper.isLogin(true)) {
-                AddMealActivity.start(
+                AddMealActivity.launchWithParams(
                     requireContext(),
                     1,
                     selectedDate.time
@@ -743,7 +743,7 @@ class RecordFragment105 : BaseFragment() {
         binding.tiSupper.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("record_addfood_IM", mapOf("type" to "2", "status" to "a"))
             if (UserHelper.isLogin(true)) {
-                AddMealActivity.start(
+                AddMealActivity.launchWithParams(
                     requireContext(),
                     2,
                     selectedDate.time
@@ -753,7 +753,7 @@ class RecordFragment105 : BaseFragment() {
         binding.tiAdd.setDebouncedClickListener {
             AnalyticsUtils.trackEvent("record_addfood_IM", mapOf("type" to "3", "status" to "a"))
             if (UserHelper.isLogin(true)) {
-                AddMealActivity.start(
+                AddMealActivity.launchWithParams(
                     requireContext(),
                     3,
                     selectedDate.time
