@@ -68,7 +68,7 @@ class RecordFragment105 : BaseFragment() {
         /**
          * getInstance always returns the same fragment object for the whole process.
          */
-        private val instance by lazy { RecordFragment105() }
+        @get:JvmName("lazyInstance") private val instance by lazy { RecordFragment105() }
         fun getInstance() = instance
     }
 
