@@ -26,7 +26,7 @@ def parse(data):
     n = r.u2(); cp = [None] * n; k = 1
     while k < n:
         t = r.u1()
-        if t == 1: cp[k] = r.u(r.u2()).decode('utf-8', 'surrogatepass')
+        if t == 1: cp[k] = r.u(r.u2()).decode('utf-8', 'replace')
         elif t in (3, 4): cp[k] = struct.unpack('>i', r.u(4))[0] if t == 3 else r.u(4)
         elif t in (5, 6): r.u(8); k += 1
         elif t in (7, 8, 16, 19, 20): cp[k] = ('ref', r.u2())

@@ -26,10 +26,9 @@ def rewrite(data):
         tag = data[i]
         if tag == 1:
             n = struct.unpack('>H', data[i + 1:i + 3])[0]
-            s = data[i + 3:i + 3 + n].decode('utf-8', 'surrogatepass')
+            b = data[i + 3:i + 3 + n]
             for old, new in MAP:
-                s = s.replace(old, new)
-            b = s.encode('utf-8', 'surrogatepass')
+                b = b.replace(old.encode(), new.encode())
             changed |= b != data[i + 3:i + 3 + n]
             out.append(bytes([1]) + struct.pack('>H', len(b)) + b)
             i += 3 + n
