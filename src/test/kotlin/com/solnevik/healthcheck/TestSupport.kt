@@ -4,7 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.solnevik.healthcheck.bean.LoginBackBody
+import com.solnevik.healthcheck.bean.ModelInfoBody
+import com.solnevik.healthcheck.ext.AppCache
+import com.solnevik.healthcheck.store.ConfigStore
+import com.solnevik.healthcheck.store.User
 import com.solnevik.healthcheck.store.UserHelper
+import com.solnevik.sweetie.store.ApiStore
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.time.Duration
@@ -20,6 +27,32 @@ object StandIn {
         server
         UserHelper.clearUser()
     }
+}
+
+private var accounts = 0
+
+/**
+ * A signed-in user with a complete profile, made through the app's own API calls (login, then the
+ * onboarding's changeBasicInfo) and stored as the app stores it; the policy counts as accepted.
+ * With [vip] a membership order is made and paid. [sugar]/[pressure]/[fat] are the three-high flags ("1" no, "0:<level>" yes).
+ */
+fun signIn(vip: Boolean = false, sugar: String = "0:1", pressure: String = "1", fat: String = "1"): User = runBlocking {
+    StandIn.reset()
+    AppCache.setShowOnceOpenAppPolicy(false)
+    val openId = "test-openid-${System.nanoTime()}-${accounts++}"
+    val login = ApiStore.apiGateway.login(
+        LoginBackBody(openId, "测试用户", null, modelInfo = ModelInfoBody(installVersion = "1.1.0", currentVersion = "1.1.0", installChannel = "test", model = "robolectric"))
+    ).data!!
+    var user = ApiStore.apiGateway.changeBasic(login.id, 1, "1990-05", "170", "65", pressure, sugar, fat, "1").data!!
+    if (vip) {
+        // membership is bought: the order is paid by the test standing in for the payment provider
+        val order = ApiStore.apiGateway.makeOrderNew(user.id, openId, "vip_month").data!!
+        StandIn.server.markOrderPaid(order.mhtOrderNo)
+        user = ApiStore.apiGateway.getUser(user.uniqueCode).data!!
+    }
+    UserHelper.putUser(user)
+    ConfigStore.syncUser(user.id)
+    user
 }
 
 fun idle(millis: Long = 0) {
