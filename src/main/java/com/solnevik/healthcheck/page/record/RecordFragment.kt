@@ -879,7 +879,7 @@ class RecordFragment : BaseFragment() {
             weightTime: Long?
         ) {
             weight?.let {
-                binding.tvWeightVal.text = "$it"
+                binding.tvWeightVal.text = if (AppCache.isHideRecordWeightVal()) "**" else "$it"
             } ?: run {
                 binding.tvWeightVal.text = "--"
             }
