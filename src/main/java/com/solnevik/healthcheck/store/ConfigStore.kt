@@ -12,22 +12,31 @@ import com.solnevik.sweetie.store.ApiStore
  */
 object ConfigStore {
 
+    /** Lists read from AppCache, by flag; remove() drops one so the next read takes the stored list again. */
+    private val cache = mutableMapOf<String, List<ConfigCommonBean>?>()
+
     private fun all(): MutableList<ConfigStatic> = AppCache.loadThreeHighConfigs()?.toMutableList() ?: mutableListOf()
 
-    fun getConfigList(flag: String): List<ConfigCommonBean>? = all().firstOrNull { it.flag == flag }?.cfgList
+    private fun save(list: List<ConfigStatic>) {
+        cache.clear()
+        AppCache.saveThreeHighBasic(list)
+    }
+
+    fun getConfigList(flag: String): List<ConfigCommonBean>? =
+        cache[flag] ?: all().firstOrNull { it.flag == flag }?.cfgList?.also { cache[flag] = it }
 
     fun remove(flag: String) {
-        AppCache.saveThreeHighBasic(all().filter { it.flag != flag })
+        cache.remove(flag)
     }
 
     /** Replaces the meal ranges with the list the server returned. */
     fun saveConfigs(list: List<ConfigCommonBean>) {
-        AppCache.saveThreeHighBasic(all().filter { it.flag != "meal_range" } + ConfigStatic("meal_range", list))
+        save(all().filter { it.flag != "meal_range" } + ConfigStatic("meal_range", list))
     }
 
     /** Replaces the entries whose ids come back changed from a profile update. */
     fun updateConfig(list: List<ConfigCommonBean>) {
-        AppCache.saveThreeHighBasic(all().map { config ->
+        save(all().map { config ->
             ConfigStatic(config.flag, config.cfgList.map { old -> list.firstOrNull { it.id == old.id } ?: old })
         })
     }
@@ -38,7 +47,7 @@ object ConfigStore {
         } catch (e: Throwable) {
             return
         }
-        if (response.returnCode == "SUCCESS") response.data?.let { AppCache.saveThreeHighBasic(it) }
+        if (response.returnCode == "SUCCESS") response.data?.let { save(it) }
     }
 
     fun getTimeSlotConfig(timeSlotId: Int): ConfigCommonBean? {
