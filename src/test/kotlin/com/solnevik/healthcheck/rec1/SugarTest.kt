@@ -15,6 +15,14 @@ import com.solnevik.healthcheck.page.record.chart.CustomScatter
 import com.solnevik.healthcheck.page.record.sugar.SugarMainActivity
 import com.solnevik.healthcheck.page.record.sugar.now.RightNowSugarFragment
 import com.solnevik.healthcheck.page.record.sugar.pop.RecordBloodSugarPop
+import com.solnevik.healthcheck.page.record.sugar.history.SugarHistoryFragment
+import com.solnevik.healthcheck.page.record.sugar.analysis.SugarAnalysisMainFragment
+import com.solnevik.healthcheck.page.record.sugar.analysis.TodaySugarFragment
+import com.solnevik.healthcheck.page.record.sugar.analysis.SevenDaySugarFragment
+import com.google.android.material.tabs.TabLayout
+import com.solnevik.healthcheck.texts
+import com.solnevik.healthcheck.page.record.pressure.pop.DeletePressurePop
+import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.healthcheck.signIn
 import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.healthcheck.views.TipPopup
@@ -138,5 +146,142 @@ class SugarTest {
         assertEquals("偏高", nowPage().findViewById<TextView>(R.id.tv_sugar_status).text.toString())
         val chart = nowPage().findViewById<CustomScatter>(R.id.chart)
         assertEquals(listOf(5.6f, 11.2f), chart.mySourceData.map { it.sugarValue })
+    }
+
+    private fun historyPage(): View = SugarHistoryFragment.instance.requireView()
+
+    private fun openHistory(page: SugarMainActivity): View {
+        page.findViewById<View>(R.id.navigation_mine).performClick()
+        idle()
+        return historyPage()
+    }
+
+    /** The history rows showing a reading, newest first. */
+    private fun historyValues(): List<String> =
+        historyPage().findAllOf<TextView>().filter { it.id == R.id.tv_sugar_value && it.isShown }.map { it.text.toString() }
+
+    private fun historyRow(value: String): View =
+        historyPage().findAllOf<TextView>().first { it.id == R.id.tv_sugar_value && it.text.toString() == value }
+            .let { v -> generateSequence(v as View) { it.parent as? View }.first { it.parent is RecyclerView && (it.parent as View).id != R.id.rl } }
+
+    @Test
+    fun theHistoryListsTheReadingsByDay() {
+        val user = signIn()
+        val now = System.currentTimeMillis()
+        addSugar(user.id, 11.3f, 6, "早餐后", now - 86_400_000L)
+        addSugar(user.id, 6.0f, 5, "空腹", now - 60_000)
+        addSugar(user.id, 3.2f, 7, "午餐前", now)
+        val page = openSugar()
+        openHistory(page)
+        idleUntil { historyValues().size == 3 }
+        assertEquals(listOf("3.2", "6.0", "11.3"), historyValues())
+        val days = historyPage().findViewById<RecyclerView>(R.id.rl)
+        assertEquals(2, days.adapter!!.itemCount)
+        val levels = historyPage().findAllOf<TextView>().filter { it.id == R.id.tv_sugar_level && it.isShown }.map { it.text.toString() }
+        assertEquals(listOf("偏低", "正常", "偏高"), levels)
+    }
+
+    @Test
+    fun aReadingIsEditedFromTheHistory() {
+        val user = signIn()
+        addSugar(user.id, 6.0f, 5, "空腹")
+        val page = openSugar()
+        openHistory(page)
+        idleUntil { historyValues() == listOf("6.0") }
+        historyRow("6.0").performClick()
+        idle()
+        val pop = page.findView<RecordBloodSugarPop>()!!
+        val value = pop.findViewById<EditText>(R.id.et_blood_sugar)
+        assertEquals("6.0", value.text.toString())
+        value.setText("7.2")
+        pickSlot(pop, "早餐后")
+        pop.findViewById<View>(R.id.iv_save).performClick()
+        idleUntil { page.findView<RecordBloodSugarPop>() == null }
+        val stored = records(user.id).single()
+        assertEquals(7.2f, stored.sugarValue)
+        assertEquals(6, stored.timeSlotId)
+        idleUntil { historyValues() == listOf("7.2") }
+        assertEquals(listOf("7.2"), historyValues())
+    }
+
+    @Test
+    fun aReadingIsDeletedFromTheHistory() {
+        val user = signIn()
+        addSugar(user.id, 6.0f, 5, "空腹", System.currentTimeMillis() - 60_000)
+        addSugar(user.id, 9.0f, 6, "早餐后")
+        val page = openSugar()
+        openHistory(page)
+        idleUntil { historyValues().size == 2 }
+        historyRow("9.0").findViewById<View>(R.id.iv_icon).performClick()
+        idle()
+        page.findView<DeletePressurePop>()!!.findViewById<View>(R.id.iv_agree).performClick()
+        idleUntil { historyValues() == listOf("6.0") }
+        assertEquals(listOf(6.0f), records(user.id).map { it.sugarValue })
+        // the HbA1c estimate follows the remaining reading: (6.0 + 2.59) / 1.59
+        assertEquals(5.4f, UserHelper.getUser()!!.hemoglobinInfo!!.hemoglobinLastest)
+    }
+
+    private fun openAnalysis(page: SugarMainActivity): View {
+        page.findViewById<View>(R.id.navigation_record).performClick()
+        idle()
+        return SugarAnalysisMainFragment.INSTANCE.requireView()
+    }
+
+    private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun todaysAnalysisCountsAndPairsTheReadings() {
+        val user = signIn()
+        addSugar(user.id, 5.6f, 5, "空腹", System.currentTimeMillis() - 60_000)
+        addSugar(user.id, 11.2f, 6, "早餐后")
+        val page = openSugar()
+        openAnalysis(page)
+        val today = page.supportFragmentManager.fragments.filterIsInstance<TodaySugarFragment>().single().requireView()
+        idleUntil { today.text(R.id.tv_count_all) == "2" }
+        assertEquals("1次", today.text(R.id.tv_normal_count))
+        assertEquals("1次", today.text(R.id.tv_high_count))
+        assertEquals("0次", today.text(R.id.tv_low_count))
+        assertEquals("50%", today.text(R.id.tv_rate))
+        // breakfast pairs 5.6 before with 11.2 after: a rise of 5.6 is not reached
+        val rows = today.findViewById<RecyclerView>(R.id.rl)
+        val breakfast = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("-5.6", breakfast.text(R.id.tv_before))
+        assertEquals("11.2", breakfast.text(R.id.tv_after))
+        assertEquals("= 5.6mmol/L", breakfast.text(R.id.tv_all))
+        assertEquals("未达标", breakfast.text(R.id.tv_reach_result))
+        // one row not reached: the day is rated fair
+        val adapter = rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        assertEquals(4, adapter.data.size)
+        assertEquals("一般", adapter.footerLayout!!.text(R.id.tv_value))
+    }
+
+    @Test
+    fun theSevenDayAnalysisCountsEachGroupOverTheWindow() {
+        val user = signIn()
+        val now = System.currentTimeMillis()
+        val day = 86_400_000L
+        addSugar(user.id, 5.0f, 5, "空腹", now - 60_000)
+        addSugar(user.id, 12.0f, 6, "早餐后", now)
+        addSugar(user.id, 3.0f, 7, "午餐前", now - 2 * day)
+        addSugar(user.id, 8.0f, 10, "晚餐后", now - 3 * day)
+        addSugar(user.id, 20.0f, 5, "空腹", now - 10 * day)
+        val page = openSugar()
+        val analysis = openAnalysis(page)
+        val tabs = analysis.findFirstOf<TabLayout>()
+        tabs.getTabAt(1)!!.view.performClick()
+        idle()
+        val seven = page.supportFragmentManager.fragments.filterIsInstance<SevenDaySugarFragment>().single().requireView()
+        idleUntil { seven.text(R.id.tv_normal_count) == "2次" }
+        idle(1100)
+        assertEquals("4", seven.text(R.id.tv_count_all))
+        assertEquals("1次", seven.text(R.id.tv_high_count))
+        assertEquals("1次", seven.text(R.id.tv_low_count))
+        assertEquals("50%", seven.text(R.id.tv_rate))
+        assertEquals(listOf("1", "1次", "100%"), listOf(seven.text(R.id.tv_count_empty), seven.text(R.id.tv_normal_empty), seven.text(R.id.tv_rate_empty)))
+        assertEquals(listOf("1", "1次", "0%"), listOf(seven.text(R.id.tv_count_before), seven.text(R.id.tv_low_before), seven.text(R.id.tv_rate_before)))
+        assertEquals(listOf("2", "1次", "1次"), listOf(seven.text(R.id.tv_count_after), seven.text(R.id.tv_normal_after), seven.text(R.id.tv_high_after)))
+        // breakfast's rise (5.0 -> 12.0) lies in the middle band
+        assertEquals(listOf("0次", "1次", "0次"), listOf(seven.text(R.id.b_row_1), seven.text(R.id.b_row_2), seven.text(R.id.b_row_3)))
+        assertEquals(listOf("1天", "0天"), listOf(seven.text(R.id.tv_reach_count), seven.text(R.id.tv_unReach_count)))
     }
 }
