@@ -17,6 +17,14 @@ import com.solnevik.healthcheck.page.record.sugar.now.RightNowSugarFragment
 import com.solnevik.healthcheck.page.record.sugar.pop.RecordBloodSugarPop
 import com.solnevik.healthcheck.page.record.sugar.history.SugarHistoryFragment
 import com.solnevik.healthcheck.page.record.sugar.analysis.SugarAnalysisMainFragment
+import com.solnevik.healthcheck.page.purchase.PurchaseVipActivity
+import com.solnevik.healthcheck.page.recipe.RecipeCalendarActivity
+import com.solnevik.healthcheck.page.recipe.RecipeSingleActivity
+import com.solnevik.healthcheck.page.recipe.list.RecipeListActivity
+import com.solnevik.healthcheck.page.record.sugar.now.target.SugarRangesActivity
+import com.solnevik.healthcheck.page.record.sugar.pop.RangesSelectPop
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import org.robolectric.Shadows.shadowOf
 import com.solnevik.healthcheck.page.record.sugar.analysis.TodaySugarFragment
 import com.solnevik.healthcheck.page.record.sugar.analysis.SevenDaySugarFragment
 import com.google.android.material.tabs.TabLayout
@@ -283,5 +291,136 @@ class SugarTest {
         // breakfast's rise (5.0 -> 12.0) lies in the middle band
         assertEquals(listOf("0次", "1次", "0次"), listOf(seven.text(R.id.b_row_1), seven.text(R.id.b_row_2), seven.text(R.id.b_row_3)))
         assertEquals(listOf("1天", "0天"), listOf(seven.text(R.id.tv_reach_count), seven.text(R.id.tv_unReach_count)))
+    }
+
+    private fun openRanges(page: SugarMainActivity): SugarRangesActivity {
+        nowPage().findViewById<View>(R.id.tv_change_target).performClick()
+        val started = shadowOf(page).nextStartedActivity
+        assertEquals(SugarRangesActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(SugarRangesActivity::class.java, started).also { screens.add(it) }.setup().get()
+    }
+
+    private fun rangeRow(ranges: SugarRangesActivity, position: Int): View =
+        ranges.findViewById<RecyclerView>(R.id.rl).findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** Opens a bound's wheel popup, moves the wheels by the given rows and confirms. */
+    private fun pickBound(ranges: SugarRangesActivity, row: Int, bound: Int, whole: Int, tenths: Int) {
+        rangeRow(ranges, row).findViewById<View>(bound).performClick()
+        idle()
+        val pop = ranges.findView<RangesSelectPop>()!!
+        if (whole != 0) pop.findViewById<WheelView>(R.id.num_big).tapRow(whole)
+        if (tenths != 0) pop.findViewById<WheelView>(R.id.num_small).tapRow(tenths)
+        pop.findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+    }
+
+    private fun serverRanges(uid: Int) = runBlocking {
+        ApiStore.apiGateway.settingThreeHighBasicInfo(uid).data!!.first { it.flag == "meal_range" }.cfgList
+    }
+
+    @Test
+    fun theTargetRangesAreSetAndRestored() {
+        val user = signIn()
+        addSugar(user.id, 7.5f, 5, "空腹")
+        val page = openSugar()
+        idleUntil { nowPage().findViewById<TextView>(R.id.tv_sugar_status).text.toString() == "偏高" }
+        val ranges = openRanges(page)
+        assertEquals(listOf("4.4", "7.0"), listOf(rangeRow(ranges, 0).text(R.id.tv_1_start), rangeRow(ranges, 0).text(R.id.tv_1_end)))
+        // fasting: 7.0 -> 8.0; HbA1c target (the last row): 6.5 -> 6.3
+        pickBound(ranges, 0, R.id.tv_1_end, 1, 0)
+        assertEquals("8.0", rangeRow(ranges, 0).text(R.id.tv_1_end))
+        val last = ranges.findViewById<RecyclerView>(R.id.rl).adapter!!.itemCount - 1
+        pickBound(ranges, last, R.id.tv_1_end, 0, -2)
+        ranges.findViewById<View>(R.id.save).performClick()
+        idleUntil { ranges.isFinishing }
+        assertEquals("保存成功", lastToast())
+        assertEquals(8.0f, serverRanges(user.id).first { it.id == 21 }.endPoint)
+        assertEquals(6.3f, runBlocking { ApiStore.apiGateway.getUser(user.uniqueCode).data!! }.hemoglobinInfo!!.hemoglobinTarget)
+        assertEquals(6.3f, UserHelper.getUser()!!.hemoglobinInfo!!.hemoglobinTarget)
+        // the stored range rates the reading again
+        idleUntil { nowPage().findViewById<TextView>(R.id.tv_sugar_status).text.toString() == "正常" }
+        assertEquals("正常", nowPage().findViewById<TextView>(R.id.tv_sugar_status).text.toString())
+
+        // restore the defaults
+        pastDebounce()
+        val again = openRanges(page)
+        assertEquals("8.0", rangeRow(again, 0).text(R.id.tv_1_end))
+        again.findViewById<View>(R.id.tv_recover).performClick()
+        idleUntil { lastToast() == "重置成功" }
+        idle()
+        assertEquals("7.0", rangeRow(again, 0).text(R.id.tv_1_end))
+        assertEquals(7.0f, serverRanges(user.id).first { it.id == 21 }.endPoint)
+        assertEquals(6.5f, UserHelper.getUser()!!.hemoglobinInfo!!.hemoglobinTarget)
+        idleUntil { nowPage().findViewById<TextView>(R.id.tv_sugar_status).text.toString() == "偏高" }
+        assertEquals("偏高", nowPage().findViewById<TextView>(R.id.tv_sugar_status).text.toString())
+    }
+
+    @Test
+    fun aRangeBoundCannotPassTheOtherBound() {
+        signIn()
+        val page = openSugar()
+        val ranges = openRanges(page)
+        // fasting start 4.4 -> 9.4 would pass its end 7.0
+        pickBound(ranges, 0, R.id.tv_1_start, 5, 0)
+        assertEquals("不能大于当前最大值：7.0 ", lastToast())
+        assertTrue(ranges.findView<RangesSelectPop>() != null)
+        assertEquals("4.4", rangeRow(ranges, 0).text(R.id.tv_1_start))
+        // nothing changed: save only closes the screen
+        ranges.findView<RangesSelectPop>()!!.dismiss()
+        idle()
+        ranges.findViewById<View>(R.id.save).performClick()
+        assertTrue(ranges.isFinishing)
+    }
+
+    /** Taps the banner of a new sugar page and closes the page (its fragments are singletons). */
+    private fun tapBanner(page: SugarMainActivity): Intent {
+        nowPage().findViewById<View>(R.id.iv_banner).performClick()
+        return shadowOf(page).nextStartedActivity.also { screens.removeAt(screens.lastIndex).pause().stop().destroy() }
+    }
+
+    @Test
+    fun theBannerRoutesByMembership() {
+        signIn()
+        assertEquals(PurchaseVipActivity::class.java.name, tapBanner(openSugar()).component!!.className)
+
+        val member = signIn(vip = true)
+        assertEquals(RecipeListActivity::class.java.name, tapBanner(openSugar()).component!!.className)
+
+        // a member with a plan under way goes to the plan's calendar
+        runBlocking {
+            ApiStore.apiGateway.startMenuPlan(member.id, 1, System.currentTimeMillis())
+            UserHelper.putUser(ApiStore.apiGateway.getUser(member.uniqueCode).data!!)
+        }
+        val calendar = tapBanner(openSugar())
+        assertEquals(RecipeCalendarActivity::class.java.name, calendar.component!!.className)
+        assertEquals(1, calendar.getIntExtra(RecipeSingleActivity.paramIdKey(), 0))
+    }
+
+    @Test
+    fun aFutureDayOrARefusedSaveRecordsNothing() {
+        val user = signIn()
+        val tomorrow = openSugar(System.currentTimeMillis() + 86_400_000L)
+        nowPage().findViewById<View>(R.id.iv_record_btn).performClick()
+        idle()
+        assertEquals("无法记录未来的日子！", lastToast())
+        assertNull(tomorrow.findView<RecordBloodSugarPop>())
+        screens.removeAt(screens.lastIndex).pause().stop().destroy()
+
+        // the record being edited was deleted meanwhile: the server refuses, the pop stays open
+        addSugar(user.id, 6.0f, 5, "空腹")
+        val page = openSugar()
+        openHistory(page)
+        idleUntil { historyValues() == listOf("6.0") }
+        val id = records(user.id).single().id!!
+        runBlocking { ApiStore.apiGateway.delSugarRecordV106(user.id, id) }
+        historyRow("6.0").performClick()
+        idle()
+        val pop = page.findView<RecordBloodSugarPop>()!!
+        pop.findViewById<EditText>(R.id.et_blood_sugar).setText("7.0")
+        pop.findViewById<View>(R.id.iv_save).performClick()
+        idleUntil { lastToast() == "记录失败" }
+        assertEquals("记录失败", lastToast())
+        assertTrue(page.findView<RecordBloodSugarPop>() != null)
+        assertTrue(records(user.id).isEmpty())
     }
 }
