@@ -27,3 +27,59 @@ fun latestToast(): String? {
 }
 
 fun View.click() { performClick() }
+
+private fun View.send(action: Int, x: Float, y: Float, down: Long, at: Long) {
+    val e = android.view.MotionEvent.obtain(down, at, action, x, y, 0)
+    dispatchTouchEvent(e)
+    e.recycle()
+}
+
+/** A finger tap at (x, y) in the view's own coordinates. */
+fun View.tapAt(x: Float, y: Float) {
+    val t = android.os.SystemClock.uptimeMillis()
+    send(android.view.MotionEvent.ACTION_DOWN, x, y, t, t)
+    send(android.view.MotionEvent.ACTION_UP, x, y, t, t + 50)
+}
+
+/** A slow finger drag from the view's centre by (dx, dy), lifted after a pause (no fling). */
+fun View.dragBy(dx: Float, dy: Float) {
+    val x = width / 2f
+    val y = height / 2f
+    val t = android.os.SystemClock.uptimeMillis()
+    send(android.view.MotionEvent.ACTION_DOWN, x, y, t, t)
+    val steps = 20
+    for (i in 1..steps) send(android.view.MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps, t, t + i * 20L)
+    send(android.view.MotionEvent.ACTION_UP, x + dx, y + dy, t, t + steps * 20L + 1000)
+}
+
+/** Taps the cell of [day] on a calendar page (seven columns, rows of equal height). */
+fun com.necer.calendar.BaseCalendar.tapDay(day: org.joda.time.LocalDate) {
+    val days = currPagerDateList
+    val i = days.indexOf(day)
+    require(i >= 0) { "$day is not on the shown page" }
+    val rows = days.size / 7
+    val w = (width - paddingLeft - paddingRight) / 7f
+    val h = (height - paddingTop - paddingBottom) / rows.toFloat()
+    tapAt(paddingLeft + (i % 7 + 0.5f) * w, paddingTop + (i / 7 + 0.5f) * h)
+}
+
+/**
+ * The app counts days in China's time (UTC+8: day * 86400000 - 28800000), as its users' phones do;
+ * tests run in that zone and put the machine's zone back afterwards.
+ */
+class ChinaTime : org.junit.rules.ExternalResource() {
+    private var saved: java.util.TimeZone? = null
+    private var savedJoda: org.joda.time.DateTimeZone? = null
+
+    override fun before() {
+        saved = java.util.TimeZone.getDefault()
+        savedJoda = org.joda.time.DateTimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"))
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forID("Asia/Shanghai"))
+    }
+
+    override fun after() {
+        saved?.let { java.util.TimeZone.setDefault(it) }
+        savedJoda?.let { org.joda.time.DateTimeZone.setDefault(it) }
+    }
+}
