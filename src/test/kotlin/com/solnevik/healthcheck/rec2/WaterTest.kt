@@ -121,8 +121,9 @@ class WaterTest {
         val pop = screen.findView<RecordDrinkWaterPop>()!!
         idle()
         val types = pop.mBinding.recycler
-        assertEquals(AppCache.loadDrinkingTypes().size, types.childCount)
-        types.getChildAt(1).performClick()      // 茶水
+        assertEquals(AppCache.loadDrinkingTypes().size, types.adapter!!.itemCount)
+        (0 until types.childCount).map { types.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_name).text.toString() == "茶水" }.performClick()
         idle()
         pop.mBinding.slidingRuleView.dragBy(-150f * pop.resources.displayMetrics.density, 0f)   // about 15 ticks of 10 ml
         idle()

@@ -29,6 +29,9 @@ import com.solnevik.healthcheck.texts
 import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
+import com.blankj.utilcode.util.Utils
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -47,6 +50,10 @@ import kotlin.math.roundToInt
 class WeightTest {
 
     private val screens = mutableListOf<ActivityController<*>>()
+
+    /** utilcode's own file provider does this at start (its manifest entry is not merged into the app's here). */
+    @Before
+    fun utilsFollowThisApp() = Utils.init(RuntimeEnvironment.getApplication())
 
     @After
     fun closeScreens() = screens.reversed().forEach { it.pause().stop().destroy() }
@@ -212,6 +219,28 @@ class WeightTest {
 
         assertEquals(listOf(71.0), history(user).map { it.weight })
         assertEquals("删除", text(historyScreen, R.id.tv_delete))
+    }
+
+    @Test
+    fun f4_entriesAlreadyDeletedElsewhereStayListedWithAFailureMessage() {
+        val user = signIn()
+        weighIn(user, "70")
+        val historyScreen = Robolectric.buildActivity(WeightRecordActivity::class.java).also { screens.add(it) }.setup().get()
+        val list = historyScreen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        idleUntil { list.childCount == 1 }
+        idle(1000)
+        historyScreen.findViewById<View>(R.id.tv_edit).performClick()
+        idle()
+        // select-all of the bottom bar (the rows have tick marks with the same id)
+        historyScreen.findViewById<View>(R.id.ll_bottom_container).findViewById<View>(R.id.iv_select).performClick()
+        idle()
+        assertEquals("删除(1)", text(historyScreen, R.id.tv_delete))
+        runBlocking { ApiStore.apiGateway.delWeightRecord(com.solnevik.healthcheck.bean.DelWeightRequest(history(user).map { it.id }, user.id)) }   // from another phone
+        historyScreen.findViewById<View>(R.id.tv_delete).performClick()
+        historyScreen.findView<DeleteWeightPop>()!!.mBinding.ivAgree.performClick()
+        idleUntil { latestToast() != null }
+        assertEquals("删除失败", latestToast())
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     @Test
