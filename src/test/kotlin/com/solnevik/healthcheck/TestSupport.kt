@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.blankj.utilcode.util.Utils
 import com.solnevik.healthcheck.bean.LoginBackBody
 import com.solnevik.healthcheck.bean.ModelInfoBody
 import com.solnevik.healthcheck.ext.AppCache
@@ -12,6 +13,7 @@ import com.solnevik.healthcheck.store.User
 import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.time.Duration
@@ -22,10 +24,14 @@ object StandIn {
         StandInServer.start().also { System.setProperty("healthcheck.baseUrl", it.baseUrl()) }
     }
 
-    /** Call first in each test: points the app at the server and forgets the cached user. */
+    /**
+     * Call first in each test: points the app at the server, forgets the cached user, and hands this
+     * test's Application to utilcode (its file provider does that once per process on a device).
+     */
     fun reset() {
         server
         UserHelper.clearUser()
+        Utils.init(RuntimeEnvironment.getApplication())
     }
 }
 
