@@ -9,7 +9,8 @@
  * per-condition suitability the ranking sorts by; the plan day = days since planStartTime (UTC+8),
  * each plan food's nutrients from the food table and its weight, macro percentages, and the
  * drinkId of plan foods already eaten that day (joined with the meal records); drug/guide/test
- * paging and self-test scores from the submitted answers.
+ * paging and self-test scores from the submitted answers; the foods in an uploaded dish photo
+ * (thirdPartyApi/dish, matched by colour against the food pictures this server paints).
  */
 package standin;
 
@@ -57,6 +58,7 @@ final class ContentApi {
             for (JsonObject f : s.cat.foods) if (String.valueOf(id).equals(s(f, "foodid")) || String.valueOf(id).equals(s(f, "id"))) return food(s, f);
             throw new ApiError("食物不存在: " + id);
         });
+        s.route("POST thirdPartyApi/dish", r -> dish(s, r));
         s.route("GET foodApi/getFoodRanking", r -> ranking(s, r.qi("highType"), r.qi("eatType")));
         s.route("GET foodApi/getCommonFoodList", r -> commonFoods(s, r));
         s.route("GET foodApi/getOneRandomDailyQuestion", r -> {
@@ -235,6 +237,59 @@ final class ContentApi {
             if (s(f, "name").toLowerCase().contains(key) || alias.toLowerCase().contains(key)) hits.add(food(s, f));
         }
         return page(hits, r.qi("pageNum"), 20);
+    }
+
+    /**
+     * Dish recognition (an outside service in the real app): the photo is cut into a 4x4 grid and
+     * each cell's mean colour is matched to the nearest food picture colour (the colour this server
+     * paints /img/food/<foodid>.png in); the foods that fill at least two cells, most cells first.
+     */
+    static Object dish(StandInServer s, Req r) throws java.io.IOException {
+        String uid = r.partText("uid");
+        try {
+            s.user(uid == null ? -1 : Integer.parseInt(uid));
+        } catch (NumberFormatException e) {
+            throw new ApiError("参数 uid 不是数字: " + uid);
+        }
+        StandInServer.Part file = r.part("file");
+        if (file == null || file.data == null || file.data.length == 0) throw new ApiError("没有上传图片");
+        java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file.data));
+        if (img == null) throw new ApiError("图片无法读取");
+        Map<JsonObject, Integer> cells = new LinkedHashMap<>();
+        int w = img.getWidth(), h = img.getHeight();
+        for (int gy = 0; gy < 4; gy++) {
+            for (int gx = 0; gx < 4; gx++) {
+                long rs = 0, gs = 0, bs = 0, n = 0;
+                for (int y = gy * h / 4; y < (gy + 1) * h / 4; y++) {
+                    for (int x = gx * w / 4; x < (gx + 1) * w / 4; x++) {
+                        int rgb = img.getRGB(x, y);
+                        rs += (rgb >> 16) & 0xff;
+                        gs += (rgb >> 8) & 0xff;
+                        bs += rgb & 0xff;
+                        n++;
+                    }
+                }
+                if (n == 0) continue;
+                JsonObject best = null;
+                double bestD = 3 * 24 * 24;                     // farther than this is no food
+                for (JsonObject f : s.cat.foods) {
+                    java.awt.Color c = StandInServer.placeholderColor("img/food/" + s(f, "foodid") + ".png");
+                    double dr = rs / (double) n - c.getRed(), dg = gs / (double) n - c.getGreen(), db = bs / (double) n - c.getBlue();
+                    double dist = dr * dr + dg * dg + db * db;
+                    if (dist < bestD) {
+                        bestD = dist;
+                        best = f;
+                    }
+                }
+                if (best != null) cells.merge(best, 1, Integer::sum);
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (Map.Entry<JsonObject, Integer> e : cells.entrySet()) if (e.getValue() >= 2) found.add(e.getKey());
+        found.sort(Comparator.comparingInt(f -> -cells.get(f)));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : found) out.add(food(s, f));
+        return out;
     }
 
     /** highType 0 pressure / 1 sugar / 2 fat; eatType 0 recommended, 1 careful; ranked by the deciding nutrient. */
@@ -469,11 +524,10 @@ final class ContentApi {
         if (u.isStartPlan && u.planId != null) {
             JsonObject m = menu(s, u.planId);
             int n = Math.max(1, planDay(u, m, ts));
-            if (n <= dayCount(m)) {
-                for (Map<String, Object> g : dayFoods(s, m, n, true, u, day(ts))) {
-                    for (int k = 0; k < 3; k++) {
-                        if (List.of(MEAL_GROUPS[k]).contains((String) g.get("mealName"))) lists.get(k).add(g);
-                    }
+            if (n > dayCount(m)) return null;                  // the plan has ended
+            for (Map<String, Object> g : dayFoods(s, m, n, true, u, day(ts))) {
+                for (int k = 0; k < 3; k++) {
+                    if (List.of(MEAL_GROUPS[k]).contains((String) g.get("mealName"))) lists.get(k).add(g);
                 }
             }
         }

@@ -186,11 +186,15 @@ public final class StandInServer {
     /** A small PNG whose colour is derived from the path, so every catalogue picture URL resolves. */
     private static byte[] placeholderPng(String path) throws IOException {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Color c = Color.getHSBColor((path.hashCode() & 0xffff) / 65535f, 0.35f, 0.95f);
+        Color c = placeholderColor(path);
         for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, c.getRGB());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    static Color placeholderColor(String path) {
+        return Color.getHSBColor((path.hashCode() & 0xffff) / 65535f, 0.35f, 0.95f);
     }
 
     // ------------------------------------------------------------------ request

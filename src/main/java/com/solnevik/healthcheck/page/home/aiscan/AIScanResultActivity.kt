@@ -28,7 +28,10 @@ import com.solnevik.healthcheck.ext.loadUrlImageWithPlaceholder
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
+import com.solnevik.healthcheck.page.home.SearchActivity
+import com.solnevik.healthcheck.page.home.aiscan.pop.AIResultGuidePop
 import com.solnevik.healthcheck.page.home.details.FoodDetailsActivity
+import com.solnevik.healthcheck.utils.PopupUtils
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.sweetie.store.ApiStore
 import com.zhy.view.flowlayout.FlowLayout
@@ -141,6 +144,9 @@ class AIScanResultActivity : BaseActivity() {
             binding.tvName.text = item.name
             binding.tvCalory.text = item.calory.toString()
             binding.ivImage.loadUrlImageWithPlaceholder(item.foodPic, R.mipmap.food_default)
+            binding.tvName.setDebouncedClickListener {
+                SearchActivity.startWithAiResult(this@AIScanResultActivity, item.name ?: "", holder.layoutPosition)
+            }
 
             // Foods without a foodid make no request and show no ban tags.
             item.foodid?.let { foodId ->
@@ -197,6 +203,9 @@ class AIScanResultActivity : BaseActivity() {
             binding.ivImage.loadUrlImageSimple(imagePath)
         }
         foodAdapter.setList(foodList)
+        if (AppCache.isShowAIResultGuidePop()) {
+            PopupUtils.showPopupSimple(AIResultGuidePop(this))
+        }
     }
 
     override fun bindingRoot(): View {
