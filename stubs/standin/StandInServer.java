@@ -110,6 +110,15 @@ public final class StandInServer {
         synchronized (st) { UserApi.markPaid(this, mhtOrderNo); }
     }
 
+    /** Test-only view: the feedback rows a user has sent (comments, contactNum, files). */
+    public List<Map<String, Object>> feedbackOf(int uid) {
+        synchronized (st) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> f : st.feedback) if (Integer.valueOf(uid).equals(f.get("uid"))) out.add(f);
+            return out;
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StandInServer s = start();
         System.out.println(s.baseUrl());
