@@ -110,11 +110,13 @@ public final class StandInServer {
         synchronized (st) { UserApi.markPaid(this, mhtOrderNo); }
     }
 
-    /** Test-only view: the feedback rows a user has sent (comments, contactNum, files). */
-    public List<Map<String, Object>> feedbackOf(int uid) {
+    /** Test-only view: the rows a user has sent of one kind, "feedback" or "menuFeedback". */
+    public List<Map<String, Object>> rowsOf(String kind, int uid) {
         synchronized (st) {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> f : st.feedback) if (Integer.valueOf(uid).equals(f.get("uid"))) out.add(f);
+            for (Map<String, Object> f : kind.equals("feedback") ? st.feedback : st.menuFeedback) {
+                if (Integer.valueOf(uid).equals(f.get("uid"))) out.add(f);
+            }
             return out;
         }
     }

@@ -188,9 +188,9 @@ class LoginGuideTest {
                 .putExtra(GuideLabourIntensityActivity.PARAM_DATA, body)
         )
         labour.findViewById<android.view.View>(R.id.iv_next).performClick()
-        idle(1000)
-        Thread.sleep(300)
-        idle(1000)
+        assertNotNull(labour.findView<android.widget.ProgressBar>())
+        // the answer hides the loading spinner
+        idleUntil { labour.findView<android.widget.ProgressBar>() == null }
         assertFalse(labour.hasStarted())
         assertFalse(labour.isFinishing)
         assertEquals(2, UserHelper.getUser()!!.gender)

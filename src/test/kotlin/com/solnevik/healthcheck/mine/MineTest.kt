@@ -163,7 +163,7 @@ class MineTest {
         val page = open<FeedbackActivity>()
         page.findViewById<View>(R.id.tv_save).performClick()
         assertEquals("请填写10个字以上的问题描述以便我们提供更好的帮助", latestToast())
-        assertTrue(StandIn.server.feedbackOf(user.id).isEmpty())
+        assertTrue(StandIn.server.rowsOf("feedback", user.id).isEmpty())
 
         val again = open<FeedbackActivity>()
         again.findViewById<View>(R.id.iv_add).performClick()
@@ -175,7 +175,7 @@ class MineTest {
         idleUntil { again.isFinishing }
 
         assertEquals("提交成功", latestToast())
-        val sent = StandIn.server.feedbackOf(user.id).single()
+        val sent = StandIn.server.rowsOf("feedback", user.id).single()
         assertEquals("记录血糖后首页没有刷新出来", sent["comments"])
         assertEquals("13800000000", sent["contactNum"])
         assertEquals(2, (sent["files"] as List<*>).size)

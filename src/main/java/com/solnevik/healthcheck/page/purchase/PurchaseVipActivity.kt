@@ -567,7 +567,7 @@ class PurchaseVipActivity : BaseActivity() {
                 }
             }
             // Without a jumpTag the page just closes. With endJumpMain it goes to MainActivity,
-            // either through a.u when a.V is true or by starting it, and this branch does not call
+            // either through ActivityUtils.finishToActivity when it is in the stack or by starting it, and this branch does not call
             // finish.
             if (jumpTag.isNullOrEmpty()) {
                 this@PurchaseVipActivity.finish()

@@ -227,7 +227,7 @@ class RecipeSingleActivity : BaseActivity() {
                 mealList.firstOrNull { it.mealName == "晚餐" },
                 mealList.firstOrNull { it.mealName == "晚点" }))
             val allDayTea = mealList.firstOrNull { it.mealName == "全天茶饮" }
-            if (allDayTea != allDayTea) {
+            if (allDayTea != null) {
                 foodShows.add(RecipeMenuDayFoodShow(allDayTea))
             }
             // The collapsed view shows only the breakfast row; the expand toggle swaps in the full
