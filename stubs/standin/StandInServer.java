@@ -110,6 +110,17 @@ public final class StandInServer {
         synchronized (st) { UserApi.markPaid(this, mhtOrderNo); }
     }
 
+    /** Test-only view: the rows a user has sent of one kind, "feedback" or "menuFeedback". */
+    public List<Map<String, Object>> rowsOf(String kind, int uid) {
+        synchronized (st) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> f : kind.equals("feedback") ? st.feedback : st.menuFeedback) {
+                if (Integer.valueOf(uid).equals(f.get("uid"))) out.add(f);
+            }
+            return out;
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StandInServer s = start();
         System.out.println(s.baseUrl());
