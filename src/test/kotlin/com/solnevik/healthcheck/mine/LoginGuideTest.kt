@@ -51,7 +51,6 @@ class LoginGuideTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         StandIn.reset()
         AppCache.setShowOnceOpenAppPolicy(false)
         System.setProperty("standin.wechat.uid", openId)

@@ -182,28 +182,36 @@ class MineTest {
     }
 
     @Test
-    fun contactAboutAndRatingFromTheMineTab() {
+    fun contactUsOpensFromTheMineTab() {
         signIn()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val mine = mineTab()
         app.clearNextStartedActivities()
-
         mine.click(R.id.tv_contact_us)
         val contact = open<ContactUsActivity>(app.nextStartedActivity)
         assertTrue(contact.texts().contains(contact.getString(R.string.contact_us)))
         contact.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(contact.isFinishing)
+    }
 
-        mine.click(R.id.tv_about)
-        val about = open<AboutActivity>(app.nextStartedActivity)
+    @Test
+    fun aboutOpensTheAgreementsInTheWebPage() {
+        val about = open<AboutActivity>()
         about.findViewById<View>(R.id.ll_privacy_policy_container).performClick()
-        val web = app.nextStartedActivity
+        val web = about.startedIntent()!!
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertEquals("https://static.app.example/healthSearch/privacyagreement.html", web.getStringExtra("extra_url"))
         assertEquals(about.getString(R.string.privacy_policy), web.getStringExtra("extra_title"))
+        about.findViewById<View>(R.id.ll_user_protocol_container).performClick()
+        assertEquals("https://static.app.example/healthSearch/useragreement.html", about.startedIntent()!!.getStringExtra("extra_url"))
+    }
 
+    @Test
+    fun ratingTheAppWithoutAMarketShowsTheCodesToast() {
+        signIn()
+        val mine = mineTab()
         // there is no app market on this device
-        app.checkActivities(true)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         mine.click(R.id.tv_scoring)
         assertEquals("您的手机没有安装Android应用市场", latestToast())
     }

@@ -88,7 +88,7 @@ class RecipeTest {
             Intent(app, RecipeCalendarActivity::class.java)
                 .putExtra(RecipeCalendarActivity.paramIdKey, menuId).putExtra(RecipeCalendarActivity.paramFlagKey, 1)
         )
-        idleUntil { page.findViewById<View>(R.id.ll_content_container).visibility == View.VISIBLE }
+        idleUntil { (page.findViewById<RecyclerView>(R.id.recycler).adapter?.itemCount ?: 0) > 0 }
         return page
     }
 
@@ -267,8 +267,12 @@ class RecipeTest {
         val again = openCalendar(1)
         val rows2 = again.findViewById<RecyclerView>(R.id.recycler)
         rows2.layoutAll()
+        assertTrue(ticked(rows2).first())
         rows2.all(R.id.iv_ck).first().performClick()
-        idleUntil { diary(user).isEmpty() }
+
+        // the page shows the food unticked once the server answered
+        idleUntil { rows2.layoutAll(); ticked(rows2).first() == false }
+        assertTrue(diary(user).isEmpty())
 
         again.findViewById<View>(R.id.ll_onekey_record).performClick()
         idleUntil { again.findViewById<View>(R.id.tv_update_record).visibility == View.VISIBLE }
@@ -276,6 +280,11 @@ class RecipeTest {
         // breakfast 3 + snack 1 + lunch 3 + snack 1 + dinner 3 + snack 1
         assertEquals(12, diary(user).size)
         assertEquals(3, diary(user).count { it.mealType == 0 })
+    }
+
+    /** Whether each plan food's tick shows it as eaten. */
+    private fun ticked(rows: RecyclerView) = rows.all(R.id.iv_ck).map {
+        org.robolectric.Shadows.shadowOf((it as android.widget.ImageView).drawable).createdFromResId == R.mipmap.recipe_ck_selector
     }
 
     private fun diary(user: User) = runBlocking {
