@@ -16,6 +16,9 @@ import com.solnevik.healthcheck.idleUntil
 import com.solnevik.healthcheck.page.home.SearchActivity
 import com.solnevik.healthcheck.page.main.MainActivity
 import com.solnevik.healthcheck.page.record.food.AddMealActivity
+import com.solnevik.healthcheck.page.record.weight.TakePictureActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import com.solnevik.healthcheck.page.record.food.FoodMainActivity
 import com.solnevik.healthcheck.page.record.food.pop.DeleteFoodPop
 import com.solnevik.healthcheck.page.record.food.pop.RecordFoodDetailPop
@@ -161,6 +164,33 @@ class FoodTest {
         assertEquals(200f to 106, saved[1].weight to saved[1].calory)
         idleUntil { food.texts().contains("苹果") }
         assertTrue(food.texts().contains("总计：350.0克 280千卡"))
+    }
+
+    @Test
+    fun h2_aMealPhotoIsUploadedIntoTheBasketAndSaved() {
+        val user = signIn()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AddMealActivity.launchWithParams(host, 3, System.currentTimeMillis())
+        val add = open(AddMealActivity::class.java, shadowOf(host).nextStartedActivity)
+        idle()
+        shadowOf(add.application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        add.findViewById<View>(R.id.tv_take_picture).performClick()
+        val camera = open(TakePictureActivity::class.java, shadowOf(add).nextStartedActivity)
+        // the picker's double-open guard keeps its time across tests (see WeightTest)
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        idle(1000)
+        camera.findViewById<View>(R.id.iv_photo_album).performClick()
+        idle()
+        val photo = java.io.File(camera.cacheDir, "lunch.jpg").apply { writeBytes(byteArrayOf(9, 8, 7, 6)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = photo.path }))
+        idleUntil { add.findViewById<TextView>(R.id.tv_meal_num).text.toString() == "1" }
+        assertTrue(camera.isFinishing)
+
+        add.findViewById<View>(R.id.iv_done).performClick()
+        idleUntil { add.isFinishing }
+        val saved = meals(user, 3).single()
+        assertEquals(1, saved.foodType)
+        assertTrue(java.net.URL(saved.name).readBytes().contentEquals(photo.readBytes()))
     }
 
     @Test

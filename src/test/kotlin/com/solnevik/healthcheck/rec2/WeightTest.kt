@@ -29,9 +29,6 @@ import com.solnevik.healthcheck.texts
 import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
-import com.blankj.utilcode.util.Utils
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -50,10 +47,6 @@ import kotlin.math.roundToInt
 class WeightTest {
 
     private val screens = mutableListOf<ActivityController<*>>()
-
-    /** utilcode's own file provider does this at start (its manifest entry is not merged into the app's here). */
-    @Before
-    fun utilsFollowThisApp() = Utils.init(RuntimeEnvironment.getApplication())
 
     @After
     fun closeScreens() = screens.reversed().forEach { it.pause().stop().destroy() }
@@ -150,7 +143,10 @@ class WeightTest {
         assertEquals(TakePictureActivity::class.java.name, camera.component!!.className)
 
         val take = Robolectric.buildActivity(TakePictureActivity::class.java, camera).also { screens.add(it) }.setup().get()
-        idle(1000)   // PictureSelector drops a second open within 600 ms of the clock's start
+        // PictureSelector drops an open within 600 ms of its last one; that time is static and outlives
+        // an earlier test, whose clock ran further than this test's restarted one
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        idle(1000)
         take.findViewById<View>(R.id.iv_photo_album).performClick()
         idle()
         // the album hands back the picked picture through PictureSelector's result callback
