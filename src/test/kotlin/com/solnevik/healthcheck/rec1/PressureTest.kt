@@ -17,6 +17,8 @@ import com.solnevik.healthcheck.idleUntil
 import com.solnevik.healthcheck.page.record.pressure.PressureMainActivity
 import com.solnevik.healthcheck.page.record.pressure.analysis.PressureAnalysisFragment
 import com.solnevik.healthcheck.page.record.pressure.chart.PressureChartFragmentSeven
+import com.solnevik.healthcheck.page.record.pressure.chart.PressureFragmentMainChart as PressureFragmentMainChartTabs
+import com.google.android.material.tabs.TabLayout
 import com.solnevik.healthcheck.page.record.pressure.chart.PressureChartFragmentToday
 import com.solnevik.healthcheck.page.record.pressure.history.PressureHistoryFragment
 import com.solnevik.healthcheck.page.record.pressure.pop.DeletePressurePop
@@ -98,11 +100,8 @@ class PressureTest {
         type(pop, R.id.et_heart_rate, "72")
         pick(pop, R.id.rl_location, "右手臂")
         pick(pop, R.id.rl_pos, "卧姿")
-        println("FIELDS " + listOf(R.id.et_high_pressure, R.id.et_low_pressure, R.id.et_heart_rate).map { pop.findViewById<EditText>(it).text.toString() })
         save(pop)
-        println("TIP " + tip(page) + " pop=" + page.findView<RecordBloodPressurePop>())
         idleUntil { page.findView<RecordBloodPressurePop>() == null }
-        println("TIP2 " + tip(page) + " pop=" + page.findView<RecordBloodPressurePop>())
         assertEquals("记录成功", lastToast())
         val stored = records(user.id).single()
         assertEquals(listOf(135, 85, 72), listOf(stored.highPressure, stored.lowPressure, stored.heartRate))
@@ -113,5 +112,169 @@ class PressureTest {
         assertEquals(listOf(135), chartValues(today.findViewById(R.id.lineChart), 0))
         assertEquals(listOf(85), chartValues(today.findViewById(R.id.lineChart), 1))
         assertEquals(listOf(72), chartValues(today.findViewById(R.id.heart_chart), 0))
+    }
+
+    private fun openHistory(page: PressureMainActivity): View {
+        page.findViewById<View>(R.id.navigation_record).performClick()
+        idle()
+        return fragment<PressureHistoryFragment>(page)
+    }
+
+    private fun historyRows(history: View): List<View> {
+        val rl = history.findViewById<RecyclerView>(R.id.rl)
+        return (0 until rl.adapter!!.itemCount).map { rl.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theHistoryListsTheReadingsNewestFirst() {
+        val user = signIn()
+        val now = System.currentTimeMillis()
+        addPressure(user.id, 142, 91, 80, now - 86_400_000L)
+        addPressure(user.id, 128, 82, 70, now)
+        val page = openPressure()
+        val history = openHistory(page)
+        idleUntil { historyRows(history).size == 2 }
+        val rows = historyRows(history)
+        assertEquals(listOf("128/82", "142/91"), rows.map { it.text(R.id.value1) })
+        assertEquals(listOf("70", "80"), rows.map { it.text(R.id.value3) })
+        assertEquals(listOf("左手臂", "坐姿"), listOf(rows[0].text(R.id.tv1), rows[0].text(R.id.tv2)))
+        // each day starts with its date
+        assertTrue(rows.all { it.findViewById<View>(R.id.tv_time).visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun aReadingIsEditedFromTheHistory() {
+        val user = signIn()
+        addPressure(user.id, 128, 82, 70)
+        val page = openPressure()
+        val history = openHistory(page)
+        idleUntil { historyRows(history).size == 1 }
+        historyRows(history)[0].performClick()
+        idle()
+        val pop = page.findView<RecordBloodPressurePop>()!!
+        assertEquals("128", pop.findViewById<EditText>(R.id.et_high_pressure).text.toString())
+        pop.findViewById<EditText>(R.id.et_high_pressure).requestFocus()
+        repeat(3) { pop.findViewById<View>(R.id.delete).performClick() }
+        type(pop, R.id.et_high_pressure, "131")
+        save(pop)
+        idleUntil { page.findView<RecordBloodPressurePop>() == null }
+        val stored = records(user.id).single()
+        assertEquals(listOf(131, 82, 70), listOf(stored.highPressure, stored.lowPressure, stored.heartRate))
+        // the arm and posture of the record are kept
+        assertEquals(listOf("左手臂", "坐姿"), listOf(stored.position, stored.sittingPosture))
+        idleUntil { historyRows(history).firstOrNull()?.text(R.id.value1) == "131/82" }
+        assertEquals("131/82", historyRows(history)[0].text(R.id.value1))
+    }
+
+    @Test
+    fun aReadingIsDeletedFromTheHistory() {
+        val user = signIn()
+        addPressure(user.id, 128, 82, 70)
+        val page = openPressure()
+        val history = openHistory(page)
+        idleUntil { historyRows(history).size == 1 }
+        historyRows(history)[0].findViewById<View>(R.id.iv_delete).performClick()
+        idle()
+        page.findView<DeletePressurePop>()!!.findViewById<View>(R.id.iv_agree).performClick()
+        idleUntil { historyRows(history).isEmpty() }
+        assertTrue(records(user.id).isEmpty())
+        assertEquals(View.VISIBLE, history.findViewById<View>(R.id.tv_add_record_guide).visibility)
+    }
+
+    @Test
+    fun theSevenDayChartHoldsTheWindowsReadings() {
+        val user = signIn()
+        val now = System.currentTimeMillis()
+        val day = 86_400_000L
+        addPressure(user.id, 150, 95, 88, now - 10 * day)
+        addPressure(user.id, 140, 90, 75, now - 3 * day)
+        addPressure(user.id, 120, 80, 66, now)
+        val page = openPressure()
+        val chart = fragment<PressureFragmentMainChartTabs>(page)
+        chart.findFirstOf<TabLayout>().getTabAt(1)!!.view.performClick()
+        idle()
+        val seven = fragment<PressureChartFragmentSeven>(page)
+        idleUntil { seven.findViewById<View>(R.id.lineChart).visibility == View.VISIBLE }
+        // the diastolic set first, then the systolic one
+        assertEquals(listOf(90, 80), chartValues(seven.findViewById(R.id.lineChart), 0))
+        assertEquals(listOf(140, 120), chartValues(seven.findViewById(R.id.lineChart), 1))
+        assertEquals(listOf(75, 66), chartValues(seven.findViewById(R.id.heart_chart), 0))
+    }
+
+    @Test
+    fun theAnalysisShowsTheWindowsMaximaAndAverages() {
+        val user = signIn()
+        val now = System.currentTimeMillis()
+        val day = 86_400_000L
+        addPressure(user.id, 170, 100, 80, now - 10 * day)
+        addPressure(user.id, 150, 95, 75, now - 2 * day)
+        addPressure(user.id, 120, 80, 66, now)
+        val page = openPressure()
+        page.findViewById<View>(R.id.navigation_mine).performClick()
+        idle()
+        val analysis = fragment<PressureAnalysisFragment>(page)
+        idleUntil { analysis.findViewById<View>(R.id.tv_max_ss).visibility == View.VISIBLE }
+        idle(1100)
+        assertEquals(listOf("150", "95"), listOf(analysis.text(R.id.tv_max_ss), analysis.text(R.id.tv_max_sz)))
+        assertEquals(listOf("135", "88"), listOf(analysis.text(R.id.average_ss), analysis.text(R.id.average_sz)))
+        // the pulse-pressure curve: systolic minus diastolic per reading
+        val curve = analysis.findViewById<LineChart>(R.id.line_chart)
+        assertEquals(listOf(55, 40), chartValues(curve, 0))
+    }
+
+    @Test
+    fun theRecordPopChecksItsFields() {
+        val user = signIn()
+        val page = openPressure()
+        fragment<PressureChartFragmentToday>(page).findViewById<View>(R.id.empty_add_pressure).performClick()
+        idle()
+        val pop = page.findView<RecordBloodPressurePop>()!!
+        save(pop)
+        assertEquals("请输入收缩压数据", tip(page))
+        idle(2100)
+        type(pop, R.id.et_high_pressure, "350")
+        save(pop)
+        assertEquals("请输入正确的收缩压数据", tip(page))
+        idle(2100)
+        pop.findViewById<EditText>(R.id.et_high_pressure).setText("")
+        type(pop, R.id.et_high_pressure, "80")
+        type(pop, R.id.et_low_pressure, "120")
+        save(pop)
+        assertEquals("请输入心率数据", tip(page))
+        idle(2100)
+        type(pop, R.id.et_heart_rate, "20")
+        save(pop)
+        assertEquals("请输入正确的心率数据", tip(page))
+        idle(2100)
+        pop.findViewById<EditText>(R.id.et_heart_rate).setText("")
+        type(pop, R.id.et_heart_rate, "70")
+        // systolic below diastolic: the tip warns, then the two are saved the right way round
+        save(pop)
+        assertEquals("注意！单次数据中收缩压＞舒张压", tip(page))
+        assertTrue(records(user.id).isEmpty())
+        idle(2100)
+        idleUntil { records(user.id).isNotEmpty() }
+        val stored = records(user.id).single()
+        assertEquals(listOf(120, 80), listOf(stored.highPressure, stored.lowPressure))
+    }
+
+    @Test
+    fun theNextRecordKeepsTheLastArmAndPosture() {
+        val user = signIn()
+        AppCache.setNewLastSelectLocation(33)
+        AppCache.setNewLastSelectPos(43)
+        val page = openPressure()
+        fragment<PressureChartFragmentToday>(page).findViewById<View>(R.id.empty_add_pressure).performClick()
+        idle()
+        val pop = page.findView<RecordBloodPressurePop>()!!
+        type(pop, R.id.et_high_pressure, "118")
+        type(pop, R.id.et_low_pressure, "76")
+        type(pop, R.id.et_heart_rate, "64")
+        save(pop)
+        idleUntil { records(user.id).isNotEmpty() }
+        val stored = records(user.id).single()
+        assertEquals(listOf("手腕", "站姿"), listOf(stored.position, stored.sittingPosture))
     }
 }

@@ -88,10 +88,12 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
                 if (AppCache.getNewLastSelectLocation() != -1) {
                     val lastLocation = locationList?.find { it.id == AppCache.getNewLastSelectLocation() }
                     lastLocation?.haveSelect = true
+                    currentLocationBean = lastLocation
                 }
                 if (AppCache.getNewLastSelectPos() != -1) {
                     val lastPos = posList?.find { it.id == AppCache.getNewLastSelectPos() }
                     lastPos?.haveSelect = true
+                    currentPosBean = lastPos
                 }
             }
         }
@@ -352,9 +354,11 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
             mBinding.etHeartRate.setText("" + it.heartRate)
             locationList?.forEach { config ->
                 config.haveSelect = it.positionId == config.id
+                if (config.haveSelect) currentLocationBean = config
             }
             posList?.forEach { config ->
                 config.haveSelect = it.sittingPostureId == config.id
+                if (config.haveSelect) currentPosBean = config
             }
         }
     }
