@@ -108,7 +108,7 @@ class PressureTest {
         assertEquals(listOf("右手臂", "卧姿"), listOf(stored.position, stored.sittingPosture))
         assertEquals(32, AppCache.getNewLastSelectLocation())
         // today's charts now hold the reading
-        idleUntil { today.findViewById<View>(R.id.lineChart).visibility == View.VISIBLE }
+        idleUntil { today.findViewById<LineChart>(R.id.lineChart).data?.let { chartValues(today.findViewById(R.id.lineChart), 0) } == listOf(135) }
         assertEquals(listOf(135), chartValues(today.findViewById(R.id.lineChart), 0))
         assertEquals(listOf(85), chartValues(today.findViewById(R.id.lineChart), 1))
         assertEquals(listOf(72), chartValues(today.findViewById(R.id.heart_chart), 0))
@@ -135,7 +135,7 @@ class PressureTest {
         addPressure(user.id, 128, 82, 70, now)
         val page = openPressure()
         val history = openHistory(page)
-        idleUntil { historyRows(history).size == 2 }
+        idleUntil { historyRows(history).map { it.text(R.id.value1) } == listOf("128/82", "142/91") }
         val rows = historyRows(history)
         assertEquals(listOf("128/82", "142/91"), rows.map { it.text(R.id.value1) })
         assertEquals(listOf("70", "80"), rows.map { it.text(R.id.value3) })
@@ -147,34 +147,34 @@ class PressureTest {
     @Test
     fun aReadingIsEditedFromTheHistory() {
         val user = signIn()
-        addPressure(user.id, 128, 82, 70)
+        addPressure(user.id, 126, 81, 70)
         val page = openPressure()
         val history = openHistory(page)
-        idleUntil { historyRows(history).size == 1 }
+        idleUntil { historyRows(history).map { it.text(R.id.value1) } == listOf("126/81") }
         historyRows(history)[0].performClick()
         idle()
         val pop = page.findView<RecordBloodPressurePop>()!!
-        assertEquals("128", pop.findViewById<EditText>(R.id.et_high_pressure).text.toString())
+        assertEquals("126", pop.findViewById<EditText>(R.id.et_high_pressure).text.toString())
         pop.findViewById<EditText>(R.id.et_high_pressure).requestFocus()
         repeat(3) { pop.findViewById<View>(R.id.delete).performClick() }
         type(pop, R.id.et_high_pressure, "131")
         save(pop)
         idleUntil { page.findView<RecordBloodPressurePop>() == null }
         val stored = records(user.id).single()
-        assertEquals(listOf(131, 82, 70), listOf(stored.highPressure, stored.lowPressure, stored.heartRate))
+        assertEquals(listOf(131, 81, 70), listOf(stored.highPressure, stored.lowPressure, stored.heartRate))
         // the arm and posture of the record are kept
         assertEquals(listOf("左手臂", "坐姿"), listOf(stored.position, stored.sittingPosture))
-        idleUntil { historyRows(history).firstOrNull()?.text(R.id.value1) == "131/82" }
-        assertEquals("131/82", historyRows(history)[0].text(R.id.value1))
+        idleUntil { historyRows(history).firstOrNull()?.text(R.id.value1) == "131/81" }
+        assertEquals("131/81", historyRows(history)[0].text(R.id.value1))
     }
 
     @Test
     fun aReadingIsDeletedFromTheHistory() {
         val user = signIn()
-        addPressure(user.id, 128, 82, 70)
+        addPressure(user.id, 124, 79, 70)
         val page = openPressure()
         val history = openHistory(page)
-        idleUntil { historyRows(history).size == 1 }
+        idleUntil { historyRows(history).map { it.text(R.id.value1) } == listOf("124/79") }
         historyRows(history)[0].findViewById<View>(R.id.iv_delete).performClick()
         idle()
         page.findView<DeletePressurePop>()!!.findViewById<View>(R.id.iv_agree).performClick()
@@ -196,7 +196,7 @@ class PressureTest {
         chart.findFirstOf<TabLayout>().getTabAt(1)!!.view.performClick()
         idle()
         val seven = fragment<PressureChartFragmentSeven>(page)
-        idleUntil { seven.findViewById<View>(R.id.lineChart).visibility == View.VISIBLE }
+        idleUntil { seven.findViewById<LineChart>(R.id.lineChart).data?.let { chartValues(seven.findViewById(R.id.lineChart), 1) } == listOf(140, 120) }
         // the diastolic set first, then the systolic one
         assertEquals(listOf(90, 80), chartValues(seven.findViewById(R.id.lineChart), 0))
         assertEquals(listOf(140, 120), chartValues(seven.findViewById(R.id.lineChart), 1))
@@ -215,8 +215,7 @@ class PressureTest {
         page.findViewById<View>(R.id.navigation_mine).performClick()
         idle()
         val analysis = fragment<PressureAnalysisFragment>(page)
-        idleUntil { analysis.findViewById<View>(R.id.tv_max_ss).visibility == View.VISIBLE }
-        idle(1100)
+        idleUntil { listOf(analysis.text(R.id.tv_max_ss), analysis.text(R.id.average_ss)) == listOf("150", "135") }
         assertEquals(listOf("150", "95"), listOf(analysis.text(R.id.tv_max_ss), analysis.text(R.id.tv_max_sz)))
         assertEquals(listOf("135", "88"), listOf(analysis.text(R.id.average_ss), analysis.text(R.id.average_sz)))
         // the pulse-pressure curve: systolic minus diastolic per reading

@@ -109,7 +109,7 @@ class RecordTabTest {
         // another day on the calendar
         tab.pageData = null
         tapDay(tabView(R.id.week_calendar), other)
-        idleUntil { tab.pageData != null }
+        idleUntil { tab.pageData?.sugarInfos?.any { it.sugarValue == 7.8f } == true }
         assertEquals(other.toDate().time, tab.selectTime)
         val texts = main.texts()
         assertTrue(texts.contains("7.8"))

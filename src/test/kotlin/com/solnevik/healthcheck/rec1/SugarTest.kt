@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.bean.SugarBody
+import com.solnevik.healthcheck.bean.SugarWaveBean
 import com.solnevik.healthcheck.findView
 import com.solnevik.healthcheck.idle
 import com.solnevik.healthcheck.idleUntil
@@ -149,10 +150,10 @@ class SugarTest {
         addSugar(user.id, 5.6f, 5, "空腹", System.currentTimeMillis() - 60_000)
         addSugar(user.id, 11.2f, 6, "早餐后")
         val page = openSugar()
-        idleUntil { nowPage().findViewById<TextView>(R.id.tv_value).text.contains("11.2") }
+        val chart = nowPage().findViewById<CustomScatter>(R.id.chart)
+        idleUntil { nowPage().findViewById<TextView>(R.id.tv_value).text.contains("11.2") && chart.mySourceData.size == 2 }
         assertEquals("早餐后      11.2", nowPage().findViewById<TextView>(R.id.tv_value).text.toString())
         assertEquals("偏高", nowPage().findViewById<TextView>(R.id.tv_sugar_status).text.toString())
-        val chart = nowPage().findViewById<CustomScatter>(R.id.chart)
         assertEquals(listOf(5.6f, 11.2f), chart.mySourceData.map { it.sugarValue })
     }
 
@@ -181,7 +182,7 @@ class SugarTest {
         addSugar(user.id, 3.2f, 7, "午餐前", now)
         val page = openSugar()
         openHistory(page)
-        idleUntil { historyValues().size == 3 }
+        idleUntil { historyValues() == listOf("3.2", "6.0", "11.3") }
         assertEquals(listOf("3.2", "6.0", "11.3"), historyValues())
         val days = historyPage().findViewById<RecyclerView>(R.id.rl)
         assertEquals(2, days.adapter!!.itemCount)
@@ -192,15 +193,15 @@ class SugarTest {
     @Test
     fun aReadingIsEditedFromTheHistory() {
         val user = signIn()
-        addSugar(user.id, 6.0f, 5, "空腹")
+        addSugar(user.id, 6.3f, 5, "空腹")
         val page = openSugar()
         openHistory(page)
-        idleUntil { historyValues() == listOf("6.0") }
-        historyRow("6.0").performClick()
+        idleUntil { historyValues() == listOf("6.3") }
+        historyRow("6.3").performClick()
         idle()
         val pop = page.findView<RecordBloodSugarPop>()!!
         val value = pop.findViewById<EditText>(R.id.et_blood_sugar)
-        assertEquals("6.0", value.text.toString())
+        assertEquals("6.3", value.text.toString())
         value.setText("7.2")
         pickSlot(pop, "早餐后")
         pop.findViewById<View>(R.id.iv_save).performClick()
@@ -215,18 +216,18 @@ class SugarTest {
     @Test
     fun aReadingIsDeletedFromTheHistory() {
         val user = signIn()
-        addSugar(user.id, 6.0f, 5, "空腹", System.currentTimeMillis() - 60_000)
-        addSugar(user.id, 9.0f, 6, "早餐后")
+        addSugar(user.id, 6.6f, 5, "空腹", System.currentTimeMillis() - 60_000)
+        addSugar(user.id, 9.9f, 6, "早餐后")
         val page = openSugar()
         openHistory(page)
-        idleUntil { historyValues().size == 2 }
-        historyRow("9.0").findViewById<View>(R.id.iv_icon).performClick()
+        idleUntil { historyValues() == listOf("9.9", "6.6") }
+        historyRow("9.9").findViewById<View>(R.id.iv_icon).performClick()
         idle()
         page.findView<DeletePressurePop>()!!.findViewById<View>(R.id.iv_agree).performClick()
-        idleUntil { historyValues() == listOf("6.0") }
-        assertEquals(listOf(6.0f), records(user.id).map { it.sugarValue })
-        // the HbA1c estimate follows the remaining reading: (6.0 + 2.59) / 1.59
-        assertEquals(5.4f, UserHelper.getUser()!!.hemoglobinInfo!!.hemoglobinLastest)
+        idleUntil { historyValues() == listOf("6.6") }
+        assertEquals(listOf(6.6f), records(user.id).map { it.sugarValue })
+        // the HbA1c estimate follows the remaining reading: (6.6 + 2.59) / 1.59
+        assertEquals(5.8f, UserHelper.getUser()!!.hemoglobinInfo!!.hemoglobinLastest)
     }
 
     private fun openAnalysis(page: SugarMainActivity): View {
@@ -245,20 +246,20 @@ class SugarTest {
         val page = openSugar()
         openAnalysis(page)
         val today = page.supportFragmentManager.fragments.filterIsInstance<TodaySugarFragment>().single().requireView()
-        idleUntil { today.text(R.id.tv_count_all) == "2" }
+        val rows = today.findViewById<RecyclerView>(R.id.rl)
+        val adapter = rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        idleUntil { today.text(R.id.tv_count_all) == "2" && (adapter.data.firstOrNull() as? SugarWaveBean)?.before == 5.6f }
         assertEquals("1次", today.text(R.id.tv_normal_count))
         assertEquals("1次", today.text(R.id.tv_high_count))
         assertEquals("0次", today.text(R.id.tv_low_count))
         assertEquals("50%", today.text(R.id.tv_rate))
         // breakfast pairs 5.6 before with 11.2 after: a rise of 5.6 is not reached
-        val rows = today.findViewById<RecyclerView>(R.id.rl)
         val breakfast = rows.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("-5.6", breakfast.text(R.id.tv_before))
         assertEquals("11.2", breakfast.text(R.id.tv_after))
         assertEquals("= 5.6mmol/L", breakfast.text(R.id.tv_all))
         assertEquals("未达标", breakfast.text(R.id.tv_reach_result))
         // one row not reached: the day is rated fair
-        val adapter = rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         assertEquals(4, adapter.data.size)
         assertEquals("一般", adapter.footerLayout!!.text(R.id.tv_value))
     }
@@ -279,7 +280,7 @@ class SugarTest {
         tabs.getTabAt(1)!!.view.performClick()
         idle()
         val seven = page.supportFragmentManager.fragments.filterIsInstance<SevenDaySugarFragment>().single().requireView()
-        idleUntil { seven.text(R.id.tv_normal_count) == "2次" }
+        idleUntil { listOf(seven.text(R.id.tv_normal_count), seven.text(R.id.tv_high_count), seven.text(R.id.tv_low_count)) == listOf("2次", "1次", "1次") }
         idle(1100)
         assertEquals("4", seven.text(R.id.tv_count_all))
         assertEquals("1次", seven.text(R.id.tv_high_count))
@@ -323,7 +324,8 @@ class SugarTest {
         val user = signIn()
         addSugar(user.id, 7.5f, 5, "空腹")
         val page = openSugar()
-        idleUntil { nowPage().findViewById<TextView>(R.id.tv_sugar_status).text.toString() == "偏高" }
+        idleUntil { nowPage().findViewById<TextView>(R.id.tv_value).text.contains("7.5") }
+        assertEquals("偏高", nowPage().findViewById<TextView>(R.id.tv_sugar_status).text.toString())
         val ranges = openRanges(page)
         assertEquals(listOf("4.4", "7.0"), listOf(rangeRow(ranges, 0).text(R.id.tv_1_start), rangeRow(ranges, 0).text(R.id.tv_1_end)))
         // fasting: 7.0 -> 8.0; HbA1c target (the last row): 6.5 -> 6.3
@@ -407,13 +409,13 @@ class SugarTest {
         screens.removeAt(screens.lastIndex).pause().stop().destroy()
 
         // the record being edited was deleted meanwhile: the server refuses, the pop stays open
-        addSugar(user.id, 6.0f, 5, "空腹")
+        addSugar(user.id, 6.4f, 5, "空腹")
         val page = openSugar()
         openHistory(page)
-        idleUntil { historyValues() == listOf("6.0") }
+        idleUntil { historyValues() == listOf("6.4") }
         val id = records(user.id).single().id!!
         runBlocking { ApiStore.apiGateway.delSugarRecordV106(user.id, id) }
-        historyRow("6.0").performClick()
+        historyRow("6.4").performClick()
         idle()
         val pop = page.findView<RecordBloodSugarPop>()!!
         pop.findViewById<EditText>(R.id.et_blood_sugar).setText("7.0")
