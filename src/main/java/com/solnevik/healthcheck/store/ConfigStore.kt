@@ -12,31 +12,22 @@ import com.solnevik.sweetie.store.ApiStore
  */
 object ConfigStore {
 
-    /** Lists read from AppCache, by flag; remove() drops one so the next read takes the stored list again. */
-    private val cache = mutableMapOf<String, List<ConfigCommonBean>?>()
-
     private fun all(): MutableList<ConfigStatic> = AppCache.loadThreeHighConfigs()?.toMutableList() ?: mutableListOf()
 
-    private fun save(list: List<ConfigStatic>) {
-        cache.clear()
-        AppCache.saveThreeHighBasic(list)
-    }
+    fun getConfigList(flag: String): List<ConfigCommonBean>? = all().firstOrNull { it.flag == flag }?.cfgList
 
-    fun getConfigList(flag: String): List<ConfigCommonBean>? =
-        cache[flag] ?: all().firstOrNull { it.flag == flag }?.cfgList?.also { cache[flag] = it }
-
+    /** Lists are read from AppCache on every call, so no copy of [flag] is held here that could go stale. */
     fun remove(flag: String) {
-        cache.remove(flag)
     }
 
     /** Replaces the meal ranges with the list the server returned. */
     fun saveConfigs(list: List<ConfigCommonBean>) {
-        save(all().filter { it.flag != "meal_range" } + ConfigStatic("meal_range", list))
+        AppCache.saveThreeHighBasic(all().filter { it.flag != "meal_range" } + ConfigStatic("meal_range", list))
     }
 
     /** Replaces the entries whose ids come back changed from a profile update. */
     fun updateConfig(list: List<ConfigCommonBean>) {
-        save(all().map { config ->
+        AppCache.saveThreeHighBasic(all().map { config ->
             ConfigStatic(config.flag, config.cfgList.map { old -> list.firstOrNull { it.id == old.id } ?: old })
         })
     }
@@ -47,7 +38,7 @@ object ConfigStore {
         } catch (e: Throwable) {
             return
         }
-        if (response.returnCode == "SUCCESS") response.data?.let { save(it) }
+        if (response.returnCode == "SUCCESS") response.data?.let { AppCache.saveThreeHighBasic(it) }
     }
 
     fun getTimeSlotConfig(timeSlotId: Int): ConfigCommonBean? {

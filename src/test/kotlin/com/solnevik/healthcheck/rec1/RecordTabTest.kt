@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -105,6 +106,20 @@ class RecordTabTest {
         idleUntil { tab.pageData?.sugarInfos?.isNotEmpty() == true }
         // today's cards: the latest sugar with its slot, the pressure, the water still to drink
         assertTrue(main.texts().containsAll(listOf("6.2", "空腹", "128", "82", "70", "还需喝", "1800")))
+        // calories in: today's intake against the standard the server derived for the user
+        val standard = tab.pageData!!.nrvList!!.first { it.nameEn == "calory" }.standardvalue.toString()
+        assertEquals(standard, tabView<TextView>(R.id.tv_target_calorie_in).text.toString())
+        assertEquals("--", tabView<TextView>(R.id.tv_current_calorie_in).text.toString())
+
+        // the date row folds the calendar between month and week
+        val calendar = tabView<com.necer.calendar.NCalendar>(R.id.week_calendar)
+        val state = calendar.calendarState
+        tabView<View>(R.id.ll_container_time).performClick()
+        idle()
+        assertTrue(calendar.calendarState != state)
+        tabView<View>(R.id.ll_container_time).performClick()
+        idle()
+        assertEquals(state, calendar.calendarState)
 
         // another day on the calendar
         tab.pageData = null
