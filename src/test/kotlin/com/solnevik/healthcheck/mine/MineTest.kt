@@ -105,16 +105,20 @@ class MineTest {
     }
 
     @Test
-    fun aMemberSeesTheBadgeAndASignedOutUserIsAskedToSignIn() {
+    fun aMemberSeesTheBadge() {
         signIn(vip = true)
-        var mine = mineTab()
+        val mine = mineTab()
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.iv_vip).visibility)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.vip_not_ll).visibility)
+    }
 
+    @Test
+    fun aSignedOutUserIsAskedToSignInFromMine() {
         UserHelper.logout()
-        com.blankj.utilcode.util.BusUtils.post("update_user_info")
-        idle()
+        val mine = mineTab()
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.iv_login).visibility)
+        assertEquals(View.GONE, mine.findViewById<View>(R.id.ll_nickname_container).visibility)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         mine.click(R.id.iv_login)
         assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
