@@ -61,7 +61,10 @@ class MineTest {
     }
 
     @After
-    fun closeMain() = mains.forEach { it.pause().stop().destroy() }
+    fun tearDown() {
+        mains.forEach { it.pause().stop().destroy() }
+        freshPicker()
+    }
 
     /** The Mine tab of a new main screen. */
     private fun mineTab(): View {
@@ -85,7 +88,7 @@ class MineTest {
         idle()
     }
 
-    /** PictureSelector ignores a second open within 600 ms of its clock; each test is a fresh app start. */
+    /** PictureSelector ignores a second open within 600 ms of its clock, which restarts with each test: each test is a fresh app start. */
     private fun freshPicker() {
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
     }
