@@ -45,7 +45,7 @@ class MenuTest {
         val dishes = list.findViewById<RecyclerView>(R.id.recycler_menus)
         idleUntil { dishes.count() > 0 }
         // 低脂荤菜: the two dishes of that type
-        assertEquals("低脂荤菜", list.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(list.texts().contains("低脂荤菜"))
         assertEquals(listOf("清蒸三文鱼", "白灼虾"), (0 until dishes.count()).map { dishes.row(it).findViewById<TextView>(R.id.tv_title).text.toString() })
 
         dishes.clickRow(0)

@@ -38,6 +38,7 @@ class Screens {
 fun RecyclerView.row(position: Int): View {
     idle()
     findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+    scrollToPosition(position)
     forceLayout()
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     layout(left, top, left + 1080, top + measuredHeight)

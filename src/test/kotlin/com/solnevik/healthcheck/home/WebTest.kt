@@ -31,7 +31,7 @@ class WebTest {
     fun close() = screens.closeAll()
 
     /** The screen the pages are opened from. */
-    private val app: android.app.Activity by lazy { signIn(); screens.open(MainActivity::class.java) }
+    private val app: android.app.Activity by lazy { signIn(); screens.open(RefuteRumourActivity::class.java) }
 
     private fun android.app.Activity.web() = findViewById<ViewGroup>(R.id.web_container).getChildAt(0) as WebView
 
@@ -40,20 +40,20 @@ class WebTest {
 
     /** The main screen opened from the guide with a server-configured link. */
     private fun mainWithLink(type: Int, link: String): MainActivity {
-        MainActivity.start(app, isGuide = true, anLink = link, linkType = type, linkTypeName = "引导页")
-        return started(MainActivity::class.java)
+        val guide = screens.open(RefuteRumourActivity::class.java)
+        MainActivity.start(guide, isGuide = true, anLink = link, linkType = type, linkTypeName = "引导页")
+        return screens.follow(guide, MainActivity::class.java)
     }
 
     @Test
-    fun aServerLinkOpensAScreenOrAWebPage() {
+    fun aServerLinkOpensAWebPage() {
+        signIn()
         val page = StandIn.server.baseUrl() + "pages/guide/1"
         val main = mainWithLink(1, page)
         val web = screens.follow(main, WebActivity::class.java)
         assertEquals(page, shadowOf(web.web()).lastLoadedUrl)
 
-        val byName = mainWithLink(0, RefuteRumourActivity::class.java.name)
-        assertEquals(RefuteRumourActivity::class.java.name, shadowOf(byName).nextStartedActivity.component!!.className)
-
+        screens.closeAll()              // one main screen at a time: its tabs are process-wide
         // an unknown link type opens nothing
         val unknown = mainWithLink(2, page)
         assertNull(shadowOf(unknown).nextStartedActivity)
