@@ -105,7 +105,8 @@ class ExploreTest {
         testing.pick(0, 1); testing.press(R.id.tv_done)
         idleUntil { shadowOf(testing).peekNextStartedActivity() != null }
         val done = screens.follow(testing, SelfCheckDoneActivity::class.java)
-        assertTrue(done.findViewById<TextView>(R.id.tv_result_content).text.startsWith("高风险"))
+        val verdict = done.findViewById<TextView>(R.id.tv_result_content).text.toString()
+        assertTrue(verdict, verdict.startsWith("高风险"))
 
         // the recommended plan is for members: a non-member is offered the membership
         done.findViewById<View>(R.id.iv_ad_image).performClick()

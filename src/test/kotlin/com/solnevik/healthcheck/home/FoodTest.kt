@@ -152,7 +152,9 @@ class FoodTest {
         val foods = ranking.findViewById<RecyclerView>(R.id.recycler_food)
         idleUntil { foods.count() > 0 }
         ranking.findViewById<RadioButton>(R.id.rg_hyperglycemia).performClick()
-        idle()
+        // recommended for high blood sugar: no GI and few carbohydrates first
+        idleUntil { foods.count() > 0 && foods.row(0).findViewById<TextView>(R.id.tv_title).text == "鸡胸肉" }
+        assertEquals("鸡胸肉", foods.row(0).findViewById<TextView>(R.id.tv_title).text.toString())
         ranking.findViewById<RecyclerView>(R.id.recycler_eat_type).clickRow(1)
         idleUntil { foods.count() > 0 && foods.row(0).findViewById<TextView>(R.id.tv_title).text == "馒头" }
         // careful for high blood sugar: the highest GI first

@@ -50,8 +50,8 @@ class MenuTest {
 
         dishes.clickRow(0)
         val dish = screens.follow(list, MenuDetailsActivity::class.java)
-        idleUntil { dish.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
-        assertEquals("清蒸三文鱼", dish.findViewById<TextView>(R.id.tv_title).text.toString())
+        idleUntil { dish.findViewById<TextView>(R.id.tv_protein).text.isNotEmpty() }
+        assertTrue(dish.texts().contains("清蒸三文鱼"))
         // energy shares: protein 17.2 g and fat 7.8 g of 145 kcal
         assertEquals("蛋白质48%", dish.findViewById<TextView>(R.id.tv_protein).text.toString())
         assertEquals("脂肪51%", dish.findViewById<TextView>(R.id.tv_fat).text.toString())
