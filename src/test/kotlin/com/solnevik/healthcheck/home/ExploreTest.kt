@@ -74,7 +74,11 @@ class ExploreTest {
     }
 
     private fun SelfCheckingActivity.press(id: Int) {
-        page().findViewById<View>(id).performClick()
+        val button = page().findViewById<View>(id)
+        // a button takes one tap in 1.2 s (the time of the last is kept on the view), and the
+        // pager hands the same button views from page to page
+        (button.getTag(-11) as? Long)?.let { Thread.sleep(maxOf(0L, it + 1300 - System.currentTimeMillis())) }
+        button.performClick()
         idle()
     }
 
