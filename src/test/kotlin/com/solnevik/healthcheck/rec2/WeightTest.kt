@@ -143,7 +143,10 @@ class WeightTest {
         assertEquals(TakePictureActivity::class.java.name, camera.component!!.className)
 
         val take = Robolectric.buildActivity(TakePictureActivity::class.java, camera).also { screens.add(it) }.setup().get()
-        idle(1000)   // PictureSelector drops a second open within 600 ms of the clock's start
+        // PictureSelector drops an open within 600 ms of its last one; that time is static and outlives
+        // an earlier test, whose clock ran further than this test's restarted one
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        idle(1000)
         take.findViewById<View>(R.id.iv_photo_album).performClick()
         idle()
         // the album hands back the picked picture through PictureSelector's result callback
@@ -212,6 +215,28 @@ class WeightTest {
 
         assertEquals(listOf(71.0), history(user).map { it.weight })
         assertEquals("删除", text(historyScreen, R.id.tv_delete))
+    }
+
+    @Test
+    fun f4_entriesAlreadyDeletedElsewhereStayListedWithAFailureMessage() {
+        val user = signIn()
+        weighIn(user, "70")
+        val historyScreen = Robolectric.buildActivity(WeightRecordActivity::class.java).also { screens.add(it) }.setup().get()
+        val list = historyScreen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        idleUntil { list.childCount == 1 }
+        idle(1000)
+        historyScreen.findViewById<View>(R.id.tv_edit).performClick()
+        idle()
+        // select-all of the bottom bar (the rows have tick marks with the same id)
+        historyScreen.findViewById<View>(R.id.ll_bottom_container).findViewById<View>(R.id.iv_select).performClick()
+        idle()
+        assertEquals("删除(1)", text(historyScreen, R.id.tv_delete))
+        runBlocking { ApiStore.apiGateway.delWeightRecord(com.solnevik.healthcheck.bean.DelWeightRequest(history(user).map { it.id }, user.id)) }   // from another phone
+        historyScreen.findViewById<View>(R.id.tv_delete).performClick()
+        historyScreen.findView<DeleteWeightPop>()!!.mBinding.ivAgree.performClick()
+        idleUntil { latestToast() != null }
+        assertEquals("删除失败", latestToast())
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     @Test
