@@ -74,7 +74,11 @@ class ExploreTest {
     }
 
     private fun SelfCheckingActivity.press(id: Int) {
-        page().findViewById<View>(id).performClick()
+        val button = page().findViewById<View>(id)
+        // a button takes one tap in 1.2 s (the time of the last is kept on the view), and the
+        // pager hands the same button views from page to page
+        (button.getTag(-11) as? Long)?.let { Thread.sleep(maxOf(0L, it + 1300 - System.currentTimeMillis())) }
+        button.performClick()
         idle()
     }
 
@@ -105,7 +109,8 @@ class ExploreTest {
         testing.pick(0, 1); testing.press(R.id.tv_done)
         idleUntil { shadowOf(testing).peekNextStartedActivity() != null }
         val done = screens.follow(testing, SelfCheckDoneActivity::class.java)
-        assertTrue(done.findViewById<TextView>(R.id.tv_result_content).text.startsWith("高风险"))
+        val verdict = done.findViewById<TextView>(R.id.tv_result_content).text.toString()
+        assertTrue(verdict, verdict.startsWith("高风险"))
 
         // the recommended plan is for members: a non-member is offered the membership
         done.findViewById<View>(R.id.iv_ad_image).performClick()
