@@ -71,7 +71,9 @@ class HomeTest {
         // one page per meal period of today's plan
         val pages = main.findViewById<BannerViewPager<*>>(R.id.plan_meal_banner).viewPager
         assertEquals(3, pages.adapter!!.itemCount)
-        val meal = (pages.getChildAt(0) as RecyclerView).row(pages.currentItem).findViewById<TextView>(R.id.tv_title).text.toString()
+        val title = { (pages.getChildAt(0) as RecyclerView).row(pages.currentItem).findViewById<TextView>(R.id.tv_title).text.toString() }
+        idleUntil { title().isNotEmpty() }
+        val meal = title()
         assertTrue(meal, meal in listOf("早餐", "午餐", "晚餐"))
 
         // a plan started long ago has ended

@@ -117,6 +117,7 @@ class SportTest {
         val picker = screen.findView<CustomSportTimePicker>()!!
         val marked = (picker.mBinding.monthCalendar.calendarPainter as SportDayPainter).recordDates
         val twoDaysAgo = LocalDate.now().minusDays(2)
+        idleUntil { marked.size == 2 }
         assertEquals(setOf(twoDaysAgo.toDate(), LocalDate.now().toDate()), marked.toSet())
         picker.mBinding.monthCalendar.tapDay(twoDaysAgo)
         idleUntil { list(screen).rows().any { it.findViewById<TextView>(R.id.tv_title).text.toString() == "慢跑" } }
