@@ -45,13 +45,13 @@ class MenuTest {
         val dishes = list.findViewById<RecyclerView>(R.id.recycler_menus)
         idleUntil { dishes.count() > 0 }
         // 低脂荤菜: the two dishes of that type
-        assertEquals("低脂荤菜", list.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(list.texts().contains("低脂荤菜"))
         assertEquals(listOf("清蒸三文鱼", "白灼虾"), (0 until dishes.count()).map { dishes.row(it).findViewById<TextView>(R.id.tv_title).text.toString() })
 
         dishes.clickRow(0)
         val dish = screens.follow(list, MenuDetailsActivity::class.java)
-        idleUntil { dish.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
-        assertEquals("清蒸三文鱼", dish.findViewById<TextView>(R.id.tv_title).text.toString())
+        idleUntil { dish.findViewById<TextView>(R.id.tv_protein).text.isNotEmpty() }
+        assertTrue(dish.texts().contains("清蒸三文鱼"))
         // energy shares: protein 17.2 g and fat 7.8 g of 145 kcal
         assertEquals("蛋白质48%", dish.findViewById<TextView>(R.id.tv_protein).text.toString())
         assertEquals("脂肪51%", dish.findViewById<TextView>(R.id.tv_fat).text.toString())

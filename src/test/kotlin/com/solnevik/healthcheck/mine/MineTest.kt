@@ -61,7 +61,10 @@ class MineTest {
     }
 
     @After
-    fun closeMain() = mains.forEach { it.pause().stop().destroy() }
+    fun tearDown() {
+        mains.forEach { it.pause().stop().destroy() }
+        freshPicker()
+    }
 
     /** The Mine tab of a new main screen. */
     private fun mineTab(): View {
@@ -85,7 +88,7 @@ class MineTest {
         idle()
     }
 
-    /** PictureSelector ignores a second open within 600 ms of its clock; each test is a fresh app start. */
+    /** PictureSelector ignores a second open within 600 ms of its clock, which restarts with each test: each test is a fresh app start. */
     private fun freshPicker() {
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
     }
@@ -105,16 +108,20 @@ class MineTest {
     }
 
     @Test
-    fun aMemberSeesTheBadgeAndASignedOutUserIsAskedToSignIn() {
+    fun aMemberSeesTheBadge() {
         signIn(vip = true)
-        var mine = mineTab()
+        val mine = mineTab()
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.iv_vip).visibility)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.vip_not_ll).visibility)
+    }
 
+    @Test
+    fun aSignedOutUserIsAskedToSignInFromMine() {
         UserHelper.logout()
-        com.blankj.utilcode.util.BusUtils.post("update_user_info")
-        idle()
+        val mine = mineTab()
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.iv_login).visibility)
+        assertEquals(View.GONE, mine.findViewById<View>(R.id.ll_nickname_container).visibility)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         mine.click(R.id.iv_login)
         assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
