@@ -47,13 +47,17 @@ data class User(
     val basicInfo: UserBasicInfoReq
         get() = UserBasicInfoReq(nickName, gender, birthday, height, weight, pressureFlag, sugarFlag, fatFlag, labourIntensity)
 
-    /** The record cards of the older record page, in the order of recordPointIndex. */
+    /** The record cards of the older record page, in the order of recordPointIndex, then the settings card (-1). */
     val recordPointList: List<FucItem>
-        get() = parseIndex(recordPointIndex).filter { it.second }.map { FucItem(it.first) }
+        get() = parseIndex(recordPointIndex).filter { it.second }.map { FucItem(it.first) } + FucItem(-1)
 
-    /** The enabled record cards of one section (0 special, 1 health), in the user's order. */
+    /**
+     * The enabled record cards of one section (0 special, 1 health), in the user's order; the health
+     * section ends with the settings card (-1).
+     */
     fun getRecordPointList(type: Int): List<FucItem>? =
-        parseIndex(if (type == 0) upRecordPointIndex else downRecordPointIndex).filter { it.second }.map { FucItem(it.first) }
+        parseIndex(if (type == 0) upRecordPointIndex else downRecordPointIndex).filter { it.second }.map { FucItem(it.first) } +
+            (if (type == 1) listOf(FucItem(-1)) else emptyList())
 
     /** Every card of one section with its enabled state, for the card settings page. */
     fun getFucList(type: Int): MutableList<FucSettingInfo>? =

@@ -168,9 +168,13 @@ class RecordTabTest {
         val user = signIn()
         val main = openRecordTab()
         idleUntil { RecordFragment.instance.pageData != null }
-        assertEquals(listOf(3, 4, 5), ids(cards(main, R.id.rl_health)).filter { it >= 0 })
+        assertEquals(listOf(3, 4, 5, -1), ids(cards(main, R.id.rl_health)))
+        // the last health card is the settings card, which opens the card settings
+        tapCard(cards(main, R.id.rl_health), -1)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(FucSettingActivity::class.java.name, opened.component!!.className)
 
-        val settings = Robolectric.buildActivity(FucSettingActivity::class.java).also { screens.add(it) }.setup().get()
+        val settings = Robolectric.buildActivity(FucSettingActivity::class.java, opened).also { screens.add(it) }.setup().get()
         val special = settings.findViewById<RecyclerView>(R.id.rl_special)
         val health = settings.findViewById<RecyclerView>(R.id.rl_health)
         // switch the pressure card off
