@@ -23,7 +23,7 @@ final class Model {
     static final class HemoglobinInfo {
         Float hemoglobinBefore;
         Float hemoglobinLastest = 0f;
-        Float hemoglobinTarget;
+        Float hemoglobinTarget = 6.5f;
         int initFlag;
         Float weightTarget = 0f;
     }

@@ -42,7 +42,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -119,13 +118,6 @@ public final class StandInServer {
             }
             return out;
         }
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        StandInServer s = start();
-        System.out.println(s.baseUrl());
-        System.out.flush();
-        new CountDownLatch(1).await();
     }
 
     void route(String methodAndPath, Handler h) { routes.put(methodAndPath, h); }

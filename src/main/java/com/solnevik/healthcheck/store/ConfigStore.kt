@@ -2,7 +2,9 @@ package com.solnevik.healthcheck.store
 
 import com.solnevik.healthcheck.bean.ConfigCommonBean
 import com.solnevik.healthcheck.bean.ConfigStatic
+import com.blankj.utilcode.util.BusUtils
 import com.solnevik.healthcheck.ext.AppCache
+import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.sweetie.store.ApiStore
 
 /**
@@ -32,13 +34,21 @@ object ConfigStore {
         })
     }
 
-    suspend fun syncUser(uid: Int) {
+    suspend fun syncUser(uid: Int) = sync({ ApiStore.apiGateway.settingThreeHighBasicInfo(uid) }) { AppCache.saveThreeHighBasic(it) }
+
+    /** The server's ads (Home pictures, the first-start link): loaded at start-up and at sign-in, before the guide's report looks one up. */
+    suspend fun syncAds() = sync({ ApiStore.apiGateway.getCifAds() }) {
+        AppCache.saveFigAds(it)
+        BusUtils.post("refresh_ad_pic")
+    }
+
+    private suspend fun <T> sync(request: suspend () -> ApiResponse<T>, save: (T) -> Unit) {
         val response = try {
-            ApiStore.apiGateway.settingThreeHighBasicInfo(uid)
+            request()
         } catch (e: Throwable) {
             return
         }
-        if (response.returnCode == "SUCCESS") response.data?.let { AppCache.saveThreeHighBasic(it) }
+        if (response.returnCode == "SUCCESS") response.data?.let(save)
     }
 
     fun getTimeSlotConfig(timeSlotId: Int): ConfigCommonBean? {

@@ -55,9 +55,9 @@ class HomeTest {
         // the recommended plans are the server's first-page menus
         assertEquals(3, recipes.count())
         assertEquals("7天控糖定制食谱", recipes.row(0).findViewById<TextView>(R.id.tv_title).text.toString())
-        // the HbA1c card, no target set yet
+        // the HbA1c card, with the default target that a new user has
         assertEquals("糖化血红蛋白%", main.findViewById<TextView>(R.id.tv_gh_target_title_val).text.toString())
-        assertEquals("--", main.findViewById<TextView>(R.id.tv_gh_target_val).text.toString())
+        assertEquals("6.5", main.findViewById<TextView>(R.id.tv_gh_target_val).text.toString())
 
         val member = signIn(vip = true)
         BusUtils.post("update_user_info")

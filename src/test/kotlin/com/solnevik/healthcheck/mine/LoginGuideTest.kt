@@ -216,10 +216,16 @@ class LoginGuideTest {
     }
 
     @Test
-    fun theFirstStartLinkOpensAfterTheReport() {
-        signIn()
-        // the main screen's start-up load keeps the server's ads
-        AppCache.saveFigAds(runBlocking { ApiStore.apiGateway.getCifAds().data!! })
+    fun onAFreshInstallTheFirstStartLinkOpensAfterTheReport() {
+        assertNull(AppCache.findCifAd("first_start_Jump"))
+        val login = open<LoginActivity>()
+        login.findViewById<android.view.View>(R.id.iv_login_wechat).performClick()
+        idle()
+        login.findView<PolicyTipsPop>()!!.mBinding.ivAgreeAndContinue.performClick()
+        // sign-in loads the server's ads; no main screen has run yet
+        idleUntil { AppCache.findCifAd("first_start_Jump") != null }
+        val user = UserHelper.getUser()!!
+        UserHelper.putUser(runBlocking { ApiStore.apiGateway.changeBasic(user.id, 1, "1990-05", "170", "65", "1", "0:1", "1", "1").data!! })
         val profile = open<PersonalProfileActivity>(
             Intent(org.robolectric.RuntimeEnvironment.getApplication(), PersonalProfileActivity::class.java)
                 .putExtra(PersonalProfileActivity.extraKey, PersonalProfileActivity.reportSource)

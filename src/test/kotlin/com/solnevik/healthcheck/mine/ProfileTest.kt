@@ -8,6 +8,7 @@ import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.findView
 import com.solnevik.healthcheck.idle
 import com.solnevik.healthcheck.idleUntil
+import com.solnevik.healthcheck.page.main.MainActivity
 import com.solnevik.healthcheck.page.mine.MineFragment
 import com.solnevik.healthcheck.page.mine.person.BasicInfoFragment
 import com.solnevik.healthcheck.page.mine.person.PersonalProfileActivity
@@ -36,6 +37,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** L4–L7: the personal profile's four tabs, each saved through changeUserRecord. */
@@ -152,6 +154,11 @@ class ProfileTest {
         profile.save()
         assertEquals(58f, serverUser(user).hemoglobinInfo!!.weightTarget!!, 0.001f)
         assertEquals(58f, UserHelper.getWeightTarget()!!, 0.001f)
+        // a new user's only target is the weight: Home shows the weight card
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        assertEquals("体重公斤", main.get().findViewById<TextView>(R.id.tv_gh_target_title_val).text.toString())
+        main.pause().stop().destroy()
     }
 
     @Test

@@ -198,5 +198,13 @@ class RecordTabTest {
         idleUntil { ids(cards(main, R.id.rl_health)).first() == 5 }
         assertEquals(listOf(1, 0), ids(cards(main, R.id.rl_special)))
         assertEquals(listOf(5, 3, 4), ids(cards(main, R.id.rl_health)).filter { it >= 0 })
+
+        // after a restart the stored user is read anew, and the tab keeps the order
+        closeScreens()
+        screens.clear()
+        UserHelper.clearUser()
+        val again = openRecordTab()
+        idleUntil { ids(cards(again, R.id.rl_health)).firstOrNull() == 5 }
+        assertEquals(listOf(5, 3, 4), ids(cards(again, R.id.rl_health)).filter { it >= 0 })
     }
 }

@@ -247,6 +247,7 @@ class SugarTest {
         openAnalysis(page)
         val today = page.supportFragmentManager.fragments.filterIsInstance<TodaySugarFragment>().single().requireView()
         val rows = today.findViewById<RecyclerView>(R.id.rl)
+        idleUntil { rows.adapter != null }
         val adapter = rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         idleUntil { today.text(R.id.tv_count_all) == "2" && (adapter.data.firstOrNull() as? SugarWaveBean)?.before == 5.6f }
         assertEquals("1次", today.text(R.id.tv_normal_count))

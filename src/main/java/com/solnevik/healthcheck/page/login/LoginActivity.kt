@@ -272,6 +272,7 @@ class LoginActivity : BaseActivity() {
                             AnalyticsUtils.loginUser(it)
                             ConfigStore.syncUser(it)
                         }
+                        ConfigStore.syncAds()
                     }
 
                     BusUtils.post("update_user_info")

@@ -21,7 +21,6 @@ import com.solnevik.healthcheck.page.mine.MineFragment
 import com.solnevik.healthcheck.page.record.RecordFragment
 import com.solnevik.healthcheck.store.ConfigStore
 import com.solnevik.healthcheck.store.UserHelper
-import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.utils.LinkOpener
 import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.Dispatchers
@@ -97,10 +96,7 @@ class MainActivity : BaseActivity() {
 
     override fun initData() {
         lifecycleScope.launch {
-            load({ ApiStore.apiGateway.getCifAds() }) {
-                AppCache.saveFigAds(it)
-                BusUtils.post("refresh_ad_pic")
-            }
+            ConfigStore.syncAds()
             load({ ApiStore.apiGateway.getPicBasicInfoNew() }) {
                 AppCache.savePicBasicInfos(it)
                 BusUtils.post("refresh_pic_basic_info")
@@ -129,7 +125,6 @@ class MainActivity : BaseActivity() {
     }
 
     fun selectTab(position: Int) {
-        AnalyticsUtils.trackEvent("main_tab_CK", mapOf("type" to position.toString()))
         binding.run {
             navigationHome.isSelected = position == 0
             navigationRecord.isSelected = position == 1

@@ -192,6 +192,7 @@ class FucSettingActivity : BaseActivity(){
             if(result.returnCode == "SUCCESS"){
                 UserHelper.getUser()?.upRecordPointIndex = strSp
                 UserHelper.getUser()?.downRecordPointIndex = strHt
+                UserHelper.getUser()?.let(UserHelper::putUser)
                 BusUtils.post("refresh_sport_show")
                 finish()
             }else{
