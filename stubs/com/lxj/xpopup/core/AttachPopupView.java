@@ -1,5 +1,6 @@
 // Stand-in for XPopup 2.x (com.lxj:xpopup; not served by any Maven registry).
-// AttachPopupView: content goes into attachPopupContainer, placed just below the anchor (Builder.atView),
+// AttachPopupView: content goes into attachPopupContainer, placed just below the anchor (Builder.atView)
+// or above it where there is no room below,
 // or at the top left when there is no anchor.
 package com.lxj.xpopup.core;
 

@@ -121,7 +121,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return container;
     }
 
-    /** Moves the container to just below popupInfo.atView (left edges aligned, kept on screen). */
+    /** Moves the container to just below popupInfo.atView, or above it where there is no room below (left edges aligned, kept on screen). */
     void placeBelowAnchor() {
         View anchor = popupInfo.atView;
         if (anchor == null || container == null || !anchor.isAttachedToWindow()) return;
@@ -130,6 +130,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         getLocationInWindow(p);
         int x = Math.max(0, Math.min(a[0] - p[0], getWidth() - container.getWidth()));
         int y = a[1] - p[1] + anchor.getHeight();
+        if (y + container.getHeight() > getHeight()) y = Math.max(0, a[1] - p[1] - container.getHeight());
         container.setTranslationX(x - container.getLeft());
         container.setTranslationY(y - container.getTop());
     }
