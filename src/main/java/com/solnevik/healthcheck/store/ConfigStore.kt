@@ -1,8 +1,8 @@
 package com.solnevik.healthcheck.store
 
+import com.blankj.utilcode.util.BusUtils
 import com.solnevik.healthcheck.bean.ConfigCommonBean
 import com.solnevik.healthcheck.bean.ConfigStatic
-import com.blankj.utilcode.util.BusUtils
 import com.solnevik.healthcheck.ext.AppCache
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.sweetie.store.ApiStore
