@@ -42,9 +42,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /** Food diary (H1–H4): a day's meals and nutrients, adding foods to a meal by browsing or searching, deleting. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")   // a phone's screen: the day's meals show below the nutrient grid
 class FoodTest {
 
     @get:Rule
