@@ -438,12 +438,11 @@ public fun Context.saveBitmapToGallery(bitmap: Bitmap, func: (Boolean) -> Unit) 
                 val outputStream = contentResolver.openOutputStream(insertUri!!)
                 bitmap!!.compress(Bitmap.CompressFormat.JPEG,100,outputStream)
                 outputStream!!.close()
+                func(true)
+                LogUtils.d("saveToGallery", "android Q 保存完毕")
             } catch (e: Exception) {
                 func(false)
                 LogUtils.d("saveToGallery", "android Q 保存失败")
-            } finally {
-                func(true)
-                LogUtils.d("saveToGallery", "android Q 保存完毕")
             }
         } else {
             try {
@@ -454,17 +453,16 @@ public fun Context.saveBitmapToGallery(bitmap: Bitmap, func: (Boolean) -> Unit) 
                     // Asks the media scanner to index the new file so it appears in the gallery.
                     val intent =  Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file))
                     sendBroadcast(intent)
+                    func(true)
+                    LogUtils.d("saveToGallery", "android Q以下 保存完毕")
                 } else {
                     func(false)
                     LogUtils.d("saveToGallery", "android Q以下 保存失败")
                 }
-            } catch (e: FileNotFoundException) {
+            } catch (e: Exception) {
                 func(false)
                 LogUtils.d("saveToGallery", "android Q以下 保存失败")
                 e.printStackTrace()
-            } finally {
-                func(true)
-                LogUtils.d("saveToGallery", "android Q以下 保存完毕")
             }
         }
     }
@@ -549,7 +547,7 @@ private fun <T : Any> copyObject(obj: T, copiedObjects: MutableMap<Any, Any>): T
             }
             copiedObjects.put(obj, newList)
         }
-        return obj
+        return newList as T
     }
 
     // 处理字典
@@ -603,6 +601,7 @@ private fun <T : Any> copyObject(obj: T, copiedObjects: MutableMap<Any, Any>): T
     // InstantiationException or IllegalAccessException. Only properties with a backing field are
     // copied.
     val newObject = javaClass.newInstance()
+    copiedObjects[obj] = newObject
     for (property in objPropertyList) {
         val valueType = property.javaField
         if (valueType != null) {
