@@ -3,6 +3,7 @@ package com.solnevik.healthcheck.net
 import com.google.gson.JsonParseException
 import org.json.JSONException
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -31,7 +32,11 @@ class ApiException(val code: Int, override val message: String?, override val ca
             // IOExceptions and would otherwise become CODE_NET_ERROR.
             return when (e) {
                 is retrofit2.HttpException -> {
-                    ApiException(CODE_NET_ERROR, "Network connection failed, please check and try again")
+                    if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                        ApiException(CODE_AUTH_INVALID, "Authorization expired, please log in again", e)
+                    } else {
+                        ApiException(CODE_SERVER_ERROR, "Server error, please try again later", e)
+                    }
                 }
 
                 is UnknownHostException -> {
