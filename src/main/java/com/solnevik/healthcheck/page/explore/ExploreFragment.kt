@@ -61,15 +61,13 @@ class ExploreFragment : BaseFragment() {
         }
 
         /**
-         * One instance is shared for the whole process. The lazy binding below means every
-         * bindingRoot call returns the same root view.
+         * One instance is shared for the whole process. Each bindingRoot call inflates a fresh
+         * root view.
          */
         val instance by instanceLazy
     }
 
-    private val binding by lazy {
-        FragmentExploreBinding.inflate(layoutInflater)
-    }
+    private lateinit var binding: FragmentExploreBinding
 
     /**
      * Integer division truncates. If ScreenUtils.getScreenWidth() is 1080 and 50dp is 150px, each of the five guide
@@ -84,6 +82,7 @@ class ExploreFragment : BaseFragment() {
     var cardWidth = (ScreenUtils.getScreenWidth() - 40.dp2px()).toFloat() / 2
 
     override fun bindingRoot(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): View {
+        binding = FragmentExploreBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -153,6 +152,7 @@ class ExploreFragment : BaseFragment() {
 
     private fun renderHtml(data: DiscoverHtml) {
         guideAdapter.setList(data.labelInfos)
+        experienceAdapter.heightArray.clear()
         experienceAdapter.setList(data.experienceList)
     }
 
@@ -223,6 +223,7 @@ class ExploreFragment : BaseFragment() {
             //加载图片
             if (heightArray.get(holder.layoutPosition) == null) {
                 //计算高度
+                val position = holder.layoutPosition
                 Glide.with(App.appContext).asBitmap().load(item.picUrl)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
@@ -234,12 +235,14 @@ class ExploreFragment : BaseFragment() {
                             val height =
                                 cardWidth * (resource.height.toFloat() / resource.width.toFloat())
 
+                            heightArray.put(position, height.roundToInt())
+                            if (holder.layoutPosition != position) return
+
                             // 更新ImageView的宽高比
                             val layoutParams = cardContainer.layoutParams
                             layoutParams.height = height.roundToInt()
                             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                             cardContainer.layoutParams = layoutParams
-                            heightArray.put(holder.layoutPosition, height.roundToInt())
                         }
 
                         // The bitmap is only read for its size and never kept, so there is nothing
