@@ -34,6 +34,7 @@ import com.solnevik.healthcheck.utils.InputFilters
 import com.solnevik.healthcheck.web.WebActivity
 import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
@@ -65,6 +66,7 @@ class SearchDrugActivity : BaseActivity() {
      * -1 means no category is selected yet.
      */
     private var selectedCategoryIndex = -1
+    private var categoryJob: Job? = null
 
     override fun bindingRoot(): View {
         BarUtils.setStatusBarLightMode(this, true)
@@ -312,6 +314,11 @@ class SearchDrugActivity : BaseActivity() {
                 // neither SUCCESS nor ERROR: the login is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) {
+                        this@SearchDrugActivity.showHud(false)
+                        binding.refreshLayoutSearch.finishRefresh()
+                        binding.refreshLayoutSearch.finishLoadMore()
+                    }
                     cancel()
                 }
                 return@withContext result
@@ -357,7 +364,8 @@ class SearchDrugActivity : BaseActivity() {
     }
 
     private fun loadCategories(show: Boolean = false) {
-        lifecycleScope.launchWhenCreated {
+        categoryJob?.cancel()
+        categoryJob = lifecycleScope.launchWhenCreated {
             if (show) this@SearchDrugActivity.showHud(true)
             val response = withContext(Dispatchers.IO) {
                 val result = try {
@@ -375,6 +383,11 @@ class SearchDrugActivity : BaseActivity() {
                 // neither SUCCESS nor ERROR: the login is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) {
+                        if (show) this@SearchDrugActivity.showHud(false)
+                        binding.refreshLayoutCategory.finishRefresh()
+                        binding.refreshLayoutCategory.finishLoadMore()
+                    }
                     cancel()
                 }
                 return@withContext result
