@@ -21,6 +21,7 @@ import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.web.WebActivity
 import com.solnevik.sweetie.store.ApiStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
@@ -101,7 +102,7 @@ class ExploreGuideActivity : BaseActivity() {
 
     private fun loadGuides() {
         lifecycleScope.launchWhenCreated {
-            val result = withContext(Dispatchers.IO) {
+            val result = try { withContext(Dispatchers.IO) {
                 val response = try {
                     // Fixed page size of 10.
                     ApiStore.apiGateway.getDiscoverGuideList(
@@ -120,10 +121,16 @@ class ExploreGuideActivity : BaseActivity() {
                     Log.e("ApiCaller", "request auth invalid")
                     // cancel() cancels this withContext scope, so withContext throws
                     // CancellationException once the block returns and none of the result handling
-                    // below runs for this response.
+                    // below runs for this response; the catch only stops the spinners and undoes a
+                    // load-more's page increment.
                     cancel()
                 }
                 response
+            } } catch (e: CancellationException) {
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
+                if (page > 1) page--
+                throw e
             }
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
