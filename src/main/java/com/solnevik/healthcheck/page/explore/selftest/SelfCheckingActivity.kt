@@ -191,14 +191,14 @@ class SelfCheckingActivity : BaseActivity() {
             // end so the bias takes effect.
             val layoutParams = itemBinding.tvNext.layoutParams as ConstraintLayout.LayoutParams
             when (position) {
-                0 -> {
-                    itemBinding.tvNext.setVisible()
-                    layoutParams.horizontalBias = 0.5f
-                }
-
                 itemCount - 1 -> {
                     itemBinding.tvPre.setVisible()
                     itemBinding.tvDone.setVisible()
+                }
+
+                0 -> {
+                    itemBinding.tvNext.setVisible()
+                    layoutParams.horizontalBias = 0.5f
                 }
 
                 else -> {
@@ -395,6 +395,7 @@ class SelfCheckingActivity : BaseActivity() {
                             else -> {
                                 // 鉴权失效，取消当前请求
                                 Log.e("ApiCaller", "request auth invalid")
+                                withContext(Dispatchers.Main) { showHud(false) }
                                 cancel()
                             }
                         }
@@ -451,6 +452,10 @@ class SelfCheckingActivity : BaseActivity() {
                             else -> {
                                 // 鉴权失效，取消当前请求
                                 Log.e("ApiCaller", "request auth invalid")
+                                withContext(Dispatchers.Main) {
+                                    showHud(false)
+                                    ToastUtils.showShort("提交出错，重新提交试试")
+                                }
                                 cancel()
                             }
                         }
