@@ -166,15 +166,18 @@ class CookBookLoadingActivity : BaseActivity() {
         override fun doInBackground(): Int {
             // noteIndex is shared with the UI thread, which reads it when updateNote runs. With
             // five notes and 1200 ms per step, the rotation takes about 6 seconds.
-            while (activity.noteIndex < activity.noteList.size) {
+            var index = activity.noteIndex
+            while (index < activity.noteList.size) {
                 LogUtils.dTag(
                     "pag_v",
-                    "index = ${activity.noteIndex}, noteList.size = ${activity.noteList.size}"
+                    "index = ${index}, noteList.size = ${activity.noteList.size}"
                 )
+                val current = index
                 activity.runOnUiThread {
+                    activity.noteIndex = current
                     updateNote(activity)
                 }
-                activity.noteIndex++
+                index++
                 try {
                     Thread.sleep(1200)
                 } catch (e: InterruptedException) {
@@ -190,9 +193,8 @@ class CookBookLoadingActivity : BaseActivity() {
 
         private companion object {
             private fun updateNote(activity: CookBookLoadingActivity) {
-                // The index was already advanced after this was posted, so it may reach
-                // noteList.size by the time this runs on the UI thread. The check here keeps get()
-                // in range.
+                // The index is set on the UI thread just before this runs. The check here keeps
+                // get() in range.
                 if (activity.noteIndex < activity.noteList.size) {
                     val dsb = SpannableStringBuilder()
                     val tvBean = activity.noteList[activity.noteIndex]
