@@ -130,7 +130,8 @@ class GuideLabourIntensityActivity : BaseActivity() {
                         Log.e("ApiCaller", "request auth invalid")
                         // Cancelling the withContext scope makes withContext throw
                         // CancellationException. The rest of this coroutine is then skipped: the
-                        // HUD stays up and no navigation happens.
+                        // HUD is hidden first and no navigation happens.
+                        runOnUiThread { showHud(false) }
                         cancel()
                     }
                     response
@@ -180,6 +181,7 @@ class GuideLabourIntensityActivity : BaseActivity() {
                     // 既非成功也非普通错误时视为授权失效
                     if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
+                        runOnUiThread { showHud(false) }
                         cancel()
                     }
                     response
