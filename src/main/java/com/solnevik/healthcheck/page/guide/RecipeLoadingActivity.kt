@@ -115,11 +115,16 @@ class RecipeLoadingActivity : BaseActivity() {
 
         override fun doInBackground(): Int {
             // Shows one note every 1200 ms, so the five notes take about 6 s. The loop ends once
-            // noteIndex reaches the list size.
-            while (activity.noteIndex < activity.noteList.size) {
-                LogUtils.dTag("pag_v", "index = ${activity.noteIndex}, noteList.size = ${activity.noteList.size}")
-                activity.runOnUiThread { showNote(activity) }
-                ++activity.noteIndex
+            // index reaches the list size.
+            var index = activity.noteIndex
+            while (index < activity.noteList.size) {
+                LogUtils.dTag("pag_v", "index = ${index}, noteList.size = ${activity.noteList.size}")
+                val current = index
+                activity.runOnUiThread {
+                    activity.noteIndex = current
+                    showNote(activity)
+                }
+                ++index
                 try {
                     Thread.sleep(1200)
                 } catch (e: InterruptedException) {
@@ -135,8 +140,8 @@ class RecipeLoadingActivity : BaseActivity() {
         }
 
         private fun showNote(activity: RecipeLoadingActivity) {
-            // noteIndex is advanced by the background loop, so the bound is checked again on the
-            // UI thread before indexing.
+            // noteIndex is set on the UI thread just before this runs, and the bound is checked
+            // again before indexing.
             if (activity.noteIndex < activity.noteList.size) {
                 val ssb = SpannableStringBuilder()
                 val item = activity.noteList[activity.noteIndex]
