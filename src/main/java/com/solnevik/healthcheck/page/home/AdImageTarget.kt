@@ -14,8 +14,9 @@ class AdImageTarget(
     }
 
     /**
-     * Left empty, so ivAdImage keeps showing the last bitmap after Glide clears this target.
+     * Shows the placeholder in ivAdImage when Glide clears this target.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+        binding.ivAdImage.setImageDrawable(placeholder)
     }
 }
