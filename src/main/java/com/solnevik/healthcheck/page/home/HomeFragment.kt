@@ -193,7 +193,7 @@ class HomeFragment : BaseFragment() {
                     )
                 } else {
                     AppCache.resetRecipeMenuFeedbackChange(user.id)
-                    AppCache.setRecipeMenuFeedbackShowCount(0, 0)
+                    AppCache.setRecipeMenuFeedbackShowCount(user.id, 0)
                     AppCache.setRecipeMenuFeedbackPreId(0, -1)
                 }
                 // The plan id is read inside the callback, when the user confirms, not when the
