@@ -26,6 +26,7 @@ import com.solnevik.healthcheck.page.home.details.FoodDetailsActivity
 import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import java.util.LinkedHashMap
@@ -39,6 +40,7 @@ class RankingActivity : BaseActivity() {
     val eatTypes = listOf(EatType(0, "推荐食用"), EatType(1, "谨慎食用"))
     private val eatTypeAdapter by lazy { EatTypeAdapter() }
     private val foodAdapter by lazy { FoodAdapter() }
+    private var rankingJob: Job? = null
     private val binding by lazy { ActivityRankingBinding.inflate(layoutInflater) }
     /**
      * The starting value 0 matches the value sent for rg_hypertension.
@@ -104,7 +106,8 @@ class RankingActivity : BaseActivity() {
     private fun loadFoodRanking(eatType: Int, highType: Int) {
         // The block is suspended while the activity is below CREATED and dropped when the
         // lifecycle is destroyed.
-        lifecycleScope.launchWhenCreated {
+        rankingJob?.cancel()
+        rankingJob = lifecycleScope.launchWhenCreated {
             showHud(true)
             val response = withContext(Dispatchers.IO) {
                 return@withContext try {
@@ -119,6 +122,7 @@ class RankingActivity : BaseActivity() {
                     // neither success nor a regular error: the session is treated as invalid
                     if (it.returnCode != "SUCCESS" && it.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
+                        withContext(Dispatchers.Main) { showHud(false) }
                         // Cancelling the withContext scope makes it throw on return, so nothing
                         // after it in the launched block runs for this response. Only non-thrown
                         // responses reach this check.
