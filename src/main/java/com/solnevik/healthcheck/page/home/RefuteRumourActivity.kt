@@ -95,7 +95,7 @@ class RefuteRumourActivity : BaseActivity() {
         // lifecycleScope cancels it when the activity is destroyed.
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val response = withContext(Dispatchers.IO) {
+            val response = try { withContext(Dispatchers.IO) {
                 val result = try {
                     ApiStore.apiGateway.getFoodRumor()
                 } catch (e: Throwable) {
@@ -107,13 +107,14 @@ class RefuteRumourActivity : BaseActivity() {
                 // Any status other than SUCCESS or ERROR means the login is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
-                    // Cancelling here makes withContext throw on return, so nothing after it runs
-                    // and the list is not filled.
+                    // Cancelling here makes withContext throw on return, so only the hud hide in
+                    // finally runs and the list is not filled.
                     cancel()
                 }
                 result
+            } } finally {
+                showHud(false)
             }
-            showHud(false)
             // Only SUCCESS fills the list; an ERROR response or a converted exception leaves the
             // current items unchanged.
             if (response.returnCode == "SUCCESS") {
