@@ -187,6 +187,7 @@ class SearchActivity : BaseActivity() {
         // loads the stored list whenever it is non-empty.
         if (historySearchList.isEmpty()) {
             historySearchList.add(0, searchKey)
+            historyAdapter.setList(historySearchList)
             val historyJson = GsonUtils.toJson(historySearchList)
             AppCache.saveSearchHistory(historyJson)
 
@@ -199,6 +200,7 @@ class SearchActivity : BaseActivity() {
             if (historySearchList.size > pageSize) {
                 historySearchList.removeAt(historySearchList.lastIndex)
             }
+            historyAdapter.setList(historySearchList)
             val historyJson = GsonUtils.toJson(historySearchList)
             AppCache.saveSearchHistory(historyJson)
         }
@@ -231,6 +233,11 @@ class SearchActivity : BaseActivity() {
                 // still reaches the failure branch.
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) {
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
+                        showHud(false)
+                    }
                     cancel()
                 }
                 result
@@ -291,6 +298,11 @@ class SearchActivity : BaseActivity() {
                 }
             )
         }
+        binding.rlHistory.layoutManager = FlowLayoutManager()
+        binding.rlHistory.adapter = historyAdapter
+        historyAdapter.setOnItemClickListener { adapter, view, position ->
+            onHistoryItemClick(adapter, view, position)
+        }
         if (binding.edtSearchKey.text.toString().isEmpty()) {
             if (AppCache.getSearchHistory().isEmpty()) {
                 showHistoryPanel(false)
@@ -302,12 +314,7 @@ class SearchActivity : BaseActivity() {
                         historyJson,
                         GsonUtils.getListType(String::class.java)
                     )
-                binding.rlHistory.layoutManager = FlowLayoutManager()
-                binding.rlHistory.adapter = historyAdapter
                 historyAdapter.setList(historySearchList)
-                historyAdapter.setOnItemClickListener { adapter, view, position ->
-                    onHistoryItemClick(adapter, view, position)
-                }
             }
         } else {
             // The stored list is loaded even while the panel stays hidden. Without this,
