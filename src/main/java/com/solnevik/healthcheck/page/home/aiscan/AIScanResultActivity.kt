@@ -25,6 +25,7 @@ import com.solnevik.healthcheck.databinding.ItemAiScanResultBinding
 import com.solnevik.healthcheck.ext.AppCache
 import com.solnevik.healthcheck.ext.loadUrlImageSimple
 import com.solnevik.healthcheck.ext.loadUrlImageWithPlaceholder
+import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
@@ -149,6 +150,8 @@ class AIScanResultActivity : BaseActivity() {
             }
 
             // Foods without a foodid make no request and show no ban tags.
+            binding.llBan.setGone()
+            holder.itemView.tag = item
             item.foodid?.let { foodId ->
                 lifecycleScope.launchWhenCreated {
                     val resp: ApiResponse<FoodBean> = withContext(Dispatchers.IO) {
@@ -169,7 +172,7 @@ class AIScanResultActivity : BaseActivity() {
                     }
                     val data = resp.data
                     // Tags are built from the fetched detail, not from the scanned list item.
-                    if (resp.returnCode == "SUCCESS" && data != null) {
+                    if (holder.itemView.tag === item && resp.returnCode == "SUCCESS" && data != null) {
                         data.nutritionList?.let { nutritionList ->
                             setupBanTags(data, nutritionList, binding)
                         }
