@@ -410,6 +410,7 @@ class FoodDetailsActivity : BaseActivity() {
                     // Any code other than SUCCESS or ERROR means the session is no longer valid
                     if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
+                        withContext(Dispatchers.Main) { showHud(false) }
                         cancel()
                     }
                     result
@@ -460,7 +461,7 @@ class FoodDetailsActivity : BaseActivity() {
             when (item.valueInt) {
                 0 -> {
                     binding.tvVal.text = "高"
-                    binding.tvVal.setTextColor(Color.parseColor("#44D5A3"))
+                    binding.tvVal.setTextColor(Color.RED)
                 }
 
                 1 -> {
