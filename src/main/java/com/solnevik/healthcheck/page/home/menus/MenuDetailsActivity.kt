@@ -300,7 +300,8 @@ class MenuDetailsActivity : BaseActivity() {
         // This runs only once the lifecycle is at least CREATED.
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val response: ApiResponse<MenuInfo> = withContext(Dispatchers.IO) {
+            val response: ApiResponse<MenuInfo> = try {
+                withContext(Dispatchers.IO) {
                 val result = try {
                     ApiStore.apiGateway.getCookbooksDetail(menuId)
                 } catch (e: Throwable) {
@@ -312,13 +313,15 @@ class MenuDetailsActivity : BaseActivity() {
                 // any status other than SUCCESS/ERROR means the login is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
-                    // Cancelling here cancels this coroutine, so nothing after withContext runs
-                    // and the menu is not rendered.
+                    // Cancelling here cancels this coroutine, so only the hud is hidden after
+                    // withContext and the menu is not rendered.
                     cancel()
                 }
                 result
             }
-            showHud(false)
+            } finally {
+                showHud(false)
+            }
             if (response.returnCode == "SUCCESS") {
                 response.data?.let {
                     renderMenu(it)
@@ -361,7 +364,7 @@ class MenuDetailsActivity : BaseActivity() {
                 when (item.valueInt) {
                     0 -> {
                         tvVal.text = "高"
-                        tvVal.setTextColor(Color.parseColor("#44D5A3"))
+                        tvVal.setTextColor(Color.RED)
                     }
                     1 -> {
                         tvVal.text = "中"
