@@ -138,8 +138,9 @@ class MenuMainActivity : BaseActivity() {
                     if (returnCode != "SUCCESS" && returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
                         // Cancelling here stops the outer coroutine when withContext returns, so
-                        // nothing below it runs for this response, including hiding the hud and
-                        // filling the lists.
+                        // nothing below it runs for this response. The hud is hidden first, and
+                        // the lists are not filled.
+                        withContext(Dispatchers.Main) { showHud(false) }
                         cancel()
                     }
                 }
