@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity() {
     companion object {
         fun start(context: Context) {
             val intent = Intent(context, LoginActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
         }
     }
@@ -248,9 +248,10 @@ class LoginActivity : BaseActivity() {
                 // 既非成功也非普通错误，视为登录态失效
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { showHud(false) }
                     // cancel() cancels this withContext block, so withContext throws
                     // CancellationException and nothing after it in the outer launch runs: no
-                    // showHud(false), no toast, no tracking.
+                    // toast, no tracking.
                     cancel()
                 }
                 result
@@ -318,14 +319,14 @@ class LoginActivity : BaseActivity() {
 
         // A height of "0.0" counts as unset, the same as null or empty.
         if (user.height.isNullOrEmpty() || user.height == "0.0"){
-            val body = UpdateUserBody(gender = user.gender!!, height = user.height!!, weight = user.weight!!)
+            val body = UpdateUserBody(gender = user.gender!!, height = user.height ?: "", weight = user.weight ?: "")
             GuideBirthdayActivity.start(this,body)
             return
         }
 
         // A weight of "0.0" counts as unset, the same as null or empty.
         if (user.weight.isNullOrEmpty() || user.weight == "0.0"){
-            val body = UpdateUserBody(gender = user.gender!!, height = user.height!!, weight = user.weight!!)
+            val body = UpdateUserBody(gender = user.gender!!, height = user.height!!, weight = user.weight ?: "")
             GuideBirthdayActivity.start(this,body)
             return
         }
