@@ -62,6 +62,7 @@ class AccountActivity : BaseActivity() {
                 // Any status other than SUCCESS or ERROR means the auth is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { showHud(false) }
                     // Cancelling here stops the whole launched block, so neither toast nor logout
                     // runs for this status.
                     cancel()
