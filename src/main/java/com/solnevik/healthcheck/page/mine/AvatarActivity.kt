@@ -111,6 +111,7 @@ class AvatarActivity : BaseActivity() {
                     // Any result other than SUCCESS or ERROR means the auth is no longer valid
                     if (resp.returnCode != "SUCCESS" && resp.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
+                        withContext(Dispatchers.Main) { showHud(false) }
                         // Cancelling the withContext scope makes it throw CancellationException,
                         // so nothing after it in the launched block runs and no toast is shown.
                         this.cancel()
