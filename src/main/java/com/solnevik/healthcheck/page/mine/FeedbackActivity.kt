@@ -141,6 +141,7 @@ class FeedbackActivity : BaseActivity() {
                     // Any status other than SUCCESS or ERROR means the login is no longer valid
                     if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
+                        withContext(Dispatchers.Main) { showHud(false) }
                         // Cancelling the scope ends the coroutine here, so the code after
                         // withContext never runs and no success or failure toast is shown for an
                         // invalid login.
