@@ -5,6 +5,7 @@ import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.store.User
 import com.solnevik.sweetie.store.ApiStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -14,12 +15,14 @@ class UpdateGenderRequest(
 ) {
 
     /**
-     * Any Throwable from the call is logged and turned into an error response, so this never
-     * throws.
+     * Any Throwable from the call other than cancellation is logged and turned into an error
+     * response; cancellation is rethrown.
      */
     suspend fun CoroutineScope.request(): ApiResponse<User> {
         val result = try {
             ApiStore.apiGateway.changeGender(user.id, newGender)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Log.e("ApiCaller", "request error", t)
             return ApiException.toApiException(t).toResponse<User>()
