@@ -92,10 +92,8 @@ class UpdateNicknameActivity : BaseActivity() {
                 // Any code other than SUCCESS or ERROR means the session is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
-                    // Cancelling here makes withContext throw CancellationException, so for any
-                    // code other than SUCCESS or ERROR nothing after it runs: no hud reset and no
-                    // toast.
-                    cancel()
+                    // The result is still returned, so the hud is reset and the failure toast is shown.
+                    return@withContext result
                 }
                 result
             }
