@@ -328,9 +328,13 @@ class PersonalViewModel(application: Application) : BaseViewModel(application) {
                             return@withContext ApiException.toApiException(e).toResponse()
                         }
                         // Same rule as requestSugarMonitor. When the job is cancelled,
-                        // loading(false) below is not reached.
+                        // loading(false) below is not reached, so it is called before cancelling.
                         if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                             Log.e("ApiCaller", "request auth invalid")
+                            withContext(Dispatchers.Main) {
+                                loading(false)
+                                toast("失败")
+                            }
                             cancel()
                         }
                         result
