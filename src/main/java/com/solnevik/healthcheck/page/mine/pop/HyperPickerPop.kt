@@ -97,7 +97,7 @@ class HyperPickerPop(
             }
 
             ivSave.setDebouncedClickListener {
-                func.invoke(pressureFlag, fatFlag, sugarFlag)
+                func.invoke(pressureFlag, sugarFlag, fatFlag)
                 dismiss()
             }
             ivClose.setDebouncedClickListener {
