@@ -181,8 +181,9 @@ class PurchaseMembersActivity : BaseActivity() {
                 // any code other than SUCCESS or ERROR means the login is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
-                    // As in loadProducts, cancelling here means neither showHud(false) nor any
-                    // result handling below is reached.
+                    // As in loadProducts, cancelling here means no result handling below is
+                    // reached, so the HUD is hidden first.
+                    withContext(Dispatchers.Main) { showHud(false) }
                     cancel()
                 }
                 result
@@ -289,6 +290,7 @@ class PurchaseMembersActivity : BaseActivity() {
                     // any code other than SUCCESS or ERROR means the login is no longer valid
                     if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
+                        withContext(Dispatchers.Main) { showHud(false) }
                         cancel()
                     }
                     result
