@@ -130,10 +130,7 @@ class RecipeCalendarActivity : BaseActivity() {
             }
             updateJumpTodayVisibility()
         }
-        binding.tvJumpToday.setDebouncedClickListener {
-            selectedDate = System.currentTimeMillis()
-            getMenuByTime()
-        }
+        binding.tvJumpToday.setDebouncedClickListener(block = ToTodayClickListener(binding, this))
 
         binding.recycler.apply {
             layoutManager = LinearLayoutManager(this@RecipeCalendarActivity)
@@ -291,8 +288,8 @@ class RecipeCalendarActivity : BaseActivity() {
 
         //处理多layout
         val foodList = menuDetail!!.foodList
+        mealItems.clear()
         if (foodList != null) {
-            mealItems.clear()
             //早餐
             mealItems.add(MealMultiItem(1, 1, foodList.firstOrNull { it.mealName == "早餐" },
                 foodList.firstOrNull { it.mealName == "早点" }))
@@ -318,8 +315,8 @@ class RecipeCalendarActivity : BaseActivity() {
                 mealItems.add(MealMultiItem(3,
                     tea = foodMeal))
             }
-            mealAdapter.setList(mealItems)
         }
+        mealAdapter.setList(mealItems)
     }
 
     fun updateJumpTodayVisibility() {
@@ -365,10 +362,13 @@ class RecipeCalendarActivity : BaseActivity() {
             if (requests.isEmpty()) return@launchWhenCreated
 
             showHud(true)
-            val response = withContext(Dispatchers.IO) {
-                AddOneTimeDrinkRecordRequest(requests).run()
+            val response = try {
+                withContext(Dispatchers.IO) {
+                    AddOneTimeDrinkRecordRequest(requests).run()
+                }
+            } finally {
+                showHud(false)
             }
-            showHud(false)
             if (response.returnCode == "SUCCESS") {
                 BusUtils.post("refresh_food_show")
                 // The returned ids are matched to indexes by position: the i-th id belongs to the
@@ -660,7 +660,7 @@ class RecipeCalendarActivity : BaseActivity() {
                 binding.ivTeaIcon.loadUrlImageSimple(tea.mealPic)
                 binding.tvTeaTitle.text = tea.mealName
                 // Only the first child of the tea group is shown.
-                tea.foodList?.get(0)?.let { foodChild ->
+                tea.foodList?.firstOrNull()?.let { foodChild ->
                     binding.tvTea.text = foodChild.foodName
                     binding.tvNoice.text = foodChild.notice
                 }
@@ -741,6 +741,7 @@ class RecipeCalendarActivity : BaseActivity() {
                     Log.e("ApiCaller", "request auth invalid")
                     // `cancel()` cancels this `withContext` scope, so the call ends with
                     // `CancellationException` and `result` is never handed back.
+                    withContext(Dispatchers.Main) { activity.showHud(false) }
                     cancel()
                 }
                 result
