@@ -54,10 +54,10 @@ class RecipeFragment : BaseFragment() {
     }
 
     /**
-     * The binding is inflated once and reused, so the view tree survives view recreation of this
-     * single instance.
+     * The binding is reused while the host activity stays the same, so the view tree survives view
+     * recreation of this single instance.
      */
-    private val bindingLazy = lazy { FragmentRecipeBinding.inflate(layoutInflater) }
+    private var bindingLazy = lazy { FragmentRecipeBinding.inflate(layoutInflater) }
     private val adapterLazy = lazy { RecipeAdapter() }
 
     // 菜单列表数据
@@ -66,8 +66,11 @@ class RecipeFragment : BaseFragment() {
     private var dayMeals = mutableListOf<RecipeMenuDayMeal>()
 
     override fun bindingRoot(inflater: LayoutInflater, container: ViewGroup?, bindingVisible: Boolean): View {
-        // The given inflater and container are ignored, and the cached root is returned every
-        // time.
+        // The cached root is returned while the host stays the same; a new host gets a view tree
+        // inflated with the given inflater.
+        if (bindingLazy.isInitialized() && binding.root.context != inflater.context) {
+            bindingLazy = lazy { FragmentRecipeBinding.inflate(inflater, container, false) }
+        }
         return binding.root
     }
     override fun initView(view: View?) {
@@ -458,10 +461,10 @@ class RecipeFragment : BaseFragment() {
                 if (getRecipeMenuFeedbackChange(user.id)>1 && getRecipeMenuFeedbackShowCount(user.id)< 3) {
                     setRecipeMenuFeedbackShowCount(user.id, getRecipeMenuFeedbackShowCount(user.id)+1)
                 } else {
-                    saveShowRecipeMenuFeedbackTime(0)
-                    setRecipeMenuFeedbackShowCount(0,0)
+                    saveShowRecipeMenuFeedbackTime(user.id)
+                    setRecipeMenuFeedbackShowCount(user.id,0)
                     // A day count of -1 fails the > 0 check above on later calls.
-                    setRecipeMenuFeedbackChange(0, -1)
+                    setRecipeMenuFeedbackChange(user.id, -1)
                 }
             }
             val cb: (Boolean)->Unit = {
