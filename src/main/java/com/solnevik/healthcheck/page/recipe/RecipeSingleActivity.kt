@@ -134,7 +134,7 @@ class RecipeSingleActivity : BaseActivity() {
                     binding.tvExpand.setCompoundDrawableRes(end = R.mipmap.done_up_icon)
                     AnalyticsUtils.trackEvent("recipe_complete_CK")
                 } else {
-                    mealAdapter.setList(foodShows.subList(0, 1))
+                    mealAdapter.setList(foodShows.take(1))
                     binding.tvExpand.setCompoundDrawableRes(end = R.mipmap.done_down_icon)
                 }
                 BusUtils.post("refresh_vp2_content_height")
@@ -173,7 +173,7 @@ class RecipeSingleActivity : BaseActivity() {
         val user = UserHelper.getUser(false) ?: return
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val serverResult: ApiResponse<RecipeMenuDayDetail> = withContext(Dispatchers.IO) {
+            val serverResult: ApiResponse<RecipeMenuDayDetail> = try { withContext(Dispatchers.IO) {
                 val response = try {
                     ApiStore.apiGateway.getMenuByTime(user.id, menuId, flag)
                 } catch (e: Throwable) {
@@ -185,13 +185,15 @@ class RecipeSingleActivity : BaseActivity() {
                 // Any status other than SUCCESS or ERROR means the login is no longer valid
                 if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
-                    // Cancelling stops the whole launched block, so nothing after withContext runs
-                    // for this reply.
+                    // Cancelling stops the whole launched block, so apart from hiding the overlay
+                    // nothing after withContext runs for this reply.
                     cancel()
                 }
                 response
             }
-            showHud(false)
+            } finally {
+                showHud(false)
+            }
             // Any reply other than SUCCESS leaves menuDetail unchanged, which is null on the first
             // load, so nothing is bound.
             if (serverResult.returnCode == "SUCCESS") {
