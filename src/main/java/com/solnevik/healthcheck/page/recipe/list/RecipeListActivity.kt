@@ -118,6 +118,12 @@ class RecipeListActivity : BaseActivity() {
                     // Statuses other than SUCCESS and ERROR mark an invalid auth
                     if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
+                        // The indicator is hidden and the tabs are built from the default labels first.
+                        withContext(Dispatchers.Main) {
+                            showHud(false)
+                            createFragments()
+                            initViewPager()
+                        }
                         // Cancelling here makes withContext throw, which ends this coroutine.
                         // Nothing below runs for this response.
                         cancel()
