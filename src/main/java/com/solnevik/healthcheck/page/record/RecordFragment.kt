@@ -76,11 +76,9 @@ class RecordFragment : BaseFragment() {
     }
 
     /**
-     * Created once per instance, so bindingRoot always returns the same root view.
+     * Each bindingRoot call inflates a fresh root view.
      */
-    private val binding by lazy {
-        FragmentRecord106Binding.inflate(layoutInflater)
-    }
+    private lateinit var binding: FragmentRecord106Binding
 
     // 使用 lazy 延迟初始化适配器
     private val specialAdapter by lazy { FunctionAdapter() }
@@ -107,6 +105,7 @@ class RecordFragment : BaseFragment() {
         parent: ViewGroup?,
         attach: Boolean
     ): View {
+        binding = FragmentRecord106Binding.inflate(inflater, parent, false)
         return binding.root
     }
 
@@ -402,7 +401,7 @@ class RecordFragment : BaseFragment() {
         binding.tvCurrentGh.text = if (weight == 0.0f) "--" else weight.toString()
 
         // 设置目标体重
-        binding.tvTargetGh.text = if (hemoglobinInfo.weightTarget == 0.0f || hemoglobinInfo.hemoglobinTarget == null) "--" else hemoglobinInfo.weightTarget.toString()
+        binding.tvTargetGh.text = if (hemoglobinInfo.weightTarget == 0.0f || hemoglobinInfo.weightTarget == null) "--" else hemoglobinInfo.weightTarget.toString()
         binding.tvTargetEnd.text = "KG"
     }
 
@@ -527,7 +526,7 @@ class RecordFragment : BaseFragment() {
                 }
                 // A return code of SUCCESS or ERROR counts as a normal reply. Any other code is
                 // logged as an invalid login and this scope is cancelled.
-                val apiResponse = withContext(Dispatchers.IO) {
+                val apiResponse = try { withContext(Dispatchers.IO) {
                     kotlin.runCatching {
                         ApiStore.apiGateway.let {
                             // 成功请求定义为 ReturnCode 为 SUCCESS
@@ -550,8 +549,9 @@ class RecordFragment : BaseFragment() {
                         Log.e("ApiCaller", "request error", it)
                         ApiException.toApiException(it).toResponse()
                     }
+                } } finally {
+                    showHud(false)
                 }
-                showHud(false)
                 // 成功就更新数据
                 if (apiResponse.returnCode == "SUCCESS") {
                     pageData =
