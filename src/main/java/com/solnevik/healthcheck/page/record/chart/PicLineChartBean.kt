@@ -25,6 +25,10 @@ data class PicLineChartBean(
         return other is PicLineChartBean && (this === other || dateStr == other.dateStr)
     }
 
+    override fun hashCode(): Int {
+        return dateStr.hashCode()
+    }
+
     /**
      * 是否今天
      * @return Boolean
