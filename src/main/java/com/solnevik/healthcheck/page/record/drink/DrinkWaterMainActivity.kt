@@ -140,6 +140,7 @@ class DrinkWaterMainActivity : BaseActivity() {
                 // Neither success nor a regular error: the session is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { showHud(false) }
                     cancel()
                 }
                 result
@@ -171,6 +172,7 @@ class DrinkWaterMainActivity : BaseActivity() {
                 // Neither success nor a regular error: the session is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { showHud(false) }
                     cancel()
                 }
                 result
@@ -183,6 +185,9 @@ class DrinkWaterMainActivity : BaseActivity() {
                     val i = recordAdapter.data.indexOfLast { it.id == id }
                     if (i != -1) {
                         recordAdapter.removeAt(i)
+                        if (i > 0 && i == recordAdapter.data.size) {
+                            recordAdapter.notifyItemChanged(i - 1)
+                        }
                     }
                 }
                 refreshSummary()
@@ -192,6 +197,7 @@ class DrinkWaterMainActivity : BaseActivity() {
             } else {
                 refreshSummary()
             }
+            loadWaterDrinkDays()
 
         }
     }
@@ -310,7 +316,6 @@ class DrinkWaterMainActivity : BaseActivity() {
                     PopupUtils.showPopupSimple(
                         DeleteDrinkPop(this) {
                             deleteWaterDrinkRecord(item.id)
-                            loadWaterDrinkDays()
                         }
                     )
                 }
