@@ -130,6 +130,11 @@ class WaterTest {
         val amount = pop.mBinding.tvCurrentValue.text.toString().toInt()
         assertTrue(amount in 320..350)
         assertEquals(amount, pop.mBinding.slidingRuleView.currentValue.toInt())
+        // the time picker's cancel brings the record panel back
+        pop.mBinding.tvTime.performClick()
+        pop.mBinding.tvDateCancel.performClick()
+        assertEquals(View.VISIBLE, pop.mBinding.llRecordContainer.visibility)
+        assertEquals(View.GONE, pop.mBinding.llPickerContainer.visibility)
         pop.mBinding.tvSave.performClick()
         idleUntil { screen.findView<RecordDrinkWaterPop>() == null }
 

@@ -125,7 +125,7 @@ class RecordDrinkWaterPop(
 		
 		mBinding.calendarPickerMinute.setOnWheelChangedListener(object : WheelChangeAdapter() {
 			override fun onWheelSelected(view: WheelView?, i: Int) {
-				if (i > maxMinute) {
+				if (i > maxMinute && mBinding.calendarPickerHour.currentPosition >= maxHour) {
 					mBinding.calendarPickerMinute.setDefaultPosition(maxMinute)
 				}
 			}
@@ -133,8 +133,8 @@ class RecordDrinkWaterPop(
 		
 		
 		mBinding.tvDateCancel.setDebouncedClickListener {
-			mBinding.llPickerContainer.setVisible()
-			mBinding.llRecordContainer.setGone()
+			mBinding.llRecordContainer.setVisible()
+			mBinding.llPickerContainer.setGone()
 		}
 		
 		mBinding.tvDateSave.setDebouncedClickListener {
@@ -229,6 +229,7 @@ class RecordDrinkWaterPop(
 					// reset and toasts after withContext are not reached.
 					if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
 						Log.e("ApiCaller", "request auth invalid")
+						withContext(Dispatchers.Main) { BusUtils.post("show_loading", false) }
 						this.cancel()
 					}
 					return@withContext response
