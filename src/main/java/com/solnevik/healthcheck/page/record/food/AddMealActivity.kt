@@ -212,6 +212,7 @@ class AddMealActivity : BaseActivity() {
             }
             if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                 Log.e("ApiCaller", "request auth invalid")
+                withContext(Dispatchers.Main) { showHud(false) }
                 cancel()
             }
             result
@@ -240,9 +241,12 @@ class AddMealActivity : BaseActivity() {
             val typeId = selectedTypeId ?: 0
             val pageNum = page
             showHud(true)
-            val response = request { ApiStore.apiGateway.getCommonFoodList(typeId, pageNum) }
-            showHud(false)
-            binding.refreshLayoutFood.finishLoadMore()
+            val response = try {
+                request { ApiStore.apiGateway.getCommonFoodList(typeId, pageNum) }
+            } finally {
+                showHud(false)
+                binding.refreshLayoutFood.finishLoadMore()
+            }
             val result = response.data
             if (response.returnCode != "SUCCESS" || result == null) {
                 if (pageNum > 1) page--
