@@ -26,7 +26,6 @@ import com.solnevik.healthcheck.ext.setGone
 import com.solnevik.healthcheck.ext.setInvisible
 import com.solnevik.healthcheck.ext.setVisible
 import com.solnevik.healthcheck.page.record.RecordChartHelper
-import com.solnevik.healthcheck.page.record.pressure.PressureMainActivity
 import com.solnevik.healthcheck.page.record.pressure.PressureViewModel
 import com.solnevik.healthcheck.store.UserHelper
 import java.text.SimpleDateFormat
@@ -70,6 +69,11 @@ class PressureAnalysisFragment :
      * 日期列表
      */
     var dateLabels: MutableList<String> = mutableListOf()
+
+    /**
+     * 日期列表最后一天的时间
+     */
+    private var labelEndMillis: Long = TimeUtils.getNowMills()
 
     /**
      * 曲线点位
@@ -195,7 +199,7 @@ class PressureAnalysisFragment :
         // Maps a record's day offset to an odd x slot: x = (7 - d) * 2 - 1, so a day difference of
         // 0 gives 13 and 6 gives 1, matching the odd slots the x-axis formatter labels.
         return (dayCount + 1 - RecordChartHelper.getDayDiff(
-            TimeUtils.getNowMills(), timestamp
+            labelEndMillis, timestamp
         )) * 2 - 1
     }
 
@@ -231,6 +235,7 @@ class PressureAnalysisFragment :
      */
     private fun fillDateLabels(timestamp: Long) {
         dateLabels.clear()
+        labelEndMillis = timestamp
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = timestamp
         var date = calendar.time
@@ -307,9 +312,8 @@ class PressureAnalysisFragment :
 
     override fun initData(context: Context) {
         super.initData(context)
-        // The observer is bound to the host activity's lifecycle, not the fragment's, and the cast
-        // requires PressureMainActivity as host.
-        viewModel?.sevenDay?.observe(activity as PressureMainActivity, this::onSevenDayResult)
+        // Bound to the view lifecycle so each recreated view registers only its own observer.
+        viewModel?.sevenDay?.observe(viewLifecycleOwner, this::onSevenDayResult)
     }
 
     @SuppressLint("SetTextI18n")
@@ -328,6 +332,11 @@ class PressureAnalysisFragment :
         showAnalysis(null)
         updateChartData(arrayListOf())
         requestAnalysis()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     fun requestAnalysis() {
