@@ -58,8 +58,8 @@ class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBind
     }
 
     private fun observeViewModel() {
-        // The cast needs the host activity to be PressureMainActivity; any other host throws here.
-        viewModel?.sevenDay?.observe(activity as PressureMainActivity) { response ->
+        // Bound to the view lifecycle so each recreated view registers only its own observer.
+        viewModel?.sevenDay?.observe(viewLifecycleOwner) { response ->
             if (response != null) {
                 binding?.apply {
                     val timeStamps = RecordChartHelper.getStartTimeMillis(response.endTime)
@@ -171,6 +171,7 @@ class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBind
         highPressureEntries.clear()
         lowPressureEntries.clear()
         heartRateEntries.clear()
+        timeStamps.clear()
         // 重新填充数据
         pressureList?.forEachIndexed { index, body ->
             val xValue = (index + 1).toFloat()
@@ -196,7 +197,7 @@ class PressureChartFragmentSeven : BaseVBFragment<FragmentChartPressureSevenBind
             chart.data.notifyDataChanged()
             chart.notifyDataSetChanged()
         } else {
-            val heartSet = LineDataSet(heartRateEntries, "舒张压").apply {
+            val heartSet = LineDataSet(heartRateEntries, "心率").apply {
                 RecordChartHelper.styleDataSet(this, "#3AD099")
             }
             chart.data = LineData(heartSet).apply {
