@@ -147,6 +147,7 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
         highPressureEntries.clear()
         lowPressureEntries.clear()
         heartRateEntries.clear()
+        timeStampMap.clear()
         // X values start at 1, and timeStampMap uses the same keys, so the axis formatter can turn
         // each x back into a time.
         pressureBodies?.forEachIndexed { index, pressureBody ->
@@ -174,7 +175,7 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
             chart.data.notifyDataChanged()
             chart.notifyDataSetChanged()
         } else {
-            val dataSet = LineDataSet(heartRateEntries, "舒张压").apply {
+            val dataSet = LineDataSet(heartRateEntries, "心率").apply {
                 RecordChartHelper.styleDataSet(this, "#3AD099")
             }
             val lineData = LineData(dataSet).apply {
@@ -200,10 +201,10 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
             chart.data.notifyDataChanged()
             chart.notifyDataSetChanged()
         } else {
-            val systolicSet = LineDataSet(highPressureEntries, "舒张压").apply {
+            val systolicSet = LineDataSet(highPressureEntries, "收缩压").apply {
                 RecordChartHelper.styleDataSet(this, "#FF4C38")
             }
-            val diastolicSet = LineDataSet(lowPressureEntries, "收缩压").apply {
+            val diastolicSet = LineDataSet(lowPressureEntries, "舒张压").apply {
                 RecordChartHelper.styleDataSet(this, "#3AD099")
             }
 
@@ -221,7 +222,7 @@ class PressureChartFragmentToday : BaseVBFragment<FragmentChartPressureBinding>(
      * 观察ViewModel数据变化
      */
     private fun observeViewModel() {
-        viewModel?.today?.observe(requireActivity()) {
+        viewModel?.today?.observe(viewLifecycleOwner) {
             // 更新数据
             pressureBodies = it?.toMutableList()
             pressureBodies?.reverse()
