@@ -54,7 +54,8 @@ class PressureTest {
     }
 
     private inline fun <reified T> fragment(page: Activity): View =
-        (page as PressureMainActivity).supportFragmentManager.fragments.first { it is T }.requireView()
+        (page as PressureMainActivity).supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.first { it is T }.requireView()
 
     private fun records(uid: Int) = runBlocking { ApiStore.apiGateway.getRecordPressure(uid).data!!.flatMap { it.list } }
 

@@ -78,8 +78,8 @@ class PressureFragmentMainChart : BaseVBFragment<FragmentChartMainPressureBindin
             viewPager.isSaveEnabled = false
 
             viewPager.adapter = object : FragmentStateAdapter(
-                requireActivity().supportFragmentManager,
-                lifecycle
+                childFragmentManager,
+                viewLifecycleOwner.lifecycle
             ) {
                 override fun getItemCount(): Int {
                     // The item count comes from TAB_TITLES, so childFragments must hold at least
@@ -88,8 +88,11 @@ class PressureFragmentMainChart : BaseVBFragment<FragmentChartMainPressureBindin
                 }
 
                 override fun createFragment(position: Int): Fragment {
-                    // The same fragment instances are handed back each time instead of new ones.
-                    return childFragments[position]
+                    // A new fragment instance is created for each request and kept in childFragments.
+                    val fragment: BaseFragment =
+                        if (position == 0) PressureChartFragmentToday() else PressureChartFragmentSeven()
+                    childFragments[position] = fragment
+                    return fragment
                 }
             }
 
