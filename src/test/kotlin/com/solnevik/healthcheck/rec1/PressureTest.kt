@@ -23,6 +23,7 @@ import com.solnevik.healthcheck.page.record.pressure.chart.PressureChartFragment
 import com.solnevik.healthcheck.page.record.pressure.history.PressureHistoryFragment
 import com.solnevik.healthcheck.page.record.pressure.pop.DeletePressurePop
 import com.solnevik.healthcheck.page.record.pressure.pop.RecordBloodPressurePop
+import com.solnevik.healthcheck.page.record.timepicker.CustomCalendarPicker
 import com.solnevik.healthcheck.signIn
 import com.solnevik.healthcheck.views.TipPopup
 import com.solnevik.sweetie.store.ApiStore
@@ -148,7 +149,8 @@ class PressureTest {
     @Test
     fun aReadingIsEditedFromTheHistory() {
         val user = signIn()
-        addPressure(user.id, 126, 81, 70)
+        val time = System.currentTimeMillis() - 2 * 86_400_000L - 197 * 60_000L
+        addPressure(user.id, 126, 81, 70, time)
         val page = openPressure()
         val history = openHistory(page)
         idleUntil { historyRows(history).map { it.text(R.id.value1) } == listOf("126/81") }
@@ -163,10 +165,21 @@ class PressureTest {
         idleUntil { page.findView<RecordBloodPressurePop>() == null }
         val stored = records(user.id).single()
         assertEquals(listOf(131, 81, 70), listOf(stored.highPressure, stored.lowPressure, stored.heartRate))
+        assertEquals(time, stored.timeStamp)
         // the arm and posture of the record are kept
         assertEquals(listOf("左手臂", "坐姿"), listOf(stored.position, stored.sittingPosture))
         idleUntil { historyRows(history).firstOrNull()?.text(R.id.value1) == "131/81" }
         assertEquals("131/81", historyRows(history)[0].text(R.id.value1))
+        // the time picker confirmed unchanged keeps the reading's time too
+        historyRows(history)[0].performClick()
+        idle()
+        val again = page.findView<RecordBloodPressurePop>()!!
+        again.findViewById<View>(R.id.tv_time).performClick()
+        idle()
+        page.findView<CustomCalendarPicker>()!!.findViewById<View>(R.id.tv_confirm).performClick()
+        save(again)
+        idleUntil { page.findView<RecordBloodPressurePop>() == null }
+        assertEquals(time, records(user.id).single().timeStamp)
     }
 
     @Test

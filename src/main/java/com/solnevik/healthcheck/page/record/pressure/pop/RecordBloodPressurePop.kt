@@ -68,7 +68,7 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
 
     override fun onCreate() {
         AnalyticsUtils.trackEvent("record_addGXY_IM")
-        mDate.time = selectTime ?: System.currentTimeMillis()
+        mDate.time = selectTime ?: pressureBody?.timeStamp ?: System.currentTimeMillis()
         initTimePicker()
         // Lists must be loaded before the selection marks below are applied and before the
         // adapters receive them.
@@ -263,8 +263,7 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
     private fun updateTimeText(date: Date) {
-        if (pressureBody == null) mBinding.tvTime.text = DateTimeUtils.formatRelativeDateTime(date)
-        else mBinding.tvTime.text = DateTimeUtils.formatRelativeDateTime(Date(pressureBody!!.timeStamp))
+        mBinding.tvTime.text = DateTimeUtils.formatRelativeDateTime(date)
     }
 
     // 记录血压数据
@@ -300,6 +299,7 @@ class RecordBloodPressurePop(context: Context, var pressureBody: PressureBody? =
                 // 既非成功也非错误时视为登录失效，取消当前协程
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { BusUtils.post("show_loading", false) }
                     cancel()
                 }
                 result
