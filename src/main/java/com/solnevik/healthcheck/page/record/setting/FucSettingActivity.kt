@@ -203,8 +203,7 @@ class FucSettingActivity : BaseActivity(){
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        if (changed)  saveChanges() else finish()
+        if (changed)  saveChanges() else super.onBackPressed()
 
     }
 
