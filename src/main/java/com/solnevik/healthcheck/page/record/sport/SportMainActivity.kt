@@ -79,6 +79,8 @@ class SportMainActivity : BaseActivity() {
             CustomSportTimePicker(context, selectTime.time, sportDays) {
                 if (!DateTimeUtils.isSameDay(selectTime.time, it.time)) {
                     selectTime = it
+                    recordAdapter.setList(emptyList())
+                    refreshSummary()
                     updateTimeText()
                     loadSportRecords()
                 }
@@ -135,7 +137,8 @@ class SportMainActivity : BaseActivity() {
         lifecycleScope.launchWhenCreated {
             val userId = UserHelper.getUserId() ?: return@launchWhenCreated
             showHud(true)
-            val response = withContext(Dispatchers.IO) {
+            val response = try {
+                withContext(Dispatchers.IO) {
                 val result = try {
                     ApiStore.apiGateway.getSportRecords(userId.toInt(), selectTime.time)
                 } catch (e: Throwable) {
@@ -148,8 +151,10 @@ class SportMainActivity : BaseActivity() {
                     cancel()
                 }
                 result
+                }
+            } finally {
+                showHud(false)
             }
-            showHud(false)
             if (response.returnCode == "SUCCESS") {
                 recordAdapter.setList(response.data ?: emptyList())
             }
@@ -190,7 +195,8 @@ class SportMainActivity : BaseActivity() {
         lifecycleScope.launchWhenCreated {
             val userId = UserHelper.getUserId() ?: return@launchWhenCreated
             showHud(true)
-            val response = withContext(Dispatchers.IO) {
+            val response = try {
+                withContext(Dispatchers.IO) {
                 val result = try {
                     ApiStore.apiGateway.delSportRecord(userId.toInt(), id)
                 } catch (e: Throwable) {
@@ -202,8 +208,10 @@ class SportMainActivity : BaseActivity() {
                     cancel()
                 }
                 result
+                }
+            } finally {
+                showHud(false)
             }
-            showHud(false)
             if (response.returnCode == "SUCCESS") {
                 val i = recordAdapter.data.indexOfLast { it.id == id }
                 if (i != -1) {
