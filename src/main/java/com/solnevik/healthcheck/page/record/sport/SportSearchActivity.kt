@@ -119,7 +119,7 @@ class SportSearchActivity : BaseActivity() {
         }
         binding.llAddCustom.setDebouncedClickListener {
             PopupUtils.showPopupSimple(AddCustomSportPop(context) {
-                selectedLabelId?.let { id -> loadSports(id) }
+                selectedLabelId?.takeIf { it != RECENT_LABEL_ID }?.let { id -> loadSports(id) }
             })
         }
         binding.ivSport.setDebouncedClickListener {
@@ -209,6 +209,7 @@ class SportSearchActivity : BaseActivity() {
             }
             if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                 Log.e("ApiCaller", "request auth invalid")
+                withContext(Dispatchers.Main) { showHud(false) }
                 cancel()
             }
             result
