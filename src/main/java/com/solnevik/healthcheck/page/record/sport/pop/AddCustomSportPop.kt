@@ -65,9 +65,9 @@ class AddCustomSportPop(
             return
         }
 
-        // Parsing errors and other failures are swallowed silently
+        // Unparsable values get the range message; other failures are swallowed silently
         runCatching {
-            val calory = burnCalory.toInt()
+            val calory = burnCalory.toIntOrNull() ?: 0
             // runCatching is inline, so this return leaves uploadCustomSport itself. The accepted
             // range is 1..999 inclusive.
             if (calory < 1 || calory > 999) {
