@@ -159,10 +159,11 @@ public class SportDayPainter implements CalendarPainter {
             if (date.toDate().after(TimeUtils.getNowDate())) {
                 return;
             }
-            circlePaint.setAlpha(currentMonth ? 255 : 100);
             circlePaint.setColor(Color.parseColor(todayRingColor));
+            circlePaint.setAlpha(currentMonth ? 255 : 100);
             canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius, circlePaint);
             circlePaint.setColor(Color.parseColor(dayFillColor));
+            circlePaint.setAlpha(currentMonth ? 255 : 100);
             canvas.drawCircle(rectF.centerX(), rectF.centerY(), circleRadius - SizeUtils.dp2px(1.0f), circlePaint);
         }
     }
