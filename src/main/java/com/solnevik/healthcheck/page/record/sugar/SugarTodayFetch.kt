@@ -18,7 +18,7 @@ class SugarTodayFetch(private val uid: Int, private val viewModel: SugarViewMode
             // Any code other than SUCCESS or ERROR means the session is no longer valid
             if (returnCode != "SUCCESS" && returnCode != "ERROR") {
                 Log.e("ApiCaller", "request auth invalid")
-                cancel()
+                return@withContext ApiException.toApiException(IllegalStateException("request auth invalid")).toResponse()
             }
         }
     }
