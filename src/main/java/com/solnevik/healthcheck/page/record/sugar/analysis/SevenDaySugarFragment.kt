@@ -29,6 +29,7 @@ import com.solnevik.healthcheck.store.UserHelper
 import com.solnevik.healthcheck.utils.DateTimeUtils
 import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
@@ -45,6 +46,7 @@ class SevenDaySugarFragment : BaseVBFragment<FragmentSevenDaySugarBinding>() {
     private var sugarList: MutableList<SugarBody> = mutableListOf()
     private var mealTimeList: MutableList<ConfigCommonBean> =
         mutableListOf()
+    private var computeJob: Job? = null
 
 
     /**
@@ -267,7 +269,6 @@ class SevenDaySugarFragment : BaseVBFragment<FragmentSevenDaySugarBinding>() {
     ) {
         // The formatted date is the key, so all readings of one day share one SugarMaximum.
         val key = RecordChartHelper.formatDate(sugarBody.timeStamp)
-        map[key]?.add(sugarBody.sugarValue)
 
         if (map.containsKey(key)) {
             map[key]?.add(sugarBody.sugarValue)
@@ -308,22 +309,22 @@ class SevenDaySugarFragment : BaseVBFragment<FragmentSevenDaySugarBinding>() {
                 // Any status other than SUCCESS or ERROR means the login is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
-                    // cancel() cancels the coroutine here so such a status is not treated as a
-                    // normal reply.
-                    cancel()
+                    // Such a status is not SUCCESS, so it is not treated as a normal reply and
+                    // its message is shown below.
                 }
                 result
             }
             showHud(false)
             if (response.returnCode == "SUCCESS") {
                 val list = response.data?.sugarList
-                // Cleared before adding so a refresh replaces the data rather than adding to it;
+                // A refresh replaces the list rather than adding to it;
                 // an empty reply gives all-zero counts.
-                sugarList.clear()
+                val newList = mutableListOf<SugarBody>()
                 if (!list.isNullOrEmpty()) {
                     //添加数据，添加到时间集合
-                    sugarList.addAll(list)
+                    newList.addAll(list)
                 }
+                sugarList = newList
                 //计算结果
                 computeCounts()
 
@@ -532,10 +533,12 @@ class SevenDaySugarFragment : BaseVBFragment<FragmentSevenDaySugarBinding>() {
 
         // The loop runs on Dispatchers.IO; bindStatistics runs after withContext returns, back on
         // the lifecycleScope dispatcher, so views are only touched there.
-        lifecycleScope.launchWhenCreated {
+        computeJob?.cancel()
+        val list = sugarList
+        computeJob = lifecycleScope.launchWhenCreated {
             withContext(Dispatchers.IO) {
                 //需要区间段，三个，和三条波形
-                sugarList.forEach { sugarBody ->
+                list.forEach { sugarBody ->
                     classifySugar(sugarBody, sevenDaySugar)
                     addWaveEntry(sugarBody, pair)
                     //最大值
