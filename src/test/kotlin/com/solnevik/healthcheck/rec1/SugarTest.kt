@@ -245,7 +245,7 @@ class SugarTest {
         addSugar(user.id, 11.2f, 6, "早餐后")
         val page = openSugar()
         openAnalysis(page)
-        val today = page.supportFragmentManager.fragments.filterIsInstance<TodaySugarFragment>().single().requireView()
+        val today = SugarAnalysisMainFragment.INSTANCE.childFragmentManager.fragments.filterIsInstance<TodaySugarFragment>().single().requireView()
         val rows = today.findViewById<RecyclerView>(R.id.rl)
         idleUntil { rows.adapter != null }
         val adapter = rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
@@ -280,7 +280,7 @@ class SugarTest {
         val tabs = analysis.findFirstOf<TabLayout>()
         tabs.getTabAt(1)!!.view.performClick()
         idle()
-        val seven = page.supportFragmentManager.fragments.filterIsInstance<SevenDaySugarFragment>().single().requireView()
+        val seven = SugarAnalysisMainFragment.INSTANCE.childFragmentManager.fragments.filterIsInstance<SevenDaySugarFragment>().single().requireView()
         idleUntil { listOf(seven.text(R.id.tv_normal_count), seven.text(R.id.tv_high_count), seven.text(R.id.tv_low_count)) == listOf("2次", "1次", "1次") }
         idle(1100)
         assertEquals("4", seven.text(R.id.tv_count_all))

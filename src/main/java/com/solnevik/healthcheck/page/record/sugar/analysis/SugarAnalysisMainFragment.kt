@@ -36,6 +36,15 @@ class SugarAnalysisMainFragment: BaseVBFragment<FragmentAnalysisSugarMainBinding
         binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroy()
     }
+
+    override fun onDestroyView() {
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+        binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding?.viewPager?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
     override fun onViewBindingCreated(binding: FragmentAnalysisSugarMainBinding) {
         this.binding = binding
         initFragments()
@@ -57,17 +66,19 @@ class SugarAnalysisMainFragment: BaseVBFragment<FragmentAnalysisSugarMainBinding
             viewPager.isSaveEnabled = false // 禁用已保存的状态
 
             viewPager.adapter = object : FragmentStateAdapter(
-                requireActivity().supportFragmentManager,
-                lifecycle
+                childFragmentManager,
+                viewLifecycleOwner.lifecycle
             ) {
                 // Count comes from TAB_TITLES, so fragments needs at least as many entries or
                 // createFragment will go out of bounds.
                 override fun getItemCount(): Int = TAB_TITLES.size
 
                 override fun createFragment(position: Int): Fragment {
-                    // Returns the shared instances from fragments, so position must index the same
-                    // order as TAB_TITLES: 0 is today, 1 is the 7-day view.
-                    return fragments[position]
+                    // Creates a new instance and keeps it in fragments, so position must index the
+                    // same order as TAB_TITLES: 0 is today, 1 is the 7-day view.
+                    val fragment = if (position == 0) TodaySugarFragment() else SevenDaySugarFragment()
+                    fragments[position] = fragment
+                    return fragment
                 }
             }
 
