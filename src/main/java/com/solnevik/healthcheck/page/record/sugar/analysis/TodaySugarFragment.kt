@@ -82,9 +82,8 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
     }
 
     private fun observeData() {
-        // The observer is tied to the activity's lifecycle, not the fragment's. The cast requires
-        // the host to be SugarMainActivity.
-        viewModel?.todayRecords?.observe(activity as SugarMainActivity) {
+        // The observer is tied to the fragment's view lifecycle, so it is removed with the view.
+        viewModel?.todayRecords?.observe(viewLifecycleOwner) {
             onDataChanged(it)
         }
     }
@@ -124,6 +123,7 @@ class TodaySugarFragment : BaseVBFragment<FragmentTodaySugarBinding>() {
         val waveList = SugarWaveBean().buildList()
          // The counters live outside the coroutine. They are changed on Dispatchers.Default, and
          // updateSummary runs only after withContext returns, so it sees their final values.
+         val bodies = this.bodies.toList()
          lifecycleScope.launchWhenCreated {
             var waveMax = 0f
             var waveMin = 0f
