@@ -61,9 +61,9 @@ class SugarHistoryFragment : BaseVBFragment<FragmentSugarHistoryBinding>() {
 
     private fun observeData() {
         viewModel?.let {
-            // The activity is the lifecycle owner here, so updates keep arriving while the
-            // activity lives, not only while this view exists.
-            it.allRecords?.observe(requireActivity()) {list->
+            // The view is the lifecycle owner here, so updates arrive only while this view
+            // exists.
+            it.allRecords?.observe(viewLifecycleOwner) {list->
                 updateList(list)
             }
         }
