@@ -132,13 +132,13 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
 
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
     fun observeViewModel(binding: FragmentRightNowSugarBinding) {
-        // Both observers use the activity as lifecycle owner, so they stay registered until the
-        // activity is destroyed, not just this fragment's view.
-        viewModel?.todayRecords?.observe((activity as SugarMainActivity)) { list ->
+        // Both observers use the fragment's view lifecycle owner, so they are removed when this
+        // fragment's view is destroyed.
+        viewModel?.todayRecords?.observe(viewLifecycleOwner) { list ->
             bindChartData(binding, list)
         }
 
-        viewModel?.lastEdit?.observe(requireActivity()) { sugarBody ->
+        viewModel?.lastEdit?.observe(viewLifecycleOwner) { sugarBody ->
             bindSugarBody(sugarBody)
         }
     }
