@@ -129,6 +129,10 @@ class SugarRangesActivity : BaseActivity() {
                             // Any state other than SUCCESS or ERROR means the login is no longer valid
                             if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                                 Log.e("ApiCaller", "request auth invalid")
+                                withContext(Dispatchers.Main) {
+                                    showHud(false)
+                                    ToastUtils.showShort(response.msg)
+                                }
                                 cancel()
                             }
                             response
@@ -168,6 +172,7 @@ class SugarRangesActivity : BaseActivity() {
                         // Any state other than SUCCESS or ERROR means the login is no longer valid
                         if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                             Log.e("ApiCaller", "request auth invalid")
+                            withContext(Dispatchers.Main) { showHud(false) }
                             cancel()
                         }
                         response
