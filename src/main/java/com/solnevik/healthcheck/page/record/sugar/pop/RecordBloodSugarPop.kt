@@ -289,6 +289,10 @@ class RecordBloodSugarPop(
                         // 返回码既不是成功也不是失败时视为鉴权失效，取消当前协程
                         if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                             Log.e("ApiCaller", "request auth invalid")
+                            withContext(Dispatchers.Main) {
+                                BusUtils.post("show_loading", false)
+                                ToastUtils.showShort("记录失败")
+                            }
                             // Cancelling here makes withContext throw, so nothing after it runs
                             // for this save.
                             cancel()
