@@ -147,6 +147,10 @@ class CustomCalendarPicker(
             // labels.
             mDate = Date(it)
         }
+        Calendar.getInstance().apply { time = mDate }.let {
+            mHour = it.get(Calendar.HOUR_OF_DAY)
+            mMinute = it.get(Calendar.MINUTE)
+        }
         setupPickers()
 
         with(mBinding) {
@@ -172,14 +176,6 @@ class CustomCalendarPicker(
             tvConfirm.setDebouncedClickListener {
                 val calendar = Calendar.getInstance()
                 calendar.time = TimeUtils.getNowDate()
-                // Zero counts as unpicked. An hour or minute left at 0 is replaced with the
-                // current clock value, so a picked 0 also becomes the current value.
-                if (mHour == 0) {
-                    mHour = calendar.get(Calendar.HOUR_OF_DAY)
-                }
-                if (mMinute == 0) {
-                    mMinute = calendar.get(Calendar.MINUTE)
-                }
                 // Date fields, including seconds and milliseconds, come from mDate. Only the hour
                 // and minute are overwritten.
                 calendar.time = mDate
