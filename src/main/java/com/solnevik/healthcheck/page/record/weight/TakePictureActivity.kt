@@ -156,7 +156,7 @@ class TakePictureActivity : BaseActivity() {
                 val fileName = System.currentTimeMillis().toString() + ".jpg"
                 imageFile = File(file, fileName)
                 if (!imageFile.exists())
-                    imageFile.mkdirs()
+                    imageFile.parentFile?.mkdirs()
 
                 // Mirror the saved image unless the back camera is in use
                 val metadata = ImageCapture.Metadata().apply {
