@@ -94,6 +94,7 @@ class WeightRecordActivity : BaseActivity() {
                 // 既非成功也非普通错误时视为鉴权失效，取消请求作用域
                 if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { showHud(false) }
                     cancel()
                 }
                 response
@@ -141,6 +142,10 @@ class WeightRecordActivity : BaseActivity() {
                 // 既非成功也非普通错误时视为鉴权失效，取消请求作用域
                 if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) {
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
+                    }
                     cancel()
                 }
                 response
@@ -164,6 +169,8 @@ class WeightRecordActivity : BaseActivity() {
                         recordAdapter.setList(data)
                     } else {
                         recordAdapter.addData(data)
+                        // The previous last row is rebound so its divider shows again.
+                        recordAdapter.notifyDataSetChanged()
                     }
                 }
             } else {
