@@ -104,7 +104,8 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
         })
         mBinding.calendarPickerMinute.setOnWheelChangedListener(object : WheelChangedAdapter() {
             override fun onWheelSelected(view: WheelView?, i: Int) {
-                if (TimeUtils.isToday(dateList[mBinding.calendarPickerDay.currentPosition]) && i > selectedMinute) {
+                if (TimeUtils.isToday(dateList[mBinding.calendarPickerDay.currentPosition])
+                    && mBinding.calendarPickerHour.currentPosition >= selectedHour && i > selectedMinute) {
                     mBinding.calendarPickerMinute.setDefaultPosition(selectedMinute)
                 }
             }
@@ -311,10 +312,12 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
                     // branch instead of escaping the coroutine.
                     return@withContext ApiException.toApiException(e).toResponse()
                 }
-                // Any status other than SUCCESS or ERROR cancels this coroutine. Nothing after
-                // withContext then runs, so no toast is shown and func is not called.
+                // Any status other than SUCCESS or ERROR hides the loading and cancels this
+                // coroutine. Nothing after withContext then runs, so no toast is shown and func
+                // is not called.
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { BusUtils.post("show_loading", false) }
                     cancel()
                 }
                 result
@@ -391,6 +394,7 @@ class RecordWeightPop(context: Context, var func: (Long) -> Unit) : BaseBottomPo
                 }
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { BusUtils.post("show_loading", false) }
                     cancel()
                 }
                 result
