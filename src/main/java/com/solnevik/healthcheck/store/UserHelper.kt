@@ -49,8 +49,8 @@ object UserHelper {
                         context,
                         UpdateUserBody(
                             gender!!,
-                            height = height!!,
-                            weight = weight!!
+                            height = height ?: "",
+                            weight = weight ?: ""
                         ),
                         false
                     )
