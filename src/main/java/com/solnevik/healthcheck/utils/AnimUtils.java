@@ -132,7 +132,7 @@ public class AnimUtils {
     }
 
     /**
-     * Grows both axes from scale back to 1 in 140ms. Takes no listener.
+     * Grows both axes from scale back to 1 in 140ms. The listener, if not null, is added to the set.
      */
     public static AnimatorSet zoomIn(View view, float scale, Animator.AnimatorListener listener) {
         if (view.getAnimation() != null)
@@ -154,6 +154,10 @@ public class AnimUtils {
         mAlphaOutXAnimator.setInterpolator(new DecelerateInterpolator());
 
         set.playTogether(mAlphaOutYAnimator, mAlphaOutXAnimator);
+
+        if (listener != null) {
+            set.addListener(listener);
+        }
 
         set.start();
         return set;
