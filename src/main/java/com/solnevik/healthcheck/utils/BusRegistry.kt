@@ -12,7 +12,7 @@ object BusRegistry {
     fun load() {
         if (loaded) return
         loaded = true
-        val text = BusRegistry::class.java.classLoader?.getResourceAsStream("bus_registry.txt")?.bufferedReader()?.readText() ?: return
+        val text = BusRegistry::class.java.classLoader?.getResourceAsStream("bus_registry.txt")?.bufferedReader()?.use { it.readText() } ?: return
         val register = BusUtils::class.java.getDeclaredMethod(
             "registerBus4Test", String::class.java, String::class.java, String::class.java, String::class.java,
             String::class.java, Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType
