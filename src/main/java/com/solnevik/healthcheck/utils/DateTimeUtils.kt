@@ -47,8 +47,8 @@ object DateTimeUtils {
         // The value is formatted with one fractional digit, and each tenth of an hour becomes 6
         // minutes: 7.3 gives "7.3", so 7 and 3 * 60 / 10 = 18, giving "07:18".
         val bedtime: String = NumberUtils.format(timeFloat, 1).toString()
-        if (bedtime.contains(".")) {
-            val twice: List<String> = bedtime.split(".")
+        if (bedtime.contains(".") || bedtime.contains(",")) {
+            val twice: List<String> = bedtime.split(".", ",")
             return twice[0]
                 .toInt()
                 .padTwoDigits() +
@@ -56,7 +56,7 @@ object DateTimeUtils {
                     (twice[1].toInt() * 60 / 10).padTwoDigits()
         }
         //整数
-        return bedtime[0].code.padTwoDigits() + ":00"
+        return bedtime.toInt().padTwoDigits() + ":00"
     }
 
     /**
@@ -74,7 +74,7 @@ object DateTimeUtils {
 
         // 周日是1，周一至周六是2至7
         if (Calendar.SUNDAY == calendar[Calendar.DAY_OF_WEEK]) {
-            calendar.add(Calendar.DATE, 0)
+            calendar.add(Calendar.DATE, -1)
         }
         calendar.firstDayOfWeek = Calendar.MONDAY
         val day = calendar[Calendar.DAY_OF_WEEK]
@@ -104,7 +104,7 @@ object DateTimeUtils {
 
         // 周日是1，周一至周六是2至7
         if (Calendar.SUNDAY == calendar[Calendar.DAY_OF_WEEK]) {
-            calendar.add(Calendar.DATE, 0)
+            calendar.add(Calendar.DATE, -1)
         }
         calendar.firstDayOfWeek = Calendar.MONDAY
         val day = calendar[Calendar.DAY_OF_WEEK]
@@ -153,7 +153,7 @@ object DateTimeUtils {
     }
 
     /**
-     * Calendar.MONTH is zero-based, hence the +1. 5 March gives 3.5.
+     * Calendar.MONTH is zero-based, hence the +1. 5 March gives 3.05.
      */
     fun toMonthDayFloat(timestamp: Long): Float {
         val cal = Calendar.getInstance()
@@ -162,8 +162,8 @@ object DateTimeUtils {
         val month = cal[Calendar.MONTH] + 1
         val day = cal[Calendar.DAY_OF_MONTH]
 
-        // 返回格式为 "month.day"，比如 "3.5"
-        return "$month.$day".toFloat()
+        // 返回格式为 "month.day"，比如 "3.05"
+        return "$month.${day.padTwoDigits()}".toFloat()
     }
 
     fun getHourOfDay(timestamp: Long): Int {
@@ -254,7 +254,7 @@ object DateTimeUtils {
 
         // 周日是1，周一至周六是2至7
         if (Calendar.SUNDAY == calendar[Calendar.DAY_OF_WEEK]) {
-            calendar.add(Calendar.DATE, 0)
+            calendar.add(Calendar.DATE, -1)
         }
         calendar.firstDayOfWeek = Calendar.MONDAY
         val day = calendar[Calendar.DAY_OF_WEEK]
