@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * Splits spacing across the columns so every gap between neighbours equals spacing and the outer
- * edges get none. Items are placed by position % spanCount, which assumes one span per item.
+ * edges get none. Grid items are placed by position % spanCount, which assumes one span per item;
+ * staggered items are placed by the span index the layout manager gave them.
  */
 public class GridDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
@@ -47,7 +48,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
             int reChildCount = ((StaggeredGridLayoutManager) mLayoutManager).getSpanCount();
 
             int childIndex = parent.getChildAdapterPosition(view);
-            int itemPosition = childIndex % reChildCount;
+            int itemPosition = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
             int count = parent.getAdapter().getItemCount();
             outRect.left = spacing * itemPosition / reChildCount;
             outRect.right = spacing - (itemPosition + 1) * spacing / reChildCount;
