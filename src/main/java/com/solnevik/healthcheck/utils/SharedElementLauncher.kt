@@ -50,7 +50,7 @@ class SharedElementLauncher private constructor(
         val start = Rect()
         view.getGlobalVisibleRect(start)
         val rootOffset = IntArray(2)
-        root.getLocationOnScreen(rootOffset)
+        root.getLocationInWindow(rootOffset)
         start.offset(-rootOffset[0], -rootOffset[1])
         val end = Rect(0, 0, root.width, root.height)
 
