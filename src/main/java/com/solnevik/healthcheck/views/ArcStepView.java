@@ -209,6 +209,9 @@ public class ArcStepView extends View {
     //进度条的动画执行
     private void animateProgress(float from, float to, long duration) {
         // Replaces the field with a new animator on every call.
+        if (this.animator != null) {
+            this.animator.cancel();
+        }
         this.animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -239,7 +242,7 @@ public class ArcStepView extends View {
     private void updateShader() {
         float[] gradientPositions = new float[gradientColors.length];
         gradientPositions[0] = 0f;
-        gradientPositions[1] = startAngle + (sweepAngle) / gradientColors.length;
+        gradientPositions[1] = (startAngle + (sweepAngle) / gradientColors.length) / 360f;
         sweepGradient = new SweepGradient(center.x, center.y, gradientColors, gradientPositions);
         Matrix gradientMatrix = new Matrix();
         // Rotates the gradient's 0° start to 10° before startAngle, so the colour seam sits just
