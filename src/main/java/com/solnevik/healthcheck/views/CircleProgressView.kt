@@ -45,7 +45,17 @@ class CircleProgressView : FrameLayout {
 
     var mSpeed: Long = 4
 
-    constructor(context: Context) : super(context)
+    private var sweepId = 0
+
+    private fun stepProgress(id: Int): Boolean = synchronized(this) {
+        if (id != sweepId || mProgress > mTargetProgress) return false
+        mProgress += 1
+        true
+    }
+
+    constructor(context: Context) : super(context) {
+        initAttributes(null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initAttributes(attrs)
     }
@@ -85,7 +95,9 @@ class CircleProgressView : FrameLayout {
         //先绘制实心圆弧
         paint.color = Color.parseColor("#e1e1e1")              //设置画笔颜色
         // A grey full ring is drawn first as the track under the progress arc.
-        canvas.drawArc(arcRect, 0f, 360f, false, paint)  //绘制圆弧
+        if (drawCircle) {
+            canvas.drawArc(arcRect, 0f, 360f, false, paint)  //绘制圆弧
+        }
 
         drawProgress(canvas)
     }
@@ -124,13 +136,13 @@ class CircleProgressView : FrameLayout {
         if (mTargetProgress == 0f) {
             return
         }
+        val id = synchronized(this) { ++sweepId }
 
         ThreadUtils.executeByCached(object : ThreadUtils.SimpleTask<String>() {
             override fun doInBackground(): String {
                 // Adds 1° every mSpeed ms, e.g. 360° at 4 ms takes about 1.44 s. The loop stops
                 // only once it passes the target, so mProgress ends up to 1° past it.
-                while (mProgress <= mTargetProgress) {
-                    mProgress += 1
+                while (stepProgress(id)) {
                     // postInvalidate may be called from any thread.
                     postInvalidate()
                     try {
@@ -177,7 +189,10 @@ class CircleProgressView : FrameLayout {
         // A lower rate restarts the sweep from 0. A higher one continues from the current
         // progress.
         if (lastRate > rate) {
-            mProgress = 0f
+            synchronized(this) {
+                sweepId++
+                mProgress = 0f
+            }
         }
         lastRate = rate
 
