@@ -137,6 +137,8 @@ class DrinkWaterWaveView : View {
     private val numAnimDuration = 2000
     private val waveAnimDuration = 5000
 
+    private var waveAnimator: ValueAnimator? = null
+
 
     /**
      * Needs viewWidth and viewHeight above zero, which are set in onMeasure, because createBitmap
@@ -204,7 +206,8 @@ class DrinkWaterWaveView : View {
     private fun startWaveAnimation() {
         // 100 down to 0 moves waveOffsetX from viewWidth to 0, which is exactly one wave period,
         // so each restart is seamless.
-        val waveAnimator = ValueAnimator.ofInt(100, 0).apply {
+        waveAnimator?.cancel()
+        waveAnimator = ValueAnimator.ofInt(100, 0).apply {
             duration = waveAnimDuration.toLong()
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
@@ -213,7 +216,19 @@ class DrinkWaterWaveView : View {
                 onWaveUpdate(it)
             }
         }
-        waveAnimator.start()
+        waveAnimator?.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (waveAnimator?.isStarted == false) {
+            waveAnimator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        waveAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun onProgressUpdate(animation: ValueAnimator) {
