@@ -228,6 +228,7 @@ public class ExpandableView extends LinearLayout {
                 contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
+        contentView.requestLayout();
     }
 
     public static void refresh(ExpandableView view) {
