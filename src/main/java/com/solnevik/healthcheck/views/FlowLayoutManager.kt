@@ -47,7 +47,7 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
                 offsetX += childWidth
                 // Example: width 300, row filled to 250, next item 80 wide gives 330, so it wraps
                 // and offsetX becomes 80.
-                if (offsetX > width) {
+                if (offsetX > width && offsetX > childWidth) {
                     if (maxRowHeight == 0) {
                         maxRowHeight = childHeight
                     }
