@@ -24,6 +24,8 @@ var lineHeight: Float = ConvertUtils.dp2px(4f).toFloat()
     var colorString = Color.parseColor("#48CE93")
     private var linePaint = Paint()
     private var proportional = true
+    private val animLock = Any()
+    private var animating = false
     var totalProgress: Float = 100f
         set(value) {
             field = value
@@ -41,7 +43,9 @@ var lineHeight: Float = ConvertUtils.dp2px(4f).toFloat()
             field = value
         }
 
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        applyAttributes(null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         applyAttributes(attrs)
     }
@@ -58,12 +62,22 @@ var lineHeight: Float = ConvertUtils.dp2px(4f).toFloat()
     private fun animateProgress() {
         // A zero target draws no bar, so there is nothing to step.
         if (mTargetProgress == 0f) return
+        synchronized(animLock) {
+            if (animating) return
+            animating = true
+        }
         ThreadUtils.executeByCached(object : ThreadUtils.SimpleTask<String>() {
             override fun doInBackground(): String {
                 // Raises mProgress by 1 every mSpeed ms; 0 to 50 at 10 ms takes about half a
                 // second. mProgress never goes down, so a lower target leaves the bar as it is.
-                while (mProgress <= mTargetProgress) {
-                    mProgress++
+                while (true) {
+                    synchronized(animLock) {
+                        if (mProgress >= mTargetProgress) {
+                            animating = false
+                            return ""
+                        }
+                        mProgress = minOf(mProgress + 1f, mTargetProgress)
+                    }
                     postInvalidate()
                     try {
                         Thread.sleep(mSpeed)
