@@ -265,6 +265,8 @@ public class RuleView extends View {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastRawX = rawX;
+                lastRawY = rawY;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
