@@ -81,7 +81,7 @@ public class TextSeekbar extends ConstraintLayout {
 
         // Shows the original string, not the truncated number; null or empty shows 0 before the
         // unit.
-        progressText.setText((data == null || TextUtils.isEmpty(data) ? 0 : data) + unit);
+        progressText.setText((data == null || TextUtils.isEmpty(data) ? 0 : data) + (unit == null ? "" : unit));
 
     }
 
