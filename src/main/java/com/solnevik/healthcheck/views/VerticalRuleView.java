@@ -291,7 +291,7 @@ public class VerticalRuleView extends View {
                 canvas.drawLine(measuredWidth - longLineLength, y, measuredWidth, y, linePaint);
 
                 // 画文本
-                if (currentValue <= value + 4 && value - 4 >= currentValue) {
+                if (currentValue <= value + 4 && value - 4 <= currentValue) {
                     String text = Float.toString(value);
                     logDebug("drawGradation: text=%s", text);
 
@@ -303,7 +303,7 @@ public class VerticalRuleView extends View {
                     textPaint.setColor(textColor);
                     Paint.FontMetrics fm = textPaint.getFontMetrics();
 
-                    float textWidth = linePaint.measureText(text);
+                    float textWidth = textPaint.measureText(text);
                     float textHeight = (fm.descent - fm.ascent);
 
                     canvas.drawText(text, measuredWidth - (longLineLength) - textWidth + (-textMargin) - (textSize), y + (textHeight / 2), textPaint);
@@ -429,6 +429,8 @@ public class VerticalRuleView extends View {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastRawX = rawX;
+                lastRawY = rawY;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -521,7 +523,7 @@ public class VerticalRuleView extends View {
 
                 if (Math.abs(velocity) >= minFlingVelocity) {
                     // 是抛
-                    scroller.fling((int) currentDistance, 0, 0, -velocity, 0, (int) maxDistance, 0, 0);
+                    scroller.fling(0, (int) currentDistance, 0, -velocity, 0, 0, 0, (int) maxDistance);
                     invalidate();
                 } else {
                     // 处理点击事件, 刻度定位,让刻度线刻在指示标上
@@ -571,7 +573,7 @@ public class VerticalRuleView extends View {
 
         // 从当前位置滚动到目标位置
         int offsetY = (int) (targetDistance - startDistance);
-        int newOffsetY = offsetY * 2000 / (int) maxDistance;
+        int newOffsetY = (int) maxDistance == 0 ? 0 : offsetY * 2000 / (int) maxDistance;
         scroller.startScroll(0, (int) startDistance, newOffsetY, offsetY);
         postInvalidate();
     }
