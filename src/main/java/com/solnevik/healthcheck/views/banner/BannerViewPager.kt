@@ -122,6 +122,14 @@ class BannerViewPager<T> @JvmOverloads constructor(
         viewPager.setCurrentItem(item, smoothScroll)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        removeCallbacks(autoPlayTask)
+        if (autoPlay) {
+            postDelayed(autoPlayTask, interval)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         removeCallbacks(autoPlayTask)
         super.onDetachedFromWindow()
