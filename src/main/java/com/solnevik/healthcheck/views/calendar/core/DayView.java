@@ -3,6 +3,7 @@ package com.solnevik.healthcheck.views.calendar.core;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -136,6 +137,7 @@ public final class DayView extends LinearLayout {
         descView.setText(cell.desc());
         applyTextColor(descView, cell.descStatus(), theme);
         applyStatus(cell, theme);
+        descView.setVisibility(TextUtils.isEmpty(descView.getText()) ? GONE : VISIBLE);
     }
 
     public DayCell getValue() {
