@@ -12,8 +12,8 @@ import androidx.annotation.RequiresApi;
 import java.util.Date;
 
 /**
- * Lays out a month as a 7-column grid of day views with a divider under each row. Nothing is
- * measured or laid out until bind supplies data.
+ * Lays out a month as a 7-column grid of day views with a divider under each row. The view
+ * measures as empty and nothing is laid out until bind supplies data.
  */
 public class MonthView extends ViewGroup {
 
@@ -125,6 +125,7 @@ public class MonthView extends ViewGroup {
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		if (getValue() == null) {
+			setMeasuredDimension(0, 0);
 			return;
 		}
 
@@ -162,6 +163,7 @@ public class MonthView extends ViewGroup {
         if (getValue() == null) {
             return;
         }
+        rowLayout = new RowLayouter(dividers);
         int left = 0;
 		int top = 0;
 		int bottom = dayHeight;
