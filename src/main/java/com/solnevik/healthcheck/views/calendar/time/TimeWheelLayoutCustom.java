@@ -262,7 +262,7 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
         }
         defaultValue = (selected);
         isAmHour = selected.getHour() < 12 || selected.getHour() == 24;
-        selectedHour = toDisplayHour(selected.getHour());
+        selectedHour = selected.getHour();
         selectedMinute = selected.getMinute();
         selectedSecond = selected.getSecond();
         updateHourWheel();
@@ -285,11 +285,11 @@ public class TimeWheelLayoutCustom extends BaseWheelLayout {
     // Clamps the selected hour into the range and refills the hour wheel
     private void updateHourWheel() {
         // min/max make a reversed hour pair still give an ascending wheel. The result is then
-        // clamped to 1 to 12 or 0 to 23.
+        // clamped to 0 to 23; the formatter shows twelve-hour values.
         int start = Math.min(startValue.getHour(), endValue.getHour());
         int end = Math.max(startValue.getHour(), endValue.getHour());
-        int minHour = isTwelveHour() ? 1 : 0;
-        int maxHour = isTwelveHour() ? 12 : 23;
+        int minHour = 0;
+        int maxHour = 23;
         start = Math.max(minHour, start);
         end = Math.min(maxHour, end);
         // Example: range 8:30 to 17:15 with selected hour 20 gives an hour wheel of 8 to 17 and a
