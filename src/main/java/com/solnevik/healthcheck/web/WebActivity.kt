@@ -92,7 +92,7 @@ class WebActivity : BaseActivity() {
             }
             if (shouldHandleUrl(url)) return true
             view.loadUrl(url)
-            return super.shouldOverrideUrlLoading(view, url)
+            return true
         }
     }
 

@@ -74,7 +74,7 @@ class WebTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(page).nextStartedActivity.action)
         // an ordinary link stays in the page
         val link = StandIn.server.baseUrl() + "pages/drug/2"
-        assertFalse(client.shouldOverrideUrlLoading(view, link))
+        assertTrue(client.shouldOverrideUrlLoading(view, link))
         assertEquals(link, shadowOf(view).lastLoadedUrl)
         assertFalse(page.isFinishing)
         // the payment provider's return closes the page
