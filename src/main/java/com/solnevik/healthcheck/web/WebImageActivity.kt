@@ -160,7 +160,7 @@ class WebImageActivity : BaseActivity() {
                 // schemes itself.
                 if (shouldInterceptUrl(url)) return true
                 view.loadUrl(url)
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             }
 
             // The platform default for this overload forwards to the String overload above.
