@@ -41,10 +41,10 @@ class MineFragment : BaseFragment() {
 
 
     /**
-     * The binding is inflated only once and is kept after the view is destroyed, so later views
-     * reuse the same tree.
+     * The binding is kept after the view is destroyed, so later views of the same host reuse the
+     * same tree.
      */
-    private val bindingLazy = lazy {
+    private var bindingLazy = lazy {
         FragmentMine107Binding.inflate(layoutInflater)
     }
 
@@ -89,8 +89,11 @@ class MineFragment : BaseFragment() {
     }
 
     override fun bindingRoot(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): View {
-        // The inflater, parent and attach arguments are ignored; the same lazily created root is
-        // returned every time.
+        // The cached root is returned while the host stays the same; a new host gets a view tree
+        // inflated with the given inflater.
+        if (bindingLazy.isInitialized() && binding.root.context != inflater.context) {
+            bindingLazy = lazy { FragmentMine107Binding.inflate(inflater, parent, false) }
+        }
         return binding.root
     }
 
