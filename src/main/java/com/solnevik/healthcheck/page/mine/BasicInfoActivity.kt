@@ -85,11 +85,14 @@ class BasicInfoActivity : BaseActivity() {
         // lifecycle, so a reply after leaving the page changes nothing.
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val result = withContext(Dispatchers.IO) {
-                UpdateBirthdayRequest(user, newBirthday).run { request() }
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    UpdateBirthdayRequest(user, newBirthday).run { request() }
+                }
+            } finally {
+                showHud(false)
             }
             // The HUD is hidden before the status check, so it closes on both success and failure.
-            showHud(false)
             // Only the exact status "SUCCESS" counts; any other value shows the generic failure
             // toast.
             if (result.returnCode == "SUCCESS") {
@@ -108,10 +111,13 @@ class BasicInfoActivity : BaseActivity() {
         val user = UserHelper.getUser() ?: return
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val result = withContext(Dispatchers.IO) {
-                UpdateGenderRequest(user, newGender).run { request() }
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    UpdateGenderRequest(user, newGender).run { request() }
+                }
+            } finally {
+                showHud(false)
             }
-            showHud(false)
             if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
                     UpdateGenderSuccess(result, this@BasicInfoActivity).update()
@@ -127,10 +133,13 @@ class BasicInfoActivity : BaseActivity() {
         val user = UserHelper.getUser() ?: return
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val result = withContext(Dispatchers.IO) {
-                changeWeightRequest(user, newWeight)
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    changeWeightRequest(user, newWeight)
+                }
+            } finally {
+                showHud(false)
             }
-            showHud(false)
             if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
                     applyWeightResult(this@BasicInfoActivity, result)
@@ -146,10 +155,13 @@ class BasicInfoActivity : BaseActivity() {
         val user = UserHelper.getUser() ?: return
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val result = withContext(Dispatchers.IO) {
-                UpdateHeightRequest(user, newHeight).run { request() }
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    UpdateHeightRequest(user, newHeight).run { request() }
+                }
+            } finally {
+                showHud(false)
             }
-            showHud(false)
             if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
                     UpdateHeightSuccess(result, this@BasicInfoActivity).update()
@@ -166,10 +178,13 @@ class BasicInfoActivity : BaseActivity() {
         val user = UserHelper.getUser() ?: return
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val result = withContext(Dispatchers.IO) {
-                changeHyperRequest(user, pressure, blood, fat)
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    changeHyperRequest(user, pressure, blood, fat)
+                }
+            } finally {
+                showHud(false)
             }
-            showHud(false)
             if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
                     UpdateHyperSuccess(result, this@BasicInfoActivity).update()
@@ -185,10 +200,13 @@ class BasicInfoActivity : BaseActivity() {
         val user = UserHelper.getUser() ?: return
         lifecycleScope.launchWhenCreated {
             showHud(true)
-            val result = withContext(Dispatchers.IO) {
-                changeLabourIntensityRequest(user, newLabourIntensity)
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    changeLabourIntensityRequest(user, newLabourIntensity)
+                }
+            } finally {
+                showHud(false)
             }
-            showHud(false)
             if (result.returnCode == "SUCCESS") {
                 withContext(Dispatchers.Main) {
                     applyLabourIntensityResult(this@BasicInfoActivity, result)
