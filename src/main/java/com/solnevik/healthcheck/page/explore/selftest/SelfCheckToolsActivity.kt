@@ -90,6 +90,10 @@ class SelfCheckToolsActivity : BaseActivity() {
                 // any status other than SUCCESS or ERROR means the login is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) {
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
+                    }
                     // Cancelling makes withContext throw. Nothing below runs for this response,
                     // and page is not rolled back.
                     cancel()
