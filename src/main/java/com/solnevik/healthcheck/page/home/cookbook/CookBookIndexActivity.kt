@@ -184,6 +184,7 @@ class CookBookIndexActivity : BaseActivity() {
 					// any status other than SUCCESS/ERROR means the login is no longer valid
 					if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
 						Log.e("ApiCaller", "request auth invalid")
+						withContext(Dispatchers.Main) { showHud(false) }
 						// Cancelling the withContext job makes it throw CancellationException into
 						// the launched block, so showHud(false), rendering and the toast below are
 						// all skipped.
