@@ -108,6 +108,10 @@ class MenuListActivity : BaseActivity() {
                 }
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) {
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
+                    }
                     // Any return code other than SUCCESS or ERROR cancels this scope, so
                     // withContext throws CancellationException and none of the result handling
                     // below runs, including the page rollback.
