@@ -289,6 +289,7 @@ class PurchaseVipActivity : BaseActivity() {
                 }
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { showHud(false) }
                     cancel()
                 }
                 result
@@ -331,6 +332,7 @@ class PurchaseVipActivity : BaseActivity() {
                 }
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { showHud(false) }
                     cancel()
                 }
                 result
@@ -427,6 +429,7 @@ class PurchaseVipActivity : BaseActivity() {
             }
             if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                 Log.e("ApiCaller", "request auth invalid")
+                withContext(Dispatchers.Main) { showHud(false) }
                 cancel()
             }
             result
