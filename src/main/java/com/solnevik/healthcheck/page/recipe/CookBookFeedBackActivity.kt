@@ -72,6 +72,7 @@ class CookBookFeedBackActivity: BaseActivity() {
                             Log.e("ApiCaller", "request auth invalid")
                             // Cancelling here stops this coroutine, so no toast is shown and the
                             // screen stays open for such a response.
+                            withContext(Dispatchers.Main) { showHud(false) }
                             cancel()
                         }
                         response
