@@ -85,6 +85,7 @@ class IntegralRuleActivity : BaseActivity() {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling here makes withContext throw CancellationException, so
                     // showHud(false) and refreshScoreViews below never run for that response.
+                    withContext(Dispatchers.Main) { showHud(false) }
                     cancel()
                 }
                 result
