@@ -7,7 +7,9 @@ import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.healthcheck.store.User
 import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
 
 class MenuByTimeLoader(
     val user: User,
@@ -27,6 +29,7 @@ class MenuByTimeLoader(
         // Same rule as the feedback loader: an unexpected code cancels the given scope.
         if (returnCode != "SUCCESS" && returnCode != "ERROR") {
             Log.e("ApiCaller", "request auth invalid")
+            withContext(Dispatchers.Main) { activity.showHud(false) }
             coroutineScope.cancel()
         }
     } }
