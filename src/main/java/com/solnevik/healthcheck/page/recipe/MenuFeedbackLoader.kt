@@ -6,7 +6,9 @@ import com.solnevik.healthcheck.net.ApiException
 import com.solnevik.healthcheck.net.ApiResponse
 import com.solnevik.sweetie.store.ApiStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
 
 /**
  * Reads activity.paramId when the request is built, not when the loader is created.
@@ -23,6 +25,7 @@ class MenuFeedbackLoader(private val userId: Int, private val activity: RecipeFe
         // cancelled instead of handing the response on.
         if (returnCode != "SUCCESS" && returnCode != "ERROR") {
             Log.e("ApiCaller", "request auth invalid")
+            withContext(Dispatchers.Main) { activity.showHud(false) }
             coroutineScope.cancel()
         }
     } }
