@@ -177,6 +177,7 @@ class RecipeManyActivity : BaseActivity() {
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling the coroutine here means none of the code after withContext runs
                     // for this response.
+                    withContext(Dispatchers.Main) { showHud(false) }
                     cancel()
                 }
                 result
@@ -232,6 +233,7 @@ class RecipeManyActivity : BaseActivity() {
                 // Any status other than SUCCESS or ERROR means the request's authorization is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { showHud(false) }
                     cancel()
                 }
                 result
@@ -277,6 +279,7 @@ class RecipeManyActivity : BaseActivity() {
                 // Any status other than SUCCESS or ERROR means the request's authorization is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { showHud(false) }
                     cancel()
                 }
                 result
