@@ -33,6 +33,7 @@ class RecipeListViewModel(application: Application) : BaseViewModel(application)
                     Log.e("ApiCaller", "request auth invalid")
                     // Cancelling here makes withContext throw, which ends the launch.
                     // loading(false) and the result handling below are skipped.
+                    withContext(Dispatchers.Main) { loading(false) }
                     cancel()
                 }
                 response
