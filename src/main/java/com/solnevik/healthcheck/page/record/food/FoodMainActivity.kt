@@ -211,6 +211,7 @@ class FoodMainActivity : BaseActivity() {
                     // Any status other than SUCCESS or ERROR means the login is no longer valid
                     if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                         Log.e("ApiCaller", "request auth invalid")
+                        withContext(Dispatchers.Main) { showHud(false) }
                         cancel()
                     }
                     result
@@ -484,6 +485,7 @@ class FoodMainActivity : BaseActivity() {
                 // Any status other than SUCCESS or ERROR means the login is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { showHud(false) }
                     cancel()
                 }
                 result
