@@ -109,6 +109,7 @@ class SelectMealPop(
                         // any status other than SUCCESS or ERROR means the login is no longer valid
                         if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                             Log.e("ApiCaller", "request auth invalid")
+                            withContext(Dispatchers.Main) { BusUtils.post("show_loading", false) }
                             // cancel() cancels the coroutine started below, so the status check
                             // and the loading reset after withContext are skipped for this result.
                             cancel()
