@@ -40,9 +40,11 @@ class PressureViewModel(application: Application) : BaseViewModel(application) {
                 // Any status other than SUCCESS or ERROR means the session is no longer valid
                 if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { loading(false) }
                     // This cancels the withContext scope, so withContext throws
                     // CancellationException instead of returning. The launched coroutine then ends
-                    // silently: loading(false), the LiveData update and the toast never run.
+                    // silently: the LiveData update and the toast never run (loading is cleared
+                    // just above).
                     cancel()
                 }
                 response
@@ -75,6 +77,7 @@ class PressureViewModel(application: Application) : BaseViewModel(application) {
                 // Any status other than SUCCESS or ERROR means the session is no longer valid
                 if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { loading(false) }
                     // Same effect as in requestRecord: the rest of the coroutine is skipped.
                     cancel()
                 }
@@ -105,6 +108,7 @@ class PressureViewModel(application: Application) : BaseViewModel(application) {
                 // Any status other than SUCCESS or ERROR means the session is no longer valid
                 if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { loading(false) }
                     // Same effect as in requestRecord: the rest of the coroutine is skipped.
                     cancel()
                 }
