@@ -226,6 +226,7 @@ class WeightMainActivity : BaseActivity() {
                 // Neither success nor a regular error: the session is no longer valid
                 if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
                     Log.e("ApiCaller", "request auth invalid")
+                    withContext(Dispatchers.Main) { showHud(false) }
                     cancel()
                 }
                 result
