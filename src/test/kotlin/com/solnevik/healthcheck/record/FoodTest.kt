@@ -1,4 +1,4 @@
-package com.solnevik.healthcheck.rec2
+package com.solnevik.healthcheck.record
 
 import android.app.Activity
 import android.view.View
