@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen: its four tabs, the start-up loads, and B10 (Home's experience icon). */
+/** The main screen: its four tabs, the start-up loads, and Home's experience icon. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
 

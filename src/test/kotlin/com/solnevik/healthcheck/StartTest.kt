@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A1: the privacy policy on first launch, and where the splash screen routes. */
+/** The privacy policy on first launch, and where the splash screen routes. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -41,7 +41,7 @@ import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** B6 the AI food photo (camera permission, album pick, recognition), B7 correcting its result. */
+/** The AI food photo (camera permission, album pick, recognition), correcting its result. */
 @RunWith(RobolectricTestRunner::class)
 class AiScanTest {
     private val screens = Screens()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Explore tab: K1 topics and stories (K6 a story), K2/K3 self-test and its recipe, K4 drugs, K5 guides. */
+/** Explore tab: topics and stories (a story), self-test and its recipe, drugs, guides. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreTest {
     private val screens = Screens()

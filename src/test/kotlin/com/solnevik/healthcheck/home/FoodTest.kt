@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** B4 food search with history, B5 a food's details and nutrients, B8 the food ranking. */
+/** Food search with history, a food's details and nutrients, the food ranking. */
 @RunWith(RobolectricTestRunner::class)
 class FoodTest {
     private val screens = Screens()

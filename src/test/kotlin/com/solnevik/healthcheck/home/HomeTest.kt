@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Home tab: B1 dashboard, B2 daily question, B3 ad banner → B12 rumour articles, B11 health file. */
+/** Home tab: dashboard, daily question, ad banner → rumour articles, health file. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val screens = Screens()

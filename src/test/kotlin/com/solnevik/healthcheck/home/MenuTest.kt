@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B9 the dish library: collections → list → dish details. */
+/** The dish library: collections → list → dish details. */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
     private val screens = Screens()

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** N1 the in-app web page and its URL handling, N2 the image-style page, N3 server-configured links. */
+/** The in-app web page and its URL handling, the image-style page, server-configured links. */
 @RunWith(RobolectricTestRunner::class)
 class WebTest {
     private val screens = Screens()

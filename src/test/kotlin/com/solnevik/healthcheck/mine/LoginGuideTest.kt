@@ -42,7 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A2–A5: WeChat sign-in, the routing after it, the onboarding guide, the plan animation and report, the first-start link. */
+/** WeChat sign-in, the routing after it, the onboarding guide, the plan animation and report, the first-start link. */
 @RunWith(RobolectricTestRunner::class)
 class LoginGuideTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.net.URL
 
-/** L1–L3, L9–L15: the Mine tab, avatar, nickname, feedback, contact, about, rating and the account page. */
+/** The Mine tab, avatar, nickname, feedback, contact, about, rating and the account page. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 

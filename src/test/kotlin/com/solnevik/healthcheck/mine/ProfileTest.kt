@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** L4–L7: the personal profile's four tabs, each saved through changeUserRecord. */
+/** The personal profile's four tabs, each saved through changeUserRecord. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** M1–M3: buying membership (the payment itself is the provider's: only the test marks an order paid). */
+/** Buying membership (the payment itself is the provider's: only the test marks an order paid). */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 
-/** J1–J8: meal plans by label, single-day and multi-day plans, following and switching a plan, ticking plan foods, rating, points. */
+/** Meal plans by label, single-day and multi-day plans, following and switching a plan, ticking plan foods, rating, points. */
 @RunWith(RobolectricTestRunner::class)
 class RecipeTest {
 
@@ -201,7 +201,7 @@ class RecipeTest {
         assertEquals(1, AppCache.getRecipeMenuFeedbackChange(user.id))
         assertEquals(1, AppCache.getRecipeMenuFeedbackPreId(user.id))
 
-        // J7: on a later visit the home screen asks how the previous plan went
+        // on a later visit the home screen asks how the previous plan went
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle(500)
         val ask = main.get().findView<RecipeFeedbackPop>()!!

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Food diary (H1–H4): a day's meals and nutrients, adding foods to a meal by browsing or searching, deleting. */
+/** Food diary: a day's meals and nutrients, adding foods to a meal by browsing or searching, deleting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")   // a phone's screen: the day's meals show below the nutrient grid
 class FoodTest {
@@ -94,7 +94,7 @@ class FoodTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun h1_theDayShowsItsMealsAndNutrientTotalsAndAnotherDayCanBePicked() {
+    fun theDayShowsItsMealsAndNutrientTotalsAndAnotherDayCanBePicked() {
         val user = signIn()
         val otherDay = LocalDate.now().let { if (it.dayOfMonth > 1) it.minusDays(1) else it.plusDays(1) }
         eat(user, 0, "米饭", 150f, 174, 4, today(0))
@@ -126,7 +126,7 @@ class FoodTest {
     }
 
     @Test
-    fun h2_foodsPickedByTypeGoIntoTheMealsBasketAndDoneSavesTheNewOnes() {
+    fun foodsPickedByTypeGoIntoTheMealsBasketAndDoneSavesTheNewOnes() {
         val user = signIn()
         eat(user, 0, "米饭", 150f, 174, 4, today(0))
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -169,7 +169,7 @@ class FoodTest {
     }
 
     @Test
-    fun h2_aMealPhotoIsUploadedIntoTheBasketAndSaved() {
+    fun aMealPhotoIsUploadedIntoTheBasketAndSaved() {
         val user = signIn()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         AddMealActivity.launchWithParams(host, 3, System.currentTimeMillis())
@@ -196,7 +196,7 @@ class FoodTest {
     }
 
     @Test
-    fun h2_anEmptyBasketAndAnEmptyWeightShowTheirMessages() {
+    fun anEmptyBasketAndAnEmptyWeightShowTheirMessages() {
         val user = signIn()
         val add = open(AddMealActivity::class.java, android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddMealActivity::class.java))
         val foods = add.findViewById<RecyclerView>(R.id.recycler_food)
@@ -222,7 +222,7 @@ class FoodTest {
     }
 
     @Test
-    fun h3_aSearchedFoodWithItsWeightJoinsTheMeal() {
+    fun aSearchedFoodWithItsWeightJoinsTheMeal() {
         val user = signIn()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         AddMealActivity.launchWithParams(host, 1, System.currentTimeMillis())
@@ -251,7 +251,7 @@ class FoodTest {
     }
 
     @Test
-    fun h4_deletingAFoodRemovesItFromTheMeal() {
+    fun deletingAFoodRemovesItFromTheMeal() {
         val user = signIn()
         eat(user, 0, "米饭", 150f, 174, 4, today(0))
         eat(user, 0, "鸡蛋", 50f, 72, 7, today(5))
@@ -268,7 +268,7 @@ class FoodTest {
     }
 
     @Test
-    fun h4_removingASavedFoodFromTheBasketDeletesItsRecord() {
+    fun removingASavedFoodFromTheBasketDeletesItsRecord() {
         val user = signIn()
         eat(user, 2, "豆腐", 100f, 82, 8, today(600))
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

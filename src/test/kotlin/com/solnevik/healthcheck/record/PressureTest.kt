@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
-/** Blood pressure (E1-E6): PressureMainActivity as the record tab's pressure card starts it. */
+/** Blood pressure: PressureMainActivity as the record tab's pressure card starts it. */
 @RunWith(RobolectricTestRunner::class)
 class PressureTest {
     private val screens = mutableListOf<ActivityController<out Activity>>()

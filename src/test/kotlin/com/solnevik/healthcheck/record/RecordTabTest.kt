@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The record tab (C1-C3): one day's cards, the calendar, the weight eye, the card settings. */
+/** The record tab: one day's cards, the calendar, the weight eye, the card settings. */
 @RunWith(RobolectricTestRunner::class)
 class RecordTabTest {
     private val screens = mutableListOf<ActivityController<out Activity>>()

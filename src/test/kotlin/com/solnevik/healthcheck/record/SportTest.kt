@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import kotlin.math.roundToInt
 
-/** Sport (I1–I4): a day's exercise against the target, adding through the search screen, custom sports, deleting. */
+/** Sport: a day's exercise against the target, adding through the search screen, custom sports, deleting. */
 @RunWith(RobolectricTestRunner::class)
 class SportTest {
 
@@ -96,7 +96,7 @@ class SportTest {
     private fun list(screen: Activity) = screen.findViewById<RecyclerView>(R.id.recycler)
 
     @Test
-    fun i1_theDayShowsItsExerciseAgainstTheTargetAndTheCalendarPicksASportDay() {
+    fun theDayShowsItsExerciseAgainstTheTargetAndTheCalendarPicksASportDay() {
         val user = signIn()
         exercise(user, 1, "快走", 30, 120, today(0))
         exercise(user, 2, "慢跑", 60, 420, today(0) - 2 * day)
@@ -127,7 +127,7 @@ class SportTest {
     }
 
     @Test
-    fun i2_sportsPickedByLabelAndBySearchAreTimedAndSavedAsABasket() {
+    fun sportsPickedByLabelAndBySearchAreTimedAndSavedAsABasket() {
         val user = signIn()
         val screen = openSport()
         idle()
@@ -178,7 +178,7 @@ class SportTest {
     }
 
     @Test
-    fun i2_anEmptyBasketSearchOrFutureDayShowsTheCodesMessage() {
+    fun anEmptyBasketSearchOrFutureDayShowsTheCodesMessage() {
         val user = signIn()
         val tomorrow = openSport(System.currentTimeMillis() + day)
         tomorrow.findViewById<View>(R.id.iv_add).performClick()
@@ -213,7 +213,7 @@ class SportTest {
     }
 
     @Test
-    fun i3_aCustomSportIsCreatedAndListedUnderItsLabel() {
+    fun aCustomSportIsCreatedAndListedUnderItsLabel() {
         val user = signIn()
         val search = open(SportSearchActivity::class.java, android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), SportSearchActivity::class.java))
         val sports = search.findViewById<RecyclerView>(R.id.sport_detail_rl)
@@ -235,7 +235,7 @@ class SportTest {
     }
 
     @Test
-    fun i4_deletingAnExerciseRemovesItAndUpdatesTheDay() {
+    fun deletingAnExerciseRemovesItAndUpdatesTheDay() {
         val user = signIn()
         exercise(user, 1, "快走", 30, 120, today(0))
         exercise(user, 6, "羽毛球", 60, 300, today(60))
@@ -252,7 +252,7 @@ class SportTest {
     }
 
     @Test
-    fun i4_anExerciseAlreadyDeletedElsewhereShowsTheServersMessageAndStays() {
+    fun anExerciseAlreadyDeletedElsewhereShowsTheServersMessageAndStays() {
         val user = signIn()
         exercise(user, 1, "快走", 30, 120, today(0))
         val screen = openSport()

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
-/** Blood sugar (D1-D9): SugarMainActivity as the record tab's sugar card starts it. */
+/** Blood sugar: SugarMainActivity as the record tab's sugar card starts it. */
 @RunWith(RobolectricTestRunner::class)
 class SugarTest {
     private val screens = mutableListOf<ActivityController<out Activity>>()

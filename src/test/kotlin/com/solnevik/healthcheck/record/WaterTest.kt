@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Water (G1–G4): a day's drinks against the target, the drink-day calendar, recording, the target, deleting. */
+/** Water: a day's drinks against the target, the drink-day calendar, recording, the target, deleting. */
 @RunWith(RobolectricTestRunner::class)
 class WaterTest {
 
@@ -80,7 +80,7 @@ class WaterTest {
     private fun list(screen: android.app.Activity) = screen.findViewById<RecyclerView>(R.id.recycler)
 
     @Test
-    fun g1_theDayShowsItsDrinksAgainstTheTargetAndTheCalendarPicksAMarkedDay() {
+    fun theDayShowsItsDrinksAgainstTheTargetAndTheCalendarPicksAMarkedDay() {
         val user = signIn()
         drink(user, "water", "白开水", 250, today(0))
         drink(user, "tea", "茶水", 300, today(30))
@@ -112,7 +112,7 @@ class WaterTest {
     }
 
     @Test
-    fun g2_recordingADrinkSavesTypeAmountAndTime() {
+    fun recordingADrinkSavesTypeAmountAndTime() {
         val user = signIn()
         startUpLoads()
         val screen = openWater()
@@ -146,7 +146,7 @@ class WaterTest {
     }
 
     @Test
-    fun g2_aDrinkNeedsATypeAndCannotGoOnAFutureDay() {
+    fun aDrinkNeedsATypeAndCannotGoOnAFutureDay() {
         val user = signIn()
         startUpLoads()
         val screen = openWater()
@@ -164,7 +164,7 @@ class WaterTest {
     }
 
     @Test
-    fun g3_changingTheDailyTargetIsSavedAndShown() {
+    fun changingTheDailyTargetIsSavedAndShown() {
         val user = signIn()
         drink(user, "water", "白开水", 500, today(0))
         val screen = openWater()
@@ -186,7 +186,7 @@ class WaterTest {
     }
 
     @Test
-    fun g4_deletingADrinkRemovesItFromTheDayAndTheServer() {
+    fun deletingADrinkRemovesItFromTheDayAndTheServer() {
         val user = signIn()
         drink(user, "water", "白开水", 250, today(0))
         drink(user, "coffee", "咖啡", 150, today(30))
@@ -202,7 +202,7 @@ class WaterTest {
     }
 
     @Test
-    fun g4_rejectingTheDeleteKeepsTheDrink() {
+    fun rejectingTheDeleteKeepsTheDrink() {
         val user = signIn()
         drink(user, "water", "白开水", 250, today(0))
         val screen = openWater()

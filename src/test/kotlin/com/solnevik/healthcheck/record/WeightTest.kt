@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import java.io.File
 import kotlin.math.roundToInt
 
-/** Weight (F1–F6): the overview, recording a weigh-in with its photo, the history, the two explanations. */
+/** Weight: the overview, recording a weigh-in with its photo, the history, the two explanations. */
 @RunWith(RobolectricTestRunner::class)
 class WeightTest {
 
@@ -79,7 +79,7 @@ class WeightTest {
     }
 
     @Test
-    fun f1_theOverviewShowsWeightBmiBasalMetabolismAndTheWeeksWeighIns() {
+    fun theOverviewShowsWeightBmiBasalMetabolismAndTheWeeksWeighIns() {
         val user = signIn()
         UserHelper.putUser(weighIn(user, "72.5"))
         val screen = openWeight()
@@ -95,7 +95,7 @@ class WeightTest {
     }
 
     @Test
-    fun f2_recordingAWeightSavesItAndUpdatesTheOverview() {
+    fun recordingAWeightSavesItAndUpdatesTheOverview() {
         val user = signIn()
         val screen = openWeight()
         idle()
@@ -113,7 +113,7 @@ class WeightTest {
     }
 
     @Test
-    fun f2_aWeightOutOfRangeShowsTheRuleAndSavesNothing() {
+    fun aWeightOutOfRangeShowsTheRuleAndSavesNothing() {
         val user = signIn()
         val screen = openWeight()
         screen.findViewById<View>(R.id.iv_add).performClick()
@@ -132,7 +132,7 @@ class WeightTest {
     }
 
     @Test
-    fun f3_anAlbumPhotoIsUploadedWithTheWeighIn() {
+    fun anAlbumPhotoIsUploadedWithTheWeighIn() {
         val user = signIn()
         val screen = openWeight()
         shadowOf(screen.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -167,7 +167,7 @@ class WeightTest {
     }
 
     @Test
-    fun f3_aConfirmedCameraShotGoesToTheOpenRecordPopup() {
+    fun aConfirmedCameraShotGoesToTheOpenRecordPopup() {
         signIn()
         val screen = openWeight()
         screen.findViewById<View>(R.id.iv_add).performClick()
@@ -187,7 +187,7 @@ class WeightTest {
     }
 
     @Test
-    fun f4_theHistoryDeletesTheTickedWeighIns() {
+    fun theHistoryDeletesTheTickedWeighIns() {
         val user = signIn()
         val now = System.currentTimeMillis()
         weighIn(user, "70", now - 2 * 86_400_000L)
@@ -218,7 +218,7 @@ class WeightTest {
     }
 
     @Test
-    fun f4_entriesAlreadyDeletedElsewhereStayListedWithAFailureMessage() {
+    fun entriesAlreadyDeletedElsewhereStayListedWithAFailureMessage() {
         val user = signIn()
         weighIn(user, "70")
         val historyScreen = Robolectric.buildActivity(WeightRecordActivity::class.java).also { screens.add(it) }.setup().get()
@@ -240,7 +240,7 @@ class WeightTest {
     }
 
     @Test
-    fun f4_deletingWithNothingTickedAsksForASelection() {
+    fun deletingWithNothingTickedAsksForASelection() {
         val user = signIn()
         weighIn(user, "70")
         val historyScreen = Robolectric.buildActivity(WeightRecordActivity::class.java).also { screens.add(it) }.setup().get()
@@ -254,7 +254,7 @@ class WeightTest {
     }
 
     @Test
-    fun f5_f6_theBmiAndBasalMetabolismExplanationsOpenAndClose() {
+    fun theBmiAndBasalMetabolismExplanationsOpenAndClose() {
         signIn()
         val screen = openWeight()
         screen.findViewById<View>(R.id.iv_bmi).performClick()
