@@ -17,7 +17,7 @@ import com.solnevik.healthcheck.idleUntil
 import com.solnevik.healthcheck.page.record.pressure.PressureMainActivity
 import com.solnevik.healthcheck.page.record.pressure.analysis.PressureAnalysisFragment
 import com.solnevik.healthcheck.page.record.pressure.chart.PressureChartFragmentSeven
-import com.solnevik.healthcheck.page.record.pressure.chart.PressureFragmentMainChart as PressureFragmentMainChartTabs
+import com.solnevik.healthcheck.page.record.pressure.chart.PressureFragmentMainChart
 import com.google.android.material.tabs.TabLayout
 import com.solnevik.healthcheck.page.record.pressure.chart.PressureChartFragmentToday
 import com.solnevik.healthcheck.page.record.pressure.history.PressureHistoryFragment
@@ -206,7 +206,7 @@ class PressureTest {
         addPressure(user.id, 140, 90, 75, now - 3 * day)
         addPressure(user.id, 120, 80, 66, now)
         val page = openPressure()
-        val chart = fragment<PressureFragmentMainChartTabs>(page)
+        val chart = fragment<PressureFragmentMainChart>(page)
         chart.findFirstOf<TabLayout>().getTabAt(1)!!.view.performClick()
         idle()
         val seven = fragment<PressureChartFragmentSeven>(page)
