@@ -175,7 +175,6 @@ class CustomCalendarPicker(
 
             tvConfirm.setDebouncedClickListener {
                 val calendar = Calendar.getInstance()
-                calendar.time = TimeUtils.getNowDate()
                 // Date fields, including seconds and milliseconds, come from mDate. Only the hour
                 // and minute are overwritten.
                 calendar.time = mDate

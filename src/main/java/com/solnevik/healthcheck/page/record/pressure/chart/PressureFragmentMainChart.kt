@@ -10,7 +10,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.solnevik.baselib.base.BaseFragment
 import com.solnevik.baselib.base.BaseVBFragment
 import com.solnevik.healthcheck.databinding.FragmentChartMainPressureBinding
 import com.solnevik.healthcheck.utils.AnalyticsUtils
@@ -18,7 +17,6 @@ import com.solnevik.healthcheck.utils.AnalyticsUtils
 class PressureFragmentMainChart : BaseVBFragment<FragmentChartMainPressureBinding>() {
 
     var binding: FragmentChartMainPressureBinding? = null
-    private val childFragments = mutableListOf<BaseFragment>()
     var tabMediator: TabLayoutMediator? = null
 
     override fun initData(context: Context) {
@@ -27,20 +25,7 @@ class PressureFragmentMainChart : BaseVBFragment<FragmentChartMainPressureBindin
 
     override fun onViewBindingCreated(binding: FragmentChartMainPressureBinding) {
         this.binding = binding
-        setupChildFragments()
         setupViewPager()
-    }
-
-    /**
-     * 初始化子Fragment
-     */
-    private fun setupChildFragments() {
-        if (childFragments.isEmpty()) {
-            // The list order must match TAB_TITLES: index 0 is today and index 1 is the 7-day
-            // chart.
-            childFragments.add(PressureChartFragmentToday())
-            childFragments.add(PressureChartFragmentSeven())
-        }
     }
 
     /**
@@ -82,17 +67,13 @@ class PressureFragmentMainChart : BaseVBFragment<FragmentChartMainPressureBindin
                 viewLifecycleOwner.lifecycle
             ) {
                 override fun getItemCount(): Int {
-                    // The item count comes from TAB_TITLES, so childFragments must hold at least
-                    // as many entries or createFragment fails.
                     return TAB_TITLES.size
                 }
 
                 override fun createFragment(position: Int): Fragment {
-                    // A new fragment instance is created for each request and kept in childFragments.
-                    val fragment: BaseFragment =
-                        if (position == 0) PressureChartFragmentToday() else PressureChartFragmentSeven()
-                    childFragments[position] = fragment
-                    return fragment
+                    // A new instance each time, in the order of TAB_TITLES: 0 is today, 1 is the
+                    // 7-day chart.
+                    return if (position == 0) PressureChartFragmentToday() else PressureChartFragmentSeven()
                 }
             }
 

@@ -7,7 +7,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.solnevik.baselib.base.BaseFragment
 import com.solnevik.baselib.base.BaseVBFragment
 import com.solnevik.healthcheck.R
 import com.solnevik.healthcheck.databinding.FragmentAnalysisSugarMainBinding
@@ -23,21 +22,14 @@ class SugarAnalysisMainFragment: BaseVBFragment<FragmentAnalysisSugarMainBinding
     }
     var binding: FragmentAnalysisSugarMainBinding? = null
     var tabLayoutMediator: TabLayoutMediator? = null
-    private val fragments = mutableListOf<BaseFragment>()
 
     override fun initData(context: Context) {
         super.initData(context)
     }
 
-    override fun onDestroy() {
-        // Detach the mediator and drop the callback before destruction so neither keeps calling
-        // into this fragment.
-        tabLayoutMediator?.detach()
-        binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
-        super.onDestroy()
-    }
-
     override fun onDestroyView() {
+        // Detach the mediator and drop the callback with the view so neither keeps calling into
+        // this fragment.
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
         binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
@@ -47,17 +39,7 @@ class SugarAnalysisMainFragment: BaseVBFragment<FragmentAnalysisSugarMainBinding
     }
     override fun onViewBindingCreated(binding: FragmentAnalysisSugarMainBinding) {
         this.binding = binding
-        initFragments()
         setupViewPager()
-    }
-
-    private fun initFragments() {
-        // The guard keeps the list at exactly two entries when the view is recreated and this runs
-        // again.
-        if (fragments.isEmpty()) {
-            fragments.add(TodaySugarFragment())
-            fragments.add(SevenDaySugarFragment())
-        }
     }
 
     private fun setupViewPager() {
@@ -69,16 +51,12 @@ class SugarAnalysisMainFragment: BaseVBFragment<FragmentAnalysisSugarMainBinding
                 childFragmentManager,
                 viewLifecycleOwner.lifecycle
             ) {
-                // Count comes from TAB_TITLES, so fragments needs at least as many entries or
-                // createFragment will go out of bounds.
                 override fun getItemCount(): Int = TAB_TITLES.size
 
                 override fun createFragment(position: Int): Fragment {
-                    // Creates a new instance and keeps it in fragments, so position must index the
-                    // same order as TAB_TITLES: 0 is today, 1 is the 7-day view.
-                    val fragment = if (position == 0) TodaySugarFragment() else SevenDaySugarFragment()
-                    fragments[position] = fragment
-                    return fragment
+                    // A new instance each time, in the order of TAB_TITLES: 0 is today, 1 is the
+                    // 7-day view.
+                    return if (position == 0) TodaySugarFragment() else SevenDaySugarFragment()
                 }
             }
 
