@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.mine
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -39,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The personal profile's four tabs, each saved through changeUserRecord. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,6 +161,19 @@ class ProfileTest {
         idle()
         assertEquals("体重公斤", main.get().findViewById<TextView>(R.id.tv_gh_target_title_val).text.toString())
         main.pause().stop().destroy()
+    }
+
+    @Test
+    fun theProfileOpenedFromTheReportKeepsItsStartButtonsWhenRotated() {
+        signIn()
+        val report = Intent(RuntimeEnvironment.getApplication(), PersonalProfileActivity::class.java)
+            .putExtra(PersonalProfileActivity.extraKey, PersonalProfileActivity.reportSource)
+        val screen = Robolectric.buildActivity(PersonalProfileActivity::class.java, report).setup()
+        idle(300)
+        screen.recreate()
+        idle(300)
+        assertTrue(screen.get().tab<WeightTargetFragment>(2).findViewById<View>(R.id.ll_start_container).isShown)
+        screen.pause().stop().destroy()
     }
 
     @Test

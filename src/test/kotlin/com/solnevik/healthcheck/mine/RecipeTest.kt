@@ -95,7 +95,8 @@ class RecipeTest {
     @Test
     fun plansAreBrowsedByLabelAndAMembersPlanSendsANonMemberToThePurchasePage() {
         signIn()
-        val list = open<RecipeListActivity>()
+        val screen = Robolectric.buildActivity(RecipeListActivity::class.java).setup()
+        val list = screen.get()
         idleUntil { MenuLabelStore.labels.isNotEmpty() }
         idle(500)
         assertTrue(list.texts().containsAll(listOf("控糖", "减重", "降压")))
@@ -116,6 +117,11 @@ class RecipeTest {
         val single = list.startedIntent()!!
         assertEquals(RecipeSingleActivity::class.java.name, single.component!!.className)
         assertEquals(4, single.getIntExtra(RecipeSingleActivity.paramIdKey(), -1))
+
+        // a rotation re-creates the label's list, which keeps its label
+        screen.recreate()
+        idleUntil { (screen.get().findViewById<RecyclerView>(R.id.rl)?.adapter?.itemCount ?: 0) == 2 }
+        assertTrue(screen.get().texts().containsAll(titles))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.mine.person
 
+import androidx.core.os.bundleOf
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.annotation.SuppressLint
 import android.content.Context
@@ -22,8 +23,13 @@ import com.solnevik.healthcheck.utils.AnalyticsUtils
 import com.solnevik.healthcheck.utils.PopupUtils
 import com.solnevik.healthcheck.utils.ViewModelUtils
 
-class BasicInfoFragment(var pageType: Int) :
+class BasicInfoFragment() :
     BaseVBFragment<FragmentBasicInfoBinding>() {
+
+    // Kept in the arguments, which the system hands back to the fragment it re-creates.
+    constructor(pageType: Int) : this() { arguments = bundleOf("pageType" to pageType) }
+    val pageType get() = requireArguments().getInt("pageType")
+
     private lateinit var binding: FragmentBasicInfoBinding
     private var request: UserBasicInfoReq? = null
     private var viewModel: PersonalViewModel? = null

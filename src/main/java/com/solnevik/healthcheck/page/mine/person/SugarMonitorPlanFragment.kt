@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.mine.person
 
+import androidx.core.os.bundleOf
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,8 +22,12 @@ import com.solnevik.healthcheck.utils.DateTimeUtils
 import com.solnevik.healthcheck.utils.PopupUtils
 import com.solnevik.healthcheck.utils.ViewModelUtils
 
-class SugarMonitorPlanFragment(var pageType: Int) :
+class SugarMonitorPlanFragment() :
     BaseVBFragment<FragmentSugarMonitorPalnBinding>() {
+
+    // Kept in the arguments, which the system hands back to the fragment it re-creates.
+    constructor(pageType: Int) : this() { arguments = bundleOf("pageType" to pageType) }
+    val pageType get() = requireArguments().getInt("pageType")
 
     private var viewModel: PersonalViewModel? = null
 

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.mine.person
 
+import androidx.core.os.bundleOf
 import com.solnevik.healthcheck.ext.dp2px
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import android.graphics.Color
@@ -26,7 +27,11 @@ import com.solnevik.healthcheck.utils.ViewModelUtils
  * Edits the meal ranges and the glycated hemoglobin value held by the activity's
  * PersonalViewModel. pageType decides whether the start button is shown.
  */
-class SugarRangesFragment(var pageType: Int) : BaseVBFragment<FragmentSugarRangesBinding>() {
+class SugarRangesFragment() : BaseVBFragment<FragmentSugarRangesBinding>() {
+
+    // Kept in the arguments, which the system hands back to the fragment it re-creates.
+    constructor(pageType: Int) : this() { arguments = bundleOf("pageType" to pageType) }
+    val pageType get() = requireArguments().getInt("pageType")
 
     private val adapter by lazy {
         RangeAdapter()

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.mine.person
 
+import androidx.core.os.bundleOf
 import com.solnevik.healthcheck.ext.setDebouncedClickListener
 import com.solnevik.baselib.base.BaseVBFragment
 import com.solnevik.healthcheck.databinding.FragmentWeightTargetBinding
@@ -9,7 +10,11 @@ import com.solnevik.healthcheck.page.mine.pop.WeightPickerPop
 import com.solnevik.healthcheck.utils.PopupUtils
 import com.solnevik.healthcheck.utils.ViewModelUtils
 
-class WeightTargetFragment(var pageType: Int) : BaseVBFragment<FragmentWeightTargetBinding>() {
+class WeightTargetFragment() : BaseVBFragment<FragmentWeightTargetBinding>() {
+
+    // Kept in the arguments, which the system hands back to the fragment it re-creates.
+    constructor(pageType: Int) : this() { arguments = bundleOf("pageType" to pageType) }
+    val pageType get() = requireArguments().getInt("pageType")
 
     private var viewModel: PersonalViewModel? = null
 

@@ -1,5 +1,6 @@
 package com.solnevik.healthcheck.page.recipe.list
 
+import androidx.core.os.bundleOf
 import android.graphics.Color
 import android.util.Log
 import android.view.View
@@ -31,8 +32,12 @@ import kotlinx.coroutines.withContext
  *
  * 食谱列表
  */
-class CommonRecipeListFragment(var typeId: Int) :
+class CommonRecipeListFragment() :
     BaseVBFragment<FragmentCommonRecipeListBinding>() {
+
+    // Kept in the arguments, which the system hands back to the fragment it re-creates.
+    constructor(typeId: Int) : this() { arguments = bundleOf("typeId" to typeId) }
+    val typeId get() = requireArguments().getInt("typeId")
 
     lateinit var mBinding: FragmentCommonRecipeListBinding
 
