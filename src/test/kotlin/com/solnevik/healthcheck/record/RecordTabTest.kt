@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.BusUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.necer.calendar.BaseCalendar
 import com.solnevik.healthcheck.R
@@ -161,6 +162,12 @@ class RecordTabTest {
         idle()
         assertFalse(AppCache.isHideRecordWeightVal())
         assertTrue(main.texts().contains("64.5"))
+
+        // after a logout the card no longer shows the account's weight
+        UserHelper.logout()
+        BusUtils.post("update_user_info")
+        idle()
+        assertFalse(main.texts().contains("64.5"))
     }
 
     @Test

@@ -455,13 +455,13 @@ class RecordFragment : BaseFragment() {
     private fun loadUserFucItems() {
         // Every item gets the current pageData, and the providers read only item.data. So this
         // must run again whenever pageData changes, which is why refreshAllViews calls it first.
-        // With no user, the lists keep their old items.
+        // With no user, the lists keep their old items, which still take the current pageData.
         UserHelper.getUser()?.let { user ->
-            specialItems = user.getRecordPointList(0)?.onEach { it.data = pageData }
-            healthItems = user.getRecordPointList(1)?.onEach { it.data = pageData }
-            specialAdapter.setList(specialItems)
-            healthAdapter.setList(healthItems)
+            specialItems = user.getRecordPointList(0)
+            healthItems = user.getRecordPointList(1)
         }
+        specialAdapter.setList(specialItems?.onEach { it.data = pageData })
+        healthAdapter.setList(healthItems?.onEach { it.data = pageData })
     }
 
     // 绑定事件

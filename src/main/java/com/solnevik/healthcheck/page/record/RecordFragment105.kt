@@ -172,16 +172,16 @@ class RecordFragment105 : BaseFragment() {
 
     private fun updateFunctionList() {
         val user = UserHelper.getUser()
-        // Without a user, the adapter keeps whatever list it already had.
+        // Without a user, the adapter keeps the items it already had, which still take pageData.
         if (user != null) {
             fucItems = user.recordPointList
-            // Every item holds the same pageData reference. The providers read the page's records
-            // through item.data.
-            fucItems.forEach {
-                it.data = pageData
-            }
-            functionAdapter.setList(fucItems)
         }
+        // Every item holds the same pageData reference. The providers read the page's records
+        // through item.data.
+        fucItems.forEach {
+            it.data = pageData
+        }
+        functionAdapter.setList(fucItems)
     }
 
     @SuppressLint("SetTextI18n")
