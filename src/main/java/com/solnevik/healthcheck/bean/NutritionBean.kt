@@ -40,15 +40,8 @@ data class NutritionBean(
     }
 
     override fun hashCode(): Int {
-        var result = detailName?.hashCode() ?: 0
-        result = 31 * result + (detailValue?.hashCode() ?: 0)
-        result = 31 * result + (unitName?.hashCode() ?: 0)
-        result = 31 * result + (unit?.hashCode() ?: 0)
-        result = 31 * result + (nrv?.hashCode() ?: 0)
-        result = 31 * result + (nameEn?.hashCode() ?: 0)
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + judgeFlag
-        return result
+        // Only nameEn, the one field that equals compares, so equal beans hash alike.
+        return nameEn?.hashCode() ?: 0
     }
 
     /**
