@@ -111,10 +111,12 @@ class MenuListActivity : BaseActivity() {
                     withContext(Dispatchers.Main) {
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
+                        // A later page is rolled back here, so the next load-more asks for it again.
+                        if (page > 1) page--
                     }
                     // Any return code other than SUCCESS or ERROR cancels this scope, so
                     // withContext throws CancellationException and none of the result handling
-                    // below runs, including the page rollback.
+                    // below runs.
                     this.cancel()
                 }
                 result
