@@ -34,6 +34,11 @@ class CircleArcView : FrameLayout {
      */
     private var style: Int? = 2
 
+    init {
+        // A FrameLayout skips onDraw unless it has a background; the arcs are drawn there.
+        setWillNotDraw(false)
+    }
+
     constructor(context: Context) : super(context) {
         loadAttributes(null)
     }

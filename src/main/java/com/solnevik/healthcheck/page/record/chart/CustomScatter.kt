@@ -70,6 +70,8 @@ class CustomScatter : FrameLayout {
 
 
     init {
+        // A FrameLayout skips onDraw unless it has a background; the chart draws there.
+        setWillNotDraw(false)
         // Both bounds have no initializer, so they must be set here; initTimeSlots then replaces
         // them with the ConfigStore values.
         maxYFloat = HealthConfig.timerMinutes
