@@ -156,7 +156,7 @@ public class ArcStepView extends View {
         //刻度颜色
         dotColor = ta.getColor(R.styleable.ArcStepView_dotColor, Color.parseColor("#BEC5FF"));
         //原色道
-        strokeColor = ta.getColor(R.styleable.ArcStepView_dotColor, Color.parseColor("#EFEFEF"));
+        strokeColor = ta.getColor(R.styleable.ArcStepView_strokeColor, Color.parseColor("#EFEFEF"));
         //渐变的颜色
         gradientColors[0] = ta.getColor(R.styleable.ArcStepView_gradientEndColor, Color.parseColor("#BEC5FF"));
         gradientColors[1] = ta.getColor(R.styleable.ArcStepView_gradientStartColor, Color.parseColor("#BEC5FF"));
