@@ -76,9 +76,10 @@ class HomeFragment : BaseFragment() {
     }
 
     /**
-     * The binding is inflated once and reused, so bindingRoot always returns the same root view.
+     * The binding is kept after the view is destroyed, so later views of the same host reuse the
+     * same tree.
      */
-    private val bindingLazy = lazy {
+    private var bindingLazy = lazy {
         FragmentHomeBinding.inflate(layoutInflater)
     }
 
@@ -93,6 +94,10 @@ class HomeFragment : BaseFragment() {
     private var planBanners = mutableListOf<ProgressPlanBanner>()
 
     override fun bindingRoot(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): View {
+        // A new host gets a view tree inflated with the given inflater.
+        if (bindingLazy.isInitialized() && binding.root.context != inflater.context) {
+            bindingLazy = lazy { FragmentHomeBinding.inflate(inflater, parent, false) }
+        }
         return binding.root
     }
 
