@@ -45,4 +45,10 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseFragmen
     @Override
     public void initData(Context context) {
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
 }

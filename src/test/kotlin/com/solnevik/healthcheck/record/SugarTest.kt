@@ -188,6 +188,11 @@ class SugarTest {
         assertEquals(2, days.adapter!!.itemCount)
         val levels = historyPage().findAllOf<TextView>().filter { it.id == R.id.tv_sugar_level && it.isShown }.map { it.text.toString() }
         assertEquals(listOf("偏低", "正常", "偏高"), levels)
+
+        // once the screen is closed, the shared page lets go of its views
+        closeScreens()
+        screens.clear()
+        assertNull(SugarHistoryFragment.instance.binding)
     }
 
     @Test

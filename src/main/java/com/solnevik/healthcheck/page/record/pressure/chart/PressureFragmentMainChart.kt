@@ -89,9 +89,10 @@ class PressureFragmentMainChart : BaseVBFragment<FragmentChartMainPressureBindin
 
     override fun onDestroy() {
         // Detaching and unregistering happen before super.onDestroy while binding still refers to
-        // the views.
+        // the views; the shared instance then lets go of them.
         tabMediator?.detach()
         binding?.viewPager?.unregisterOnPageChangeCallback(changeCallback)
+        binding = null
         super.onDestroy()
     }
 

@@ -227,6 +227,12 @@ class PressureHistoryFragment : BaseVBFragment<FragmentPressureHistoryBinding>()
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The shared instance outlives its host, so it lets go of the host's views here.
+        binding = null
+    }
+
     override fun onViewBindingCreated(binding: FragmentPressureHistoryBinding) {
         this.binding = binding
         // Scoped to the activity, so this is the same PressureViewModel that other users of that

@@ -89,6 +89,12 @@ class SugarHistoryFragment : BaseVBFragment<FragmentSugarHistoryBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The shared instance outlives its host, so it lets go of the host's views here.
+        binding = null
+    }
+
     override fun onViewBindingCreated(binding: FragmentSugarHistoryBinding) {
         viewModel = ViewModelProvider(requireActivity()).get(SugarViewModel::class.java)
         this.binding = binding

@@ -54,6 +54,12 @@ class RightNowSugarFragment : BaseVBFragment<FragmentRightNowSugarBinding>() {
         viewModel?.refresh()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The shared instance outlives its host, so it lets go of the host's views here.
+        binding = null
+    }
+
     override fun onViewBindingCreated(binding: FragmentRightNowSugarBinding) {
         getLifeCycleOwner().observeLifecycle()
 
